@@ -1,0 +1,230 @@
+package com.telnovo.yocinemate.VoteResponse;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import c.a.a.c_2;
+
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.ott.FeedBackAdapter;
+import com.telnovo.yocinemate.ott.FullScreenVideoActivity;
+import com.telnovo.yocinemate.ott.ReviewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds response rows and owns one shared MediaPlayer, seek bar and play button used by the click
+ * and touch handlers.
+ */
+public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingResponseHolder> implements View.OnClickListener, View.OnTouchListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener {
+    private final Handler  progressHandler = new Handler();
+    private List<ShootingResponseModel> responses;
+    String selectedAudioTitle;
+    private SeekBar seekBar;
+    View rowView;
+    private String unusedText;
+    private ImageButton playPauseButton;
+    String selectedSubmitterName;
+    RecyclerView recyclerView;
+    TextView progressLabel;
+    private MediaPlayer mediaPlayer;
+    private int audioDuration;
+    private Context context;
+    String audioPath;
+
+    public ShootingResponseAdapter(List<ShootingResponseModel> responses, Context context){
+        this.responses = responses;
+        this.context = context;
+        this.unusedText = unusedText;
+    }
+
+    /**
+     * Converts the playback position to a 0 to 100 percentage. Example: 30000 of 120000 ms gives
+     * 25. Reschedules itself every second while playing.
+     */
+    private void updateSeekProgress() {
+        // A zero audioDuration makes the float division yield NaN or infinity before the int cast.
+        this.seekBar.setProgress((int)(((float)this.mediaPlayer.getCurrentPosition() / this.audioDuration) * 100));
+        if (this.mediaPlayer.isPlaying()) {
+            Runnable notification = new Runnable() {
+                public void run() {
+                    ShootingResponseAdapter.this.updateSeekProgress();
+                }
+            };
+            this.progressHandler.postDelayed(notification, 1000L);
+        }
+    }
+
+    public void onCompletion(MediaPlayer arg0) {
+    }
+
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
+        this.seekBar.setSecondaryProgress(percent);
+    }
+
+    public void onClick(View v) {
+        if (v.getId() == R.id.ButtonTestPlayPause) {
+            try {
+                progressLabel.setVisibility(View.VISIBLE);
+                // setDataSource and prepare run on every click, including pause clicks; any
+                // failure is only printed and playback still toggles below.
+                this.mediaPlayer.setDataSource(this.audioPath);
+                this.mediaPlayer.prepare();
+                this.audioDuration = this.mediaPlayer.getDuration();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (!this.mediaPlayer.isPlaying()) {
+                this.mediaPlayer.start();
+                this.playPauseButton.setImageResource(R.drawable.icon_player_pause);
+            } else {
+                this.mediaPlayer.pause();
+                this.playPauseButton.setImageResource(R.drawable.icon_play);
+            }
+
+            this.updateSeekProgress();
+        }
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        // Seeking only applies while audio is playing; returning false lets the SeekBar handle the
+        // touch itself.
+        if (v.getId() == R.id.SeekBarTestPlay && this.mediaPlayer.isPlaying()) {
+            SeekBar sb = (SeekBar)v;
+            // Integer division happens first, so up to 99 ms per percent is dropped. Example:
+            // 12345 / 100 * 50 = 6150.
+            int playPositionInMillisecconds = this.audioDuration / 100 * sb.getProgress();
+            this.mediaPlayer.seekTo(playPositionInMillisecconds);
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onBindViewHolder(ShootingResponseHolder holder, int position) {
+        final ShootingResponseModel response = responses.get(position);
+
+        holder.submitterName.setText(response.getSubmitterName());
+        holder.audioTitle.setText(response.getAudioTitle());
+        holder.videoDuration.setText(response.getDuration());
+        holder.serviceRating.setRating(response.getAvgRating());
+        holder.users.setText(String.valueOf(response.getNoOfUsers()));
+        // The listener captures this row's response, so rebinding a recycled holder replaces it
+        // with the new row's id.
+        holder.viewReview.setOnClickListener(view-> {
+            showReviewDialog(response.getShootingResponseId());
+        });
+
+        c_2.e(context).a(response.getImagePath()).a(holder.attachmentImage);
+        holder.buttonDialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This MediaPlayer is created but never used; the click only opens the full screen
+                // video with the parcelled response.
+                MediaPlayer mp = new MediaPlayer();
+                selectedSubmitterName = response.getSubmitterName();
+                selectedAudioTitle = response.getAudioTitle();
+
+                Intent intent = new Intent(context, FullScreenVideoActivity.class);
+                // Works because ShootingResponseModel is Parcelable.
+                intent.putExtra("shootingResponseModel", response);
+                context.startActivity(intent);
+
+            }
+        });
+    }
+
+    @Override
+    public ShootingResponseHolder onCreateViewHolder(ViewGroup parent, int pos) {
+        // rowView keeps only the most recently inflated row, which showReviewDialog later uses for
+        // lookups and context.
+        rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_row_list, parent, false);
+        ShootingResponseHolder noteHolder = new ShootingResponseHolder(rowView);
+        return noteHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return responses.size();
+    }
+
+    private void showReviewDialog(String shootResponseId) {
+        ViewGroup viewGroup = rowView.findViewById(android.R.id.content);
+        final View dialogView = LayoutInflater.from(context).inflate(R.layout.review_dialog, viewGroup, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        final AlertDialog alertDialog = builder.create();
+        Button okButton = dialogView.findViewById(R.id.buttonOk);
+        // Binding this adapter to the dialog view sets recyclerView, which must happen before it
+        // is configured below.
+        ButterKnife.bind(this, dialogView);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(rowView.getContext()));
+        final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+
+        List<ReviewModel> feedBacks = new ArrayList<>();
+        DatabaseReference dataReference = firebaseDatabase.getReference("RATING");
+        // A persistent listener: every later change to matching ratings rebuilds the list and
+        // replaces the adapter, even after the dialog closes.
+        dataReference.orderByChild("responseId").equalTo(shootResponseId).addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                feedBacks.clear();
+                for(DataSnapshot snapshot1 : snapshot.getChildren()){
+                    ReviewModel feedBackModel = snapshot1.getValue(ReviewModel.class);
+                    feedBacks.add(feedBackModel);
+                }
+                // An empty result shows one placeholder review so the list is never blank.
+                if (feedBacks.size() == 0) {
+                    ReviewModel feedBackModel = new ReviewModel();
+                    feedBackModel.setCreatedBy("");
+                    feedBackModel.setReviewComments("No Review submitted");
+                    feedBacks.add(feedBackModel);
+                }
+                FeedBackAdapter feedBackAdapter = new FeedBackAdapter(feedBacks, context);
+                recyclerView.setAdapter(feedBackAdapter);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                Log.e("dd", "Failed to read user", error.toException());
+            }
+        });
+
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                alertDialog.dismiss();
+
+            }
+        });
+
+        alertDialog.show();
+    }
+
+}

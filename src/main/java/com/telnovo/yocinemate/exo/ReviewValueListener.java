@@ -1,0 +1,61 @@
+package com.telnovo.yocinemate.exo;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.ott.ReviewModel;
+import com.telnovo.yocinemate.ott.ReviewWriter;
+
+class ReviewValueListener implements ValueEventListener {
+    final ReviewClickListener reviewClickListener;
+    final ReviewModel review;
+    final ReviewWriter writer;
+
+    ReviewValueListener(ReviewClickListener reviewClickListener, ReviewModel review, ReviewWriter writer) {
+        this.reviewClickListener = reviewClickListener;
+        this.review = review;
+        this.writer = writer;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        // An earlier review by this user replaces its previous rating; otherwise a new rater is counted
+        ReviewModel reviewModel = dataSnapshot.getValue(ReviewModel.class);
+        if (reviewModel != null && reviewModel.getCount() != 0) {
+
+            review.setCount(reviewModel.getCount());
+            writer.saveReview(reviewClickListener.activity.firebaseAuth.a().t(), review);
+
+            float totalRating = reviewClickListener.ratingBar.getRating() + reviewClickListener.activity.applicationsModel.getServiceRating() - reviewClickListener.activity.applicationsModel.getPreviousRating();
+            reviewClickListener.activity.applicationsModel.setServiceRating(totalRating);
+            int noOfUsers = reviewClickListener.activity.applicationsModel.getNoOfUsers();
+            reviewClickListener.activity.applicationsModel.setAvgRating(totalRating / noOfUsers);
+            reviewClickListener.activity.applicationsModel.setPreviousRating(reviewClickListener.ratingBar.getRating());
+            FirebaseDatabase.c().a("APPLICATIONS").e(reviewClickListener.activity.applicationsModel.getApplicationId()).a(reviewClickListener.activity.applicationsModel);
+            Toast.makeText(reviewClickListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
+
+        } else {
+
+            review.setCount(1);
+            writer.saveReview(reviewClickListener.activity.firebaseAuth.a().t(), review);
+            float totalRating = reviewClickListener.ratingBar.getRating() + reviewClickListener.activity.applicationsModel.getServiceRating();
+            int noOfUsers = reviewClickListener.activity.applicationsModel.getNoOfUsers() + 1;
+            reviewClickListener.activity.applicationsModel.setServiceRating(totalRating);
+            reviewClickListener.activity.applicationsModel.setAvgRating(totalRating / noOfUsers);
+            reviewClickListener.activity.applicationsModel.setNoOfUsers(noOfUsers);
+            reviewClickListener.activity.applicationsModel.setPreviousRating(reviewClickListener.ratingBar.getRating());
+            FirebaseDatabase.c().a("APPLICATIONS").e(reviewClickListener.activity.applicationsModel.getApplicationId()).a(reviewClickListener.activity.applicationsModel);
+            Toast.makeText(reviewClickListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
+
+        }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+        Log.e("dd", "Failed to read user", databaseError.b());
+    }
+}

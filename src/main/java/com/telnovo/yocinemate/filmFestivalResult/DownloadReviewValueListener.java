@@ -1,0 +1,61 @@
+package com.telnovo.yocinemate.filmFestivalResult;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.ott.ReviewModel;
+import com.telnovo.yocinemate.ott.ReviewWriter;
+
+class DownloadReviewValueListener implements ValueEventListener
+{
+    final ReviewModel review;
+    final DownloadReviewClickListener clickListener;
+    final ReviewWriter writer;
+
+    DownloadReviewValueListener(final DownloadReviewClickListener clickListener, final ReviewModel review, final ReviewWriter writer) {
+        this.clickListener = clickListener;
+        this.review = review;
+        this.writer = writer;
+    }
+
+    @Override
+    public void onDataChange(final DataSnapshot dataSnapshot) {
+        final ReviewModel previousReivew = dataSnapshot.getValue(ReviewModel.class);
+        if (previousReivew != null && previousReivew.getCount() != 0) {
+            this.review.setCount(previousReivew.getCount());
+            this.writer.write(this.clickListener.activity.auth.getCurrentUser().t(), this.review);
+            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated!", 1).show();
+            final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
+            this.clickListener.activity.application.setServiceRating(ratingCount);
+            final int userCount = this.clickListener.activity.application.getNoOfUsers();
+            this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
+            this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
+            FirebaseDatabase.getInstance().a("APPLICATIONS").e(this.clickListener.activity.application.getApplicationId()).a(this.clickListener.activity.application);
+            this.clickListener.activity.finish();
+
+        }
+        else {
+            this.review.setCount(1);
+            this.writer.write(this.clickListener.activity.auth.getCurrentUser().t(), this.review);
+            final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating();
+            final int userCount = this.clickListener.activity.application.getNoOfUsers() + 1;
+            this.clickListener.activity.application.setServiceRating(ratingCount);
+            this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
+            this.clickListener.activity.application.setNoOfUsers(userCount);
+            this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
+            FirebaseDatabase.getInstance().a("APPLICATIONS").e(this.clickListener.activity.application.getApplicationId()).a(this.clickListener.activity.application);
+            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", 1).show();
+            this.clickListener.activity.finish();
+        }
+
+    }
+
+    @Override
+    public void onCancelled(final DatabaseError databaseError) {
+        Log.e("dd", "Failed to read user", databaseError.toException());
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnovo.yocinemate.filmFestivalResult;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnovo.yocinemate.R;
+
+/**
+ * Binds the recycler view field from the inflated layout to this fragment.
+ */
+public class ListWinnerFestivalFragment_ViewBinding implements Unbinder {
+    public ListWinnerFestivalFragment_ViewBinding(ListWinnerFestivalFragment target, View source) {
+        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.telnovo.yocinemate.filmFestivalWinner;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnovo.yocinemate.R;
+
+/**
+ * Binding for FestivalWinnerViewHolder; each lookup pairs a layout id with the field it fills.
+ */
+public class FestivalWinnerViewHolder_ViewBinding implements Unbinder {
+
+    public FestivalWinnerViewHolder_ViewBinding(FestivalWinnerViewHolder viewHolder, View view) {
+        // Each id below must exist in the inflated row layout; the field name string names the
+        // field being filled.
+        viewHolder.attachmentImage = (ImageView) Utils.b(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        viewHolder.festivalTitle = (TextView) Utils.b(view, R.id.text_view_festival_title, "field 'festivalTitle'", TextView.class);
+        viewHolder.filmType = (TextView) Utils.b(view, R.id.text_view_film_type, "field 'filmType'", TextView.class);
+        viewHolder.closingDate = (TextView) Utils.b(view, R.id.text_view_closing_date, "field 'closingDate'", TextView.class);
+        viewHolder.progressBar = Utils.b(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+}

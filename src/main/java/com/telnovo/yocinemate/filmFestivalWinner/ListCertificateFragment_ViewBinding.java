@@ -1,0 +1,19 @@
+package com.telnovo.yocinemate.filmFestivalWinner;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnovo.yocinemate.R;
+
+public class ListCertificateFragment_ViewBinding implements Unbinder {
+  /**
+   * Binds the list view, which must have id note_recycler_view in the layout.
+   */
+  public ListCertificateFragment_ViewBinding(ListCertificateFragment target, View source) {
+    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,98 @@
+package com.telnovo.yocinemate.filmFestivalWinner;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.organizerAccountFestResult.FestivalWinnerModel;
+
+import java.util.List;
+
+/**
+ * One row per award category, with up to three ranked winners and an optional other-awards block.
+ */
+public class WinnerListAdapter extends RecyclerView.Adapter<WinnerViewHolder> {
+    private List<FestivalWinnerModel> winners;
+    private  String label;
+
+    public WinnerListAdapter(List<FestivalWinnerModel> winners, Context context) {
+        this.winners = winners;
+        this.label = label;
+    }
+
+    @Override
+    public void onBindViewHolder(WinnerViewHolder holder, int position) {
+
+        // Rows are recycled, so the optional blocks are hidden first on every bind; otherwise a
+        // row reused from a category with a second or third winner would keep showing them.
+        holder.linearLayout2.setVisibility(View.GONE);
+        holder.linearLayout3.setVisibility(View.GONE);
+        holder.linearLayoutOther.setVisibility(View.GONE);
+
+        FestivalWinnerModel festivalModel = winners.get(position);
+        holder.CategoryTitle.setText(festivalModel.getCategoryName());
+
+        // The first winner is always shown; its fields are set without any check.
+        holder.winner1Prize.setText("1st Winner");
+        holder.winner1Name.setText(festivalModel.getWinnerFirstName());
+        holder.winner1ProjectTitle.setText(festivalModel.getWinnerFirstProjectTitle());
+        holder.winner1PrizeAmount.setText(festivalModel.getWinnerFirstPrize());
+
+
+        // "NA" in any letter case marks an absent second winner and leaves its block hidden. A
+        // null name throws here.
+        if (!festivalModel.getWinnerSecondName().equalsIgnoreCase("NA"))
+        {
+            holder.linearLayout2.setVisibility(View.VISIBLE);
+            holder.winner2Prize.setText("2nd Winner");
+            holder.winner2Name.setText(festivalModel.getWinnerSecondName());
+            holder.winner2ProjectTitle.setText(festivalModel.getWinnerSecondProjectTitle());
+            holder.winner2PrizeAmount.setText(festivalModel.getWinnerSecondPrize());
+        }
+
+        // Same rule for the third winner: "NA" in any case keeps the block hidden.
+        if (!festivalModel.getWinnerThirdName().equalsIgnoreCase("NA"))
+        {
+            holder.linearLayout3.setVisibility(View.VISIBLE);
+            holder.winner3Prize.setText("3rd Winner");
+            holder.winner3Name.setText(festivalModel.getWinnerThirdName());
+            holder.winner3ProjectTitle.setText(festivalModel.getWinnerThirdProjectTitle());
+            holder.winner3PrizeAmount.setText(festivalModel.getWinnerThirdPrize());
+        }
+
+        // The other-awards block shows only when both strings are non-empty; if either is empty it
+        // stays hidden.
+        if (!festivalModel.getOtherAwards().equalsIgnoreCase("") && !festivalModel.getAwardOtherDetails().equalsIgnoreCase(""))
+        {
+            holder.linearLayoutOther.setVisibility(View.VISIBLE);
+            holder.winnerOtherPrize.setText(festivalModel.getAwardOtherDetails());
+            holder.winnerOtherProjectDetails.setText(festivalModel.getOtherAwards());
+        }
+        else
+        {
+            holder.linearLayoutOther.setVisibility(View.GONE);
+        }
+
+
+
+
+    }
+
+    @Override
+    public WinnerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext())
+                        .inflate(R.layout.fest_category_winner_row_list, viewGroup, false);
+
+
+        return new WinnerViewHolder(itemView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return winners.size();
+    }
+}

@@ -1,0 +1,101 @@
+package com.telnovo.yocinemate.lookup;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.app.CommonActivity;
+
+public class CreateLookUpTypeActivity extends CommonActivity {
+
+    /**
+     * defining auth object
+     */
+    private FirebaseAuth firebaseAuth;
+    private EditText lookupNameEditText;
+    private EditText lookupDescriptionEditText;
+    private Button submitButton;
+    private ProgressBar progressBar;
+    Spinner lookupTypeSpinner;
+    private DatabaseReference lookupDatabaseRef;
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_lookup_entry);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        getSupportActionBar().d(true);
+        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().b("Add New Entry");
+        firebaseAuth = FirebaseAuth.getInstance();
+        lookupNameEditText = (EditText) findViewById(R.id.txt_lookup_name);
+        lookupDescriptionEditText = (EditText) findViewById(R.id.txt_lookup_description);
+        lookupTypeSpinner = (Spinner) findViewById(R.id.lookup_type);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        submitButton = (Button) findViewById(R.id.sign_up_button);
+        FirebaseStorage.getInstance().f();
+        lookupDatabaseRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String lookupType = lookupTypeSpinner.getSelectedItem().toString().trim();
+                if (TextUtils.isEmpty(lookupType)) {
+                    Toast.makeText(getApplicationContext(), "Enter Type!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String lookupName = lookupNameEditText.getText().toString().trim();
+                String lookupDescription = lookupDescriptionEditText.getText().toString().trim();
+                if (TextUtils.isEmpty(lookupName)) {
+                    Toast.makeText(getApplicationContext(), "Enter Name!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (TextUtils.isEmpty(lookupDescription)) {
+                    Toast.makeText(getApplicationContext(), "Enter Description !", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                progressBar.setVisibility(View.VISIBLE);
+                saveLookup(lookupType, lookupName, lookupDescription);
+                Intent intent = new Intent(CreateLookUpTypeActivity.this, LookUpListTypeActivity.class);
+                intent.putExtra("Message", "Entry Successfully Created");
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        progressBar.setVisibility(View.GONE);
+    }
+
+    // stores the new entry under its name in LOOKUP_MASTER
+    private void saveLookup(String lookupType, String lookupName, String lookupDescription) {
+        LookUpModel model = new LookUpModel();
+        model.setLookupType(lookupType);
+        model.setLookupName(lookupName);
+        model.setLookupDescription(lookupDescription);
+        model.setCreatedBy(firebaseAuth.getCurrentUser().getEmail());
+        model.setCreatedDate(getCurrentDate());
+        lookupDatabaseRef.e(lookupName).a(model);
+    }
+}

@@ -1,0 +1,16 @@
+package com.telnovo.yocinemate.lookup;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnovo.yocinemate.R;
+
+public class LookUpViewHolder_ViewBinding implements Unbinder {
+    public LookUpViewHolder_ViewBinding(LookUpViewHolder lookUpViewHolder, View view) {
+        lookUpViewHolder.cityName = Utils.b(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        lookUpViewHolder.cityType = Utils.b(view, R.id.text_view_city_type, "field 'cityType'", TextView.class);
+    }
+}

@@ -1,0 +1,133 @@
+package com.telnovo.yocinemate.mediacreatoraccount;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.mediaproject.CreateMediaProjectActivity;
+import com.telnovo.yocinemate.mediaproject.MediaListAdapter;
+import com.telnovo.yocinemate.mediaproject.MediaModel;
+import com.telnovo.yocinemate.util.RecyclerItemClickListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists media entries whose createdBy equals the signed-in user's email and opens the edit screen
+ * for a tapped entry.
+ */
+public class ViewEditRequirementFragment extends Fragment {
+    RecyclerView recyclerView;
+    private Activity activity;
+    View rootView;
+    private ShimmerFrameLayout shimmerLayout;
+    private FirebaseAuth firebaseAuth;
+
+    public ViewEditRequirementFragment() {
+        new ArrayList<MediaModel>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.home_fragment, container, false);
+        shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
+        // Must run before recyclerView is used below, since binding is what assigns that field.
+        ButterKnife.bind(this, rootView);
+        c.b.c.d_2.a(getActivity());
+        activity = getActivity();
+        firebaseAuth = FirebaseAuth.getInstance();
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        List<MediaModel> notesList = new ArrayList<MediaModel>();
+        FirebaseDatabase.getInstance();
+        getArguments();
+        final TextView value = (TextView) rootView.findViewById(R.id.message123);
+        value.setText("");
+        // Requires a signed-in user; getCurrentUser() null would throw here. The listener refills
+        // the list on every change to matching entries.
+        FirebaseDatabase.getInstance().getReference("MEDIA").orderByChild("createdBy")
+                .equalTo(firebaseAuth.getCurrentUser().getEmail()).b(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // Cleared first so each update replaces the list rather than appending duplicates.
+                notesList.clear();
+
+                for (DataSnapshot note : dataSnapshot.getChildren()) {
+                    MediaModel notesModels = note.getValue(MediaModel.class);
+                    notesList.add(notesModels);
+                }
+
+                // An empty result sends the user to create a project and finishes the host
+                // activity.
+                if (notesList.size() != 0) {
+                    value.setText("");
+                } else {
+                    TextView musicName2 = value;
+                    String message = "List your Requirement!";
+                    musicName2.setText(message);
+
+                    Intent createPostIntent = new Intent(rootView.getContext(), CreateMediaProjectActivity.class);
+                    startActivity(createPostIntent);
+                    getActivity().finish();
+                }
+
+                // Reversed so entries arrive in the opposite order to the query result, e.g. A,B,C
+                // shows as C,B,A.
+                Collections.reverse(notesList);
+                // We have to create Android Adapter
+                MediaListAdapter notesAdapter = new MediaListAdapter(notesList, activity);
+                // Now We need to set this adapter to our recycler view
+                recyclerView.setAdapter(notesAdapter);
+                // Placeholder stops and hides only after the first data arrives; on a cancelled
+                // read it stays visible.
+                shimmerLayout.a();
+                shimmerLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Log.e("dd", "Failed to read user", databaseError.toException());
+            }
+        });
+        // Reads notesList at tap time, so positions match the reversed list the adapter shows.
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                MediaModel note = notesList.get(position);
+                // Entries with status "D" (any case) cannot be opened for editing.
+                if (!"D".equalsIgnoreCase(note.getStatus())) {
+                    Intent intent = new Intent(getActivity(), EditMediaProjectActivity.class);
+                    intent.putExtra("mediaModel", note);
+                    startActivity(intent);
+                }
+            }
+        }));
+        return rootView;
+    }
+}

@@ -1,0 +1,125 @@
+package com.telnovo.yocinemate.myaccount;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.d_2;
+import com.google.firebase.database.g_2;
+import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.app.CommonActivity;
+
+public class CreateRewardEntryActivity extends CommonActivity {
+    EditText titleInput;
+    EditText linkInput;
+    EditText typeInput;
+    EditText descriptionInput;
+    EditText contactInput;
+    Button submitButton ;
+    private FirebaseAuth auth;
+
+    private d_2 databaseReference;
+
+    @Override
+    public boolean g() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.create_reward_activity);
+        final androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        e().d(true);
+        e().c(R.drawable.icon_white_backarrow);
+        e().b("Add my content");
+
+        auth = FirebaseAuth.getInstance();
+
+        titleInput = (EditText)findViewById(R.id.reward_title);
+        linkInput = (EditText)findViewById(R.id.youtube_link);
+        typeInput = (EditText)findViewById(R.id.video_type);
+        descriptionInput = findViewById(R.id.video_description);
+        contactInput = findViewById(R.id.contact_number);
+        submitButton = findViewById(R.id.submit_button);
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String title = titleInput.getText().toString().trim();
+                if (TextUtils.isEmpty(title)) {
+                    Toast.makeText(getApplicationContext(), "Enter Title!", Toast.LENGTH_SHORT).show();
+                    titleInput.setError(" Title!");
+                    titleInput.requestFocus(title.length());
+                    return ;
+                }
+
+                String link = linkInput.getText().toString().trim();
+                if (TextUtils.isEmpty(link)) {
+                    Toast.makeText(getApplicationContext(), "Enter Link!", Toast.LENGTH_SHORT).show();
+                    linkInput.setError("Link!");
+                    linkInput.requestFocus(link.length());
+                    return ;
+                }
+
+                String type = typeInput.getText().toString().trim();
+                if (TextUtils.isEmpty(type)) {
+                    Toast.makeText(getApplicationContext(), "Enter Type!", Toast.LENGTH_SHORT).show();
+                    typeInput.setError("Video Type!");
+                    typeInput.requestFocus(type.length());
+                    return ;
+                }
+
+                String contact = contactInput.getText().toString().trim();
+                if (TextUtils.isEmpty(contact)) {
+                    Toast.makeText(getApplicationContext(), "Enter Contact Number!", Toast.LENGTH_SHORT).show();
+                    contactInput.setError("Contact Number!");
+                    contactInput.requestFocus(contact.length());
+                    return ;
+                }
+                String description = descriptionInput.getText().toString().trim();
+
+                // prepare the Reward Video model to persist into the database
+                RewardVideoModel rewardVideoModel = new RewardVideoModel();
+                rewardVideoModel.setTitle(title);
+                rewardVideoModel.setLink(link);
+                rewardVideoModel.setType(type);
+                rewardVideoModel.setNumber(contact);
+                rewardVideoModel.setDescription(description);
+                rewardVideoModel.setCreatedBy(auth.a().getEmail()) ;
+                rewardVideoModel.setCreatedDate(CommonActivity.getCurrentDate());
+                rewardVideoModel.setStatus("P") ;
+
+                saveRewardVideo(rewardVideoModel);
+
+                Intent intent = new Intent(CreateRewardEntryActivity.this, Confirm.class);
+                intent.putExtra("Message", "Video Successfully Added \n" +
+                        " \n" + "\n" + "Pending for Approval");
+                startActivity(intent);
+                finish();
+
+
+
+            }
+        });
+    }
+
+    // stores the video under a newly generated key in REWARD_VIDEO
+    private void saveRewardVideo(RewardVideoModel rewardVideoModel) {
+        databaseReference = g_2.c().a("REWARD_VIDEO");
+        String key = databaseReference.f().d();
+        rewardVideoModel.setRewardCreatorId(key);
+        databaseReference.e(key).a(rewardVideoModel) ;
+    }
+}

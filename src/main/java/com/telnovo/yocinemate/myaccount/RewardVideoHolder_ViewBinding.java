@@ -1,0 +1,24 @@
+package com.telnovo.yocinemate.myaccount;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.telnovo.yocinemate.R;
+
+public class RewardVideoHolder_ViewBinding implements Unbinder {
+
+
+    @Override
+    public void unbind() {
+
+    }
+
+    public RewardVideoHolder_ViewBinding(RewardVideoHolder target, View source) {
+        target.festivalTitle = c_2.b(source, R.id.text_view_festival_title, "field 'festivalTitle'", TextView.class);
+        target.closingDate = c_2.b(source, R.id.text_view_closing_date, "field 'closingDate'", TextView.class);
+        target.textView = c_2.b(source, R.id.text_view, "field 'textView'", TextView.class);
+    }
+}

@@ -1,0 +1,30 @@
+package com.telnovo.yocinemate.myprofile;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the views of one order row. The fields are package-private so the binding class in this
+ * package can assign them directly.
+ */
+public class MyOrderViewHolder extends RecyclerView.ViewHolder {
+
+    ImageView attachmentImage;
+
+    TextView noteTitle;
+
+    TextView noteDesc;
+
+    TextView actualPrice;
+
+    TextView offerPrice;
+
+    /**
+     * The protected no-argument constructor passes null as the item view.
+     */
+    protected MyOrderViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,174 @@
+package com.telnovo.yocinemate.myprofile;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.model.ServiceAdvertisement;
+
+import java.util.ArrayList;
+
+/**
+ * This is the advertisement slider without the promotion texts. The pages move on their own every
+ * few seconds.
+ */
+public class ProfileSliderFragment extends Fragment implements View.OnClickListener {
+    private ViewPager viewPager;
+    private int currentPage = 0;
+    private Handler handler;
+    /**
+     * This is true while a page change timer is pending, so the one-second check never stacks a
+     * second timer.
+     */
+    private boolean isScrolling = false;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_myprofile, container, false);
+
+        // The Handler is bound to the main thread, so the scroll task, the timer callbacks and
+        // page selection all run on one thread.
+        handler = new Handler();
+        handler.postDelayed(autoScrollTask, 1000);
+        autoScrollTask.run();
+        viewPager = rootView.findViewById(R.id.view_pager_slider);
+        ArrayList<String> imageIds = new ArrayList<>();
+        FirebaseDatabase myDb = FirebaseDatabase.getInstance();
+        final com.google.firebase.database.DatabaseReference mRef = myDb.a("ADVERTISEMENT");
+        mRef.b(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
+                // Each child under "ADVERTISEMENT" maps to a ServiceAdvertisement. Its image id is
+                // collected in the order Firebase returns the children.
+                for (com.google.firebase.database.DataSnapshot data : dataSnapshot.getChildren()) {
+                    ServiceAdvertisement advertisement = data.getValue(ServiceAdvertisement.class);
+                    String imageId = advertisement.getImageId();
+                    imageIds.add(imageId);
+                }
+                // A new adapter with the collected ids is built on each data change, so the slider
+                // shows the latest list.
+                SliderPagerAdapter adapter = new SliderPagerAdapter(getFragmentManager(), imageIds);
+                viewPager.setAdapter(adapter);
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
+
+            }
+        });
+        viewPager.a(new ViewPager.j() {
+            @Override
+            public void a(int i, float v, int i1) {
+                //Nothing to do
+            }
+
+            @Override
+            public void b(int position) {
+                // Remember the selected page for the auto scroll
+                if (position == 0) {
+                    currentPage = 0;
+                } else if (position == 1) {
+                    currentPage = 1;
+                } else if (position == 2) {
+                    currentPage = 2;
+                } else if (position == 3) {
+                    currentPage = 3;
+                } else if (position == 4) {
+                    currentPage = 4;
+                } else if (position == 5) {
+                    currentPage = 5;
+                } else if (position == 6) {
+                    currentPage = 6;
+                } else if (position == 7) {
+                    currentPage = 7;
+                } else if (position == 8) {
+                    currentPage = 8;
+                } else if (position == 9) {
+                    currentPage = 9;
+                } else if (position == 10){
+                    currentPage = 10;
+                } else if (position == 11) {
+                    currentPage = 11;
+                } else if (position == 12){
+                    currentPage = 12;
+                } else if (position == 13) {
+                    currentPage = 13;
+                } else if (position == 14){
+                    currentPage = 14;
+                } else if (position == 15) {
+                    currentPage = 15;
+                } else if (position == 16){
+                    currentPage = 16;
+                } else if (position == 17) {
+                    currentPage = 17;
+                } else if (position == 18){
+                    currentPage = 18;
+                } else if (position == 19) {
+                    currentPage = 19;
+                } else {
+                    currentPage = 20;
+                }
+            }
+
+            @Override
+            public void a(int state) {
+
+            }
+        });
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    // Checks every second and starts the next page change unless one is pending
+    private final Runnable autoScrollTask = new Runnable() {
+        @Override
+        public void run() {
+            if (!isScrolling) {
+                startAutoScroll();
+            }
+            handler.postDelayed(autoScrollTask, 1000);
+        }
+    };
+
+    /**
+     * This starts one delayed page change. For example, a check at 0 s starts a 2000 ms timer, and
+     * the page moves at 2 s. Ticks are ignored.
+     */
+    private void startAutoScroll() {
+        isScrolling = true;
+        final int time = 2000;
+        CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
+            public void onTick(long millisUntilFinished) {
+                // Do nothing
+            }
+
+            public void onFinish() {
+                // Page 19 wraps back to 0 so the slider loops. A stored value of 20 gives 21,
+                // which does not wrap.
+                int nextPage = currentPage + 1;
+                if (nextPage == 20) {
+                    nextPage = 0;
+                }
+                viewPager.setCurrentItem(nextPage);
+                // The flag is cleared only after the page changes, so the next check can schedule
+                // the following change.
+                isScrolling = false;
+            }
+
+        };
+        countDownTimer.start();
+    }
+}

@@ -1,0 +1,38 @@
+package com.telnovo.yocinemate.myprofile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.telnovo.yocinemate.R;
+
+/**
+ * This is one page of the image slider. It shows the image URL passed under "page3", or the
+ * default image.
+ */
+public class SliderPage3Fragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_slider_one_layout, container, false);
+
+        ImageView slider = rootView.findViewById(R.id.Image1);
+        // The argument key is "page3". The creator of this page must store the URL under exactly
+        // that key.
+        Bundle bundle = getArguments();
+        String myMessage = bundle.getString("page3");
+        // A null or empty URL falls back to the fixed default image, so the page never stays
+        // blank.
+        if (myMessage != null && myMessage.length() > 0) {
+            c.a.a.c_2.a(this).a(myMessage).a((ImageView) rootView.findViewById(R.id.Image1));
+        } else {
+            c.a.a.c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_TOKEN").a((ImageView) rootView.findViewById(R.id.Image1));
+        }
+        return rootView;
+    }
+}

@@ -1,0 +1,34 @@
+package com.telnovo.yocinemate.myprofile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.telnovo.yocinemate.R;
+
+/**
+ * This is one page of the image slider. It shows the image URL passed under "page7", or the
+ * default image.
+ */
+public class SliderPage7Fragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_slider_one_layout, container, false);
+
+        ImageView slider = rootView.findViewById(R.id.Image1);
+        Bundle bundle = getArguments();
+        String myMessage = bundle.getString("page7");
+        if (myMessage != null && myMessage.length() > 0) {
+            c.a.a.c_2.a(this).a(myMessage).a((ImageView) rootView.findViewById(R.id.Image1));
+        } else {
+            c.a.a.c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_TOKEN").a((ImageView) rootView.findViewById(R.id.Image1));
+        }
+        return rootView;
+    }
+}

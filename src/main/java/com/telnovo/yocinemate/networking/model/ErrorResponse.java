@@ -1,0 +1,10 @@
+package com.telnovo.yocinemate.networking.model;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class ErrorResponse {
+
+    public String error;
+
+}

@@ -1,0 +1,62 @@
+package com.telnovo.yocinemate.ott;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+class ReviewValueListener implements ValueEventListener {
+
+    final ReviewDialogClickListener listener;
+    final ReviewModel review;
+    final ReviewWriter writer;
+
+    ReviewValueListener(ReviewDialogClickListener listener, ReviewModel review,
+                        ReviewWriter writer) {
+        super();
+        this.listener = listener;
+        this.review = review;
+        this.writer = writer;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        ReviewModel review = dataSnapshot.a(ReviewModel.class);
+        if (null != review && review.getCount() != 0) {
+            this.review.setCount(review.getCount());
+            writer.saveReview(this.listener.activity.auth.a().t(),this.review);
+            Toast.makeText(this.listener.activity.getApplicationContext(),
+                   "Review Updated!", Toast.LENGTH_LONG).show();
+            float serviceRating = this.listener.ratingBar.getRating() + this.listener.activity.shootingResponse.getServiceRating()
+                    - this.listener.activity.shootingResponse.getPreviousRating();
+            this.listener.activity.shootingResponse.setServiceRating(serviceRating);
+            int count = this.listener.activity.shootingResponse.getNoOfUsers();
+            this.listener.activity.shootingResponse.setAvgRating(serviceRating/count);
+            this.listener.activity.shootingResponse.setPreviousRating(this.listener.ratingBar.getRating());
+            FirebaseDatabase.c().a("SHOOTING_RESPONSE").e(this.listener.activity.shootingResponse.getShootingResponseId()).a(this.listener.activity.shootingResponse);
+
+        } else {
+            this.review.setCount(1);
+            writer.saveReview(this.listener.activity.auth.a().t(),this.review);
+            final float serviceRating = this.listener.ratingBar.getRating() + this.listener.activity.shootingResponse.getServiceRating();
+            final int count = this.listener.activity.shootingResponse.getNoOfUsers() + 1;
+            this.listener.activity.shootingResponse.setServiceRating(serviceRating);
+            this.listener.activity.shootingResponse.setAvgRating(serviceRating / count);
+            this.listener.activity.shootingResponse.setNoOfUsers(count);
+            this.listener.activity.shootingResponse.setPreviousRating(this.listener.ratingBar.getRating());
+            FirebaseDatabase.c().a("SHOOTING_RESPONSE").e(this.listener.activity.shootingResponse.getShootingResponseId()).a(this.listener.activity.shootingResponse);
+            Toast.makeText(this.listener.activity.getApplicationContext(),
+                    "Thanks for your Review", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        // Reading the existing review failed, log a message
+        Log.e("dd", "Failed to read user",
+                error.b());
+    }
+}

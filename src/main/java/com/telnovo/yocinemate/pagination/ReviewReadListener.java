@@ -1,0 +1,58 @@
+package com.telnovo.yocinemate.pagination;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.ott.ReviewModel;
+import com.telnovo.yocinemate.ott.ReviewWriter;
+
+class ReviewReadListener implements ValueEventListener {
+    final ReviewSubmitListener submitListener;
+    final ReviewModel review;
+    final ReviewWriter writer;
+    ReviewReadListener(final ReviewSubmitListener submitListener, final ReviewModel review, final ReviewWriter writer){
+        this.submitListener = submitListener;
+        this.review = review;
+        this.writer = writer;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        // Previous review of this user, if any
+        ReviewModel myPost = dataSnapshot.getValue(ReviewModel.class);
+        if(myPost == null || myPost.getCount() == 0){
+            review.setCount(1);
+            writer.saveReview(submitListener.activity.firebaseAuth.getCurrentUser().t(),review);
+            float serviceRating = submitListener.activity.application.getServiceRating() + submitListener.bar.getRating();
+            int noOfUsers = submitListener.activity.application.getNoOfUsers() +1;
+            submitListener.activity.application.setServiceRating(serviceRating);
+            submitListener.activity.application.setAvgRating(serviceRating / noOfUsers);
+            submitListener.activity.application.setNoOfUsers(noOfUsers);
+            submitListener.activity.application.setPreviousRating(submitListener.bar.getRating());
+            FirebaseDatabase.getInstance().a("APPLICATIONS").e(submitListener.activity.application.getApplicationId()).a(submitListener.activity.application);
+
+           Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
+
+        }else if(myPost != null || myPost.getCount() != 0){
+            review.setCount(myPost.getCount());
+            writer.saveReview(submitListener.activity.firebaseAuth.getCurrentUser().t(),review);
+            float serviceRating1 = submitListener.activity.application.getServiceRating()+ submitListener.bar.getRating() - submitListener.activity.application.getPreviousRating();
+            submitListener.activity.application.setServiceRating(serviceRating1);
+            int noOfUsers1 = submitListener.activity.application.getNoOfUsers();
+            submitListener.activity.application.setAvgRating(serviceRating1 / noOfUsers1);
+            submitListener.activity.application.setPreviousRating(submitListener.bar.getRating());
+            FirebaseDatabase.getInstance().a("APPLICATIONS").e(submitListener.activity.application.getApplicationId()).a(submitListener.activity.application);
+            Toast.makeText(submitListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+        Log.e("dd", "Failed to read user", databaseError.toException());
+    }
+}

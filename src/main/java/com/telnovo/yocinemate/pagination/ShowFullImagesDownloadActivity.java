@@ -1,0 +1,170 @@
+package com.telnovo.yocinemate.pagination;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import c.a.a.c_2;
+
+import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.app.CommonActivity;
+import com.telnovo.yocinemate.model.Document;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+
+public class ShowFullImagesDownloadActivity extends AppCompatActivity {
+
+    Activity activity;
+    ZoomImageView zoomImageView;
+    Document document;
+    String url;
+    private static String[] storagePermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+
+    };
+
+    /**
+     * Check for storage permissions at runtime.
+     */
+    public static void requestStoragePermission(Activity activity) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, storagePermissions, 1);
+        }
+    }
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.image_view_download_activity);
+
+
+        getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.black));
+        StrictMode.VmPolicy.Builder builder=new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+
+        getSupportActionBar().e(true);
+        getSupportActionBar().d(true);
+        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().b("Event Name");
+        activity=this;
+
+        getSupportActionBar().a(new ColorDrawable(Color.BLACK));
+
+        Bundle bundle = getIntent().getExtras();
+        document = bundle.getParcelable("document");
+
+        getSupportActionBar().b(document.getName());
+
+        url=getIntent().getStringExtra("url");
+
+        zoomImageView=new ZoomImageView(this.getApplicationContext());
+
+
+        ImageView imageView= (ImageView)findViewById(R.id.imageView);
+
+        c_2.e(getApplicationContext()).a(getIntent().getStringExtra("url")).a(zoomImageView);
+        zoomImageView.setMaxZoom(4f);
+        zoomImageView.setBackgroundColor(Color.BLACK);
+        setContentView(zoomImageView);
+
+
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater=getMenuInflater();
+        inflater.inflate(R.menu.product_gallery_download_view,menu);
+        menu.findItem(R.id.share).setVisible(false);
+        return true;
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id=item.getItemId();
+        switch (id) {
+            case R.id.chat:
+                try {
+                    PackageManager packageManager =getPackageManager();
+                    Intent i= new Intent(Intent.ACTION_VIEW);
+
+                    i.setType("image/*");
+
+                    String url = "https://api.whatsapp.com/send?phone="+ "+910000000000" +"&text="+ URLEncoder.encode("Hello\nMessaging from Yo!Cinemate\n", "UTF-8");
+                    i.setPackage("com.whatsapp");
+                    i.putExtra(Intent.EXTRA_TEXT, document.getName()+"\n"+document.getDescription());
+                    i.setData(Uri.parse(url));
+                    if(i.resolveActivity(packageManager) != null) {
+                        startActivity(i);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+
+                break;
+            case R.id.download:
+                DownloadManager downloadmanager = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
+                Uri uri = Uri.parse(url);
+                DownloadManager.Request request = new DownloadManager.Request(uri);
+
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setTitle(document.getName() + "-" + CommonActivity.getCurrentDate());
+                Long reference = downloadmanager.enqueue(request);
+                break;
+            case R.id.share:
+                requestStoragePermission(activity);
+                zoomImageView.setDrawingCacheEnabled(true);
+                //attempt to save the bitmap to gallery
+                Bitmap bitmap_image = zoomImageView.getDrawingCache();
+                File root = Environment.getExternalStorageDirectory();
+                File cachePath = new File(root.getAbsolutePath() + "/DCIM/Camera/image.jpg");
+                try {
+                    cachePath.createNewFile();
+                    FileOutputStream ostream = new FileOutputStream(cachePath);
+                    bitmap_image.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                    ostream.close();
+                    // Share the saved image
+                    Intent i = new Intent();
+                    i.setAction(Intent.ACTION_SEND);
+                    i.putExtra(Intent.EXTRA_TEXT, "Hello \n Sharing Image from Yo!Cinemate");
+                    i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(cachePath));
+                    i.setType("image/*");
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    startActivity(i);
+                }catch(ActivityNotFoundException e){
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,24 @@
+package com.telnovo.yocinemate.registration;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class UserPhotoSavedListener implements OnCompleteListener<Void> {
+
+    final UploadResultListener listener;
+
+    UserPhotoSavedListener(UploadResultListener uploadResultListener) {
+        this.listener = uploadResultListener;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Void> task) {
+
+        if (task.isSuccessful()) {
+            listener.model.setUserPhoto(listener.activity.photoUrl);
+            listener.activity.saveUserSession(listener.model);
+        }
+    }
+}

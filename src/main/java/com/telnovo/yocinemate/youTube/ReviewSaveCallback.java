@@ -1,0 +1,78 @@
+package com.telnovo.yocinemate.youTube;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.ott.ReviewModel;
+import com.telnovo.yocinemate.ott.ReviewWriter;
+
+/**
+ * Saves the review and updates the application's rating totals, adding to the user count only for
+ * a first review.
+ */
+class ReviewSaveCallback implements ValueEventListener {
+
+    final ReviewSubmitListener submitListener;
+    final ReviewModel model;
+    final ReviewWriter reviewWriter;
+
+    ReviewSaveCallback(ReviewSubmitListener submitListener, ReviewModel reviewModel, ReviewWriter reviewWriter) {
+        this.submitListener = submitListener;
+        this.model = reviewModel;
+        this.reviewWriter = reviewWriter;
+
+    }
+
+    @Override
+    public void a(DataSnapshot dataSnapshot) {
+        ReviewModel ottModel1 = dataSnapshot.a(ReviewModel.class);
+        // A missing record or a count of 0 counts as a first review.
+        if (ottModel1 == null || ottModel1.getCount() == 0) {
+            model.setCount(1);
+            reviewWriter.saveReview(submitListener.activity.auth.a().t(), model);
+            // First review: the new rating joins the running sum, e.g. sum 8 from 2 users plus a 4
+            // gives 12 and an average of 4.
+            float serviceRating = (submitListener.ratingBar.getRating() + submitListener.activity.applicationModel.getServiceRating());
+            int noOfusers = (submitListener.activity.applicationModel.getNoOfUsers() + 1);
+            submitListener.activity.applicationModel.setServiceRating(serviceRating);
+            submitListener.activity.applicationModel.setAvgRating(serviceRating / noOfusers);
+            submitListener.activity.applicationModel.setNoOfUsers(noOfusers);
+            // previousRating is stored on the application, so the next update subtracts whatever
+            // was last saved there.
+            submitListener.activity.applicationModel.setPreviousRating(submitListener.ratingBar.getRating());
+            FirebaseDatabase database = FirebaseDatabase.c();
+            DatabaseReference services = database.a("APPLICATIONS").e(submitListener.activity.applicationModel.getApplicationId());
+            services.a(submitListener.activity.applicationModel);
+            Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
+        } else {
+            model.setCount(ottModel1.getCount());
+            reviewWriter.saveReview(submitListener.activity.auth.a().t(), model);
+            // Update: the new rating replaces previousRating in the sum, e.g. sum 12, previous 4,
+            // new 2 gives 10, averaged over the unchanged user count.
+            float serviceRating = ((submitListener.ratingBar.getRating() + submitListener.activity.applicationModel.getServiceRating()) - submitListener.activity.applicationModel.getPreviousRating());
+            int noOfusers = submitListener.activity.applicationModel.getNoOfUsers();
+            submitListener.activity.applicationModel.setServiceRating(serviceRating);
+            // If the stored user count is 0, this float division yields infinity or NaN rather
+            // than throwing.
+            submitListener.activity.applicationModel.setAvgRating(serviceRating / noOfusers);
+            submitListener.activity.applicationModel.setPreviousRating(submitListener.ratingBar.getRating());
+            FirebaseDatabase database = FirebaseDatabase.c();
+            DatabaseReference services = database.a("APPLICATIONS").e(submitListener.activity.applicationModel.getApplicationId());
+            services.a(submitListener.activity.applicationModel);
+
+            Toast.makeText(submitListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    @Override
+    public void a(DatabaseError databaseError) {
+        // A failed read only logs; nothing is saved and no toast appears.
+        Log.e("dd", "Failed to read user", databaseError.b());
+    }
+}

@@ -1,0 +1,362 @@
+package com.telnovo.yocinemate.youTube;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.myproject.MyProjectMusicModel;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Music counterpart of the festival film player, sharing its layout. elapsedSeconds and
+ * durationSeconds are shared between the UI thread and the refresh thread.
+ */
+public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
+    private YouTubePlayerView playerView;
+    private PlaybackListener playbackListener;
+    private YouTubePlayer player;
+    private PlayerStateListener stateListener;
+    MyProjectMusicModel filmModel;
+    Button closeButton;
+    TextView totalTimeView,currentTimeView;
+    int durationSeconds;
+    Integer seekSeconds=1;
+    long currentPosition;
+    int elapsedSeconds;
+    LinearLayout thankLayout;
+    long playbackPosition =0;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 1 matches getErrorDialog(this, 1) below, so returning from that dialog
+        // retries initialization.
+        if (requestCode == 1) {
+            // Retry initialization if user performed a recovery action
+            getPlayerView().initialize("YOUR_YOUTUBE_API_KEY", this);
+
+        }
+
+    }
+    @Override
+    public void onBackPressed() {
+        // Pushing elapsedSeconds past durationSeconds ends the refresh loop and makes queued UI
+        // updates skip before finish.
+        player.d();
+        playbackPosition = player.b();
+        durationSeconds = (int) (playbackPosition/1000);
+        elapsedSeconds = durationSeconds+100;
+
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.black));
+
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        setContentView(R.layout.activity_main_youtube_festival_response_video);
+        // Reads the "myProjectMusicModel" extra and throws if extras or that parcelable are
+        // absent.
+        filmModel = getIntent().getExtras().getParcelable("myProjectMusicModel");
+        playbackListener = new PlaybackListener();
+        stateListener = new PlayerStateListener();
+        ((TextView) findViewById(R.id.title)).setText(filmModel.getProjectTitle());
+        ((TextView) findViewById(R.id.name)).setText(filmModel.getName());
+        closeButton = (Button)findViewById(R.id.button_close);
+        thankLayout = (LinearLayout)findViewById(R.id.layout_thank);
+        totalTimeView = (TextView)findViewById(R.id.total_time);
+        currentTimeView = (TextView)findViewById(R.id.current_time);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same shutdown steps as onBackPressed, stopping the refresh loop before finish.
+                player.d();
+                playbackPosition = player.b();
+                durationSeconds = (int) (playbackPosition/1000);
+                elapsedSeconds = durationSeconds+100;
+
+                finish();
+            }
+        });
+        final Button doubleForwardButton =(Button) findViewById(R.id.double_forward);
+        doubleForwardButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Steps from the last value the refresh thread stored, which is 0 before its first
+                // tick. For example, 95000 ms gives 95 s, plus 120 gives 215, and 215000 is passed
+                // on.
+                seekSeconds=(int)(currentPosition/1000);
+                doubleForwardButton.setTextColor(getResources().getColor(R.color.md_yellow_900));
+                Toast.makeText(getApplicationContext(),"2Min",Toast.LENGTH_SHORT).show();
+                seekSeconds = seekSeconds+120;
+                player.a(seekSeconds*1000);
+            }
+        });
+
+        Button doubleBackButton =(Button) findViewById(R.id.double_back);
+        doubleBackButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                seekSeconds=(int)(currentPosition/1000);
+                Toast.makeText(getApplicationContext(),"2Min",Toast.LENGTH_SHORT).show();
+                // Only steps back when more than 120 s in, so the passed value stays at or above
+                // 1000. At exactly 120 s only the toast shows.
+                if(seekSeconds>120){
+                    seekSeconds = seekSeconds-120;
+                    player.a(seekSeconds*1000);
+                }
+            }
+        });
+
+        Button forwardButton =(Button) findViewById(R.id.forward);
+        forwardButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                seekSeconds=(int)(currentPosition/1000);
+                Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
+                seekSeconds = seekSeconds+10;
+                player.a(seekSeconds*1000);
+            }
+        });
+
+        Button backButton =(Button) findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                seekSeconds=(int)(currentPosition/1000);
+                Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
+                // Same guard with a 10 s step.
+                if(seekSeconds>10){
+                    seekSeconds = seekSeconds-10;
+                    player.a(seekSeconds*1000);
+                }
+            }
+        });
+        playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        // player stays null until onInitializationSuccess, so the handlers above depend on that
+        // having run.
+        playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
+        Button repeatButton =(Button) findViewById(R.id.repeat);
+        repeatButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Restores what PlaybackListener.a() hid, then restarts from 0.
+                playerView.setFocusable(true);
+                playerView.setClickable(true);
+                playerView.setVisibility(View.VISIBLE);
+                thankLayout.setVisibility(View.GONE);
+                player.a(0);
+                seekSeconds=0;
+            }
+        });
+
+    }
+
+    /**
+     * Minutes:seconds with no zero padding, e.g. 61000 ms gives "1:1".
+     */
+    private void updateTimeLabel(){
+        long elapsedMillis = player.a();
+        long elapsedSeconds = elapsedMillis / 1000;
+        long secondsDisplay = elapsedSeconds % 60;
+        long elapsedMinutes = elapsedSeconds / 60;
+
+        String text = String.valueOf(elapsedMinutes) + ':' + String.valueOf(secondsDisplay);
+
+        currentTimeView.setText(String.valueOf(text));
+
+    }
+
+
+    private YouTubePlayer.Provider getPlayerView() {
+        return (YouTubePlayerView) findViewById(R.id.youtube_view);
+    }
+
+
+    @Override
+    public void onInitializationFailure(YouTubePlayer.Provider provider,
+                                        YouTubeInitializationResult errorReason) {
+        if (errorReason.isUserRecoverableError()) {
+            // If the user recoverable error, attempt to resolve the error by launching an Activity
+            errorReason.getErrorDialog(this, 1).show();
+        } else {
+            // Notify the user with an error message or some other way
+            String errorMessage = String.format(getString(R.string.error_player), errorReason.toString());
+            Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
+                                        boolean wasRestored) {
+        this.player = player;
+        // Listeners and the video id are set only on a fresh start, not on a restored player.
+        if (!wasRestored) {
+            player.setPlayerStateChangeListener(playbackListener);
+            player.setPlaybackEventListener(stateListener);
+            player.a(extractVideoId(filmModel.getVideo()));
+            player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
+        }
+    }
+
+    private String extractVideoId(String ytUrl) {
+        // The id follows one of the listed prefixes and stops at '#', '&', '?' or a newline. No
+        // match returns "".
+        String strPattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+        Pattern pattern = Pattern.compile(strPattern);
+        Matcher matcher = pattern.matcher(ytUrl);
+        if (matcher.find())
+            return matcher.group();
+        else
+            return "";
+    }
+
+
+    private final class PlaybackListener implements YouTubePlayer.PlayerStateChangeListener {
+
+        public void onLoaded(String arg0) {
+
+            updateTimeLabel();
+            playbackPosition = player.b();
+            // Sets the bound the refresh thread counts to. While it is still 0, the loop exits
+            // immediately.
+            durationSeconds = (int) (playbackPosition/1000);
+            long minutes = ((playbackPosition/1000)/60);
+            int seconds = (int) ((playbackPosition/1000)%60);
+
+            String text = String.valueOf(minutes) + ':' + String.valueOf(seconds);
+
+            totalTimeView.setText(String.valueOf(text));
+
+
+
+        }
+
+
+
+
+        public void b() {
+            updateTimeLabel();
+        }
+
+
+
+        public void c() {
+            updateTimeLabel();
+        }
+
+
+
+
+        /**
+         * Swaps the player view for the thank-you layout. The repeat button restores it.
+         */
+        public void a() {
+            updateTimeLabel();
+            playerView.setFocusable(false);
+            playerView.setClickable(false);
+            playerView.setVisibility(View.GONE);
+            thankLayout.setVisibility(View.VISIBLE);
+            thankLayout.setFocusable(false);
+            thankLayout.setClickable(false);
+        }
+
+
+
+        public void onError(YouTubePlayer.ErrorReason arg0) {
+            player.d();
+        }
+
+
+        public void d() {
+
+
+        }
+    }
+
+
+    private final class PlayerStateListener implements YouTubePlayer.PlaybackEventListener {
+
+        public void a() {
+        }
+
+
+        public void onBuffering(boolean arg0) {
+            updateTimeLabel();
+        }
+
+
+        /**
+         * Starts a new thread on every call. All such threads share the elapsedSeconds field.
+         */
+        public void b() {
+            // Refreshes the current time label once per second until the loaded duration has passed
+            new Thread(){
+                public void run(){
+
+
+                    for (elapsedSeconds = 1; elapsedSeconds <= durationSeconds; elapsedSeconds++) {
+                        synchronized(this) {
+                            try{
+                                // Waits on the thread object itself, so the call returns by
+                                // timeout after about one second.
+                                wait(1000);
+                                runOnUiThread(new Runnable(){
+                                    public void run(){
+                                        // Rechecked on the UI thread because back or close may
+                                        // have moved the counter past the duration in the
+                                        // meantime.
+                                        if(elapsedSeconds<= durationSeconds){
+                                            currentPosition = player.a();
+                                            long minutes = ((currentPosition/1000)/60);
+                                            int seconds = (int) ((currentPosition/1000)%60);
+
+                                            String text = String.valueOf(minutes) + ':' + String.valueOf(seconds);
+                                            currentTimeView.setText(String.valueOf(text));}
+
+                                    }
+                                });
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+
+                    }
+
+                }
+            }.start();
+
+
+        }
+
+
+        public void c() {
+        }
+
+
+        public void onSeekTo(int duration) {
+            updateTimeLabel();
+        }
+    }
+
+
+
+}

@@ -1,0 +1,61 @@
+package com.wang.avi.d;
+
+import android.animation.ValueAnimator;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.wang.avi.Indicator;
+
+import java.util.ArrayList;
+
+/**
+ * Three circles in a row that shrink and grow in turn; h holds the current scale of each circle.
+ */
+public class a_2 extends Indicator {
+    private float[] h = { 1, 1, 1 };
+
+    @Override // com.wang.avi.Indicator
+    public ArrayList<ValueAnimator> onCreateAnimators() {
+        ArrayList<ValueAnimator> animators = new ArrayList<>();
+        int[] delays = {120, 240, 360};
+        for (int i = 0; i < 3; i++) {
+            final int index = i;
+            // Each cycle scales a circle from full size down to 30% and back, over 750 ms,
+            // repeating forever.
+            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, (float) 0.3, 1);
+            scaleAnim.setDuration(750);
+            scaleAnim.setRepeatCount(-1);
+            // Staggered delays of 120, 240 and 360 ms make the circles pulse one after another
+            // rather than together.
+            scaleAnim.setStartDelay(delays[i]);
+            addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
+
+                @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    h[index] = (Float) animation.getAnimatedValue();
+                    postInvalidate();
+                }
+            });
+            animators.add(scaleAnim);
+        }
+        return animators;
+    }
+
+    @Override // com.wang.avi.Indicator
+    public void draw(Canvas canvas, Paint paint) {
+        // Three diameters plus two 4 px gaps must fit the shorter side. For a 100 px view: (100 -
+        // 8) / 6 = 15.33 radius.
+        float radius = (Math.min(getWidth(), getHeight()) - 8.0f) / 6.0f;
+        float cy = (float) (getHeight() / 2);
+        // Starts one diameter plus one gap left of centre, so the middle circle sits exactly at
+        // the centre.
+        float cx = ((float) (getWidth() / 2)) - ((radius * 2.0f) + 4.0f);
+        for (int i = 0; i < 3; i++) {
+            canvas.save();
+            canvas.translate((((float) i) * radius * 2.0f) + cx + (((float) i) * 4.0f), cy);
+            canvas.scale(this.h[i], this.h[i]);
+            canvas.drawCircle(0.0f, 0.0f, radius, paint);
+            canvas.restore();
+        }
+    }
+}
