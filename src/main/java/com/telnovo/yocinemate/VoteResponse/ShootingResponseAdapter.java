@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -139,7 +139,7 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
             showReviewDialog(response.getShootingResponseId());
         });
 
-        c_2.e(context).a(response.getImagePath()).a(holder.attachmentImage);
+        Glide.with(context).load(response.getImagePath()).into(holder.attachmentImage);
         holder.buttonDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,4 +16,7 @@ public class ShootingResponseAdapter_ViewBinding implements Unbinder {
     public ShootingResponseAdapter_ViewBinding(ShootingResponseAdapter target, View source) {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() { }
 }

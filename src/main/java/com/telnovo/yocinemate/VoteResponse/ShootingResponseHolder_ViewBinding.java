@@ -28,4 +28,7 @@ public class ShootingResponseHolder_ViewBinding implements Unbinder {
 
         target.videoDuration = Utils.findRequiredViewAsType(source, R.id.video_duration, "field 'videoDuration'", TextView.class);
     }
+
+    @Override
+    public void unbind() { }
 }

@@ -58,6 +58,7 @@ import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
+import com.telnovo.yocinemate.app.Confirm;
 import com.telnovo.yocinemate.model.Document;
 import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
 import com.telnovo.yocinemate.welcome.IndexActivity;
@@ -284,10 +285,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                             // flow sets that field.
                             shootingResponse.setAudioPath(mDownloadUrl);
                             uploadThumbnail();
-                            // This write runs right after uploadThumbnail starts, so the image
-                            // path set later by that upload is not part of this write.
-                            responseRef.child(uploadId).setValue(shootingResponse);
-                            Intent myIntent = new Intent(ViewApplicationResponseActivity.this, ConfirmActivity.class);
+                            Intent myIntent = new Intent(ViewApplicationResponseActivity.this, Confirm.class);
                             myIntent.putExtra("Message", "Video Successfully Submitted");
                             startActivity(myIntent);
                         }
@@ -304,7 +302,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
             final String uploadId = responseRef.push().getKey();
             shootingResponse.setShootingResponseId(uploadId);
             responseRef.child(uploadId).setValue(shootingResponse);
-            Intent myIntent = new Intent(this, ConfirmActivity.class);
+            Intent myIntent = new Intent(this, Confirm.class);
             myIntent.putExtra("Message", "Video Successfully Submitted");
             startActivity(myIntent);
         }
@@ -312,9 +310,9 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
     }
 
     /**
-     * Builds a PNG of videoThumbnail and uploads the picked video to a new timestamped path, then
-     * stores that URL as the image path on shootingResponse. With no video selected it writes the
-     * record under a new key instead.
+     * Builds a PNG of videoThumbnail and uploads it to a new timestamped path, then stores that URL
+     * as the image path on shootingResponse and writes the record. With no video selected it writes
+     * the record under a new key instead.
      */
     private boolean uploadThumbnail()
     {
@@ -332,7 +330,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
             // Needs videoThumbnail from onActivityResult; a null frame there throws here.
             videoThumbnail.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] data = baos.toByteArray();
-            fileRef.putFile(selectedVideoUri)
+            fileRef.putBytes(data)
                     .continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                         @Override
                         public Task<Uri> then(@androidx.annotation.NonNull Task<UploadTask.TaskSnapshot> task) throws Exception {
@@ -352,6 +350,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                         if (downloadUrl != null) {
                             String mDownloadUrl = downloadUrl.toString();
                             shootingResponse.setImagePath(mDownloadUrl);
+                            responseRef.child(shootingResponse.getShootingResponseId()).setValue(shootingResponse);
 
                         }
                     } else {

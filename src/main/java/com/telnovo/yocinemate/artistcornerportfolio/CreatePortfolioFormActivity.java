@@ -58,7 +58,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
-import com.onesignal.l2;
+import com.onesignal.OneSignal;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.lookup.LookUpModel;
@@ -85,7 +85,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         // Reads the whole LOOKUP_MASTER node with the listener below. The result arrives later on
         // the main thread, after onCreate has added the placeholder and attached the adapter.
-        database.getReference("LOOKUP_MASTER").b(new ValueEventListener() {
+        database.getReference("LOOKUP_MASTER").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -567,7 +567,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 portfolioModel.setDisplayPriority(99.0F);
                 portfolioModel.setPortfolioUID(firebaseAuth.getCurrentUser().getUid());
                 portfolioModel.setArtistState(artistState);
-                portfolioModel.setArtistplayerId(l2.x().a());
+                portfolioModel.setArtistplayerId(OneSignal.getDeviceState().getUserId());
 
                 // The boolean result is ignored. The next screen is started from inside
                 // uploadPortfolio.

@@ -47,8 +47,8 @@ import com.telnovo.yocinemate.ott.PortfolioFullScreenVideoActivity;
 import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
-import logging.debug.DebugLog;
-import setup.core.init.ActivitySetup;
+import debug.log.DebugLog;
+import com.google.firebase.FirebaseApp;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,7 +121,7 @@ public class DetailsViewArtistServiceFragment extends Fragment {
         rootView = inflater.inflate(R.layout.activity_profile_personal, container, false);
         getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorProfileBlue));
 
-        ActivitySetup.apply(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity=getActivity();
 
         FirebaseAuth firebaseAuth=FirebaseAuth.getInstance();
@@ -364,7 +364,7 @@ public class DetailsViewArtistServiceFragment extends Fragment {
         // the download completes. With no image path the progress bar stays as the layout left it.
         if(imagePath!=null){
             FirebaseStorage firebaseStorage=FirebaseStorage.getInstance();
-            StorageReference storageReference=firebaseStorage.a(imagePath);
+            StorageReference storageReference=firebaseStorage.getReferenceFromUrl(imagePath);
 
             try{
                 // The suffix has no dot, so names end in "jpg" rather than ".jpg". The extension

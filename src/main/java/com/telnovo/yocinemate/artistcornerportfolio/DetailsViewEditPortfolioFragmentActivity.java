@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.yocinemate.R;
 
-import setup.core.init.ActivitySetup;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Portrait-only host that places DetailsViewArtistServiceFragment in frame_container and forwards
@@ -32,11 +32,11 @@ public class DetailsViewEditPortfolioFragmentActivity extends AppCompatActivity 
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.frame_container, fragment);
+        transaction.replace(R.id.frame_container, fragment);
         Bundle args = new Bundle();
         args.putParcelable("portfolioModel", portfolio);
         fragment.setArguments(args);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DetailsViewEditPortfolioFragmentActivity extends AppCompatActivity 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main_four_tab_profile);
 
-        ActivitySetup.apply(this);
+        FirebaseApp.initializeApp(this);
 
         SharedPreferences prefs1 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor edit1 = prefs1.edit();

@@ -51,7 +51,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
-import com.google.firebase.storage.c0;
+import com.google.firebase.storage.StorageTask;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.lookup.LookUpModel;
@@ -146,7 +146,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
         FirebaseDatabase.getInstance();
         // Every child of LOOKUP_MASTER is visited. Only entries whose lookupType is
         // ProfessionType, ignoring case, add their lookupName to the list.
-        FirebaseDatabase.getInstance().a("LOOKUP_MASTER").b(new com.google.firebase.database.ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -191,7 +191,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
         setContentView(R.layout.portfolioform_edit_activity);
         // Keeps the keyboard hidden when the form first opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        lib.core.setup.ActivityInitializer.init(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
 
         activity = this;
 
@@ -265,19 +265,19 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
             String imagePath = portfolio.getImagePath();
             // The preview is downloaded only when the portfolio already has an image path.
             if (imagePath != null) {
-                StorageReference islandRef = FirebaseStorage.getInstance().a(imagePath);
+                StorageReference islandRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
                 File localFile = null;
                 try {
                     // The download goes to a new temp file. finalLocalFile exists because the
                     // anonymous listener needs an effectively final copy.
                     localFile = File.createTempFile("images", "jpg");
                     final File finalLocalFile = localFile;
-                    c0 fileDownloadTask = islandRef.getFile(localFile);
+                    StorageTask fileDownloadTask = islandRef.getFile(localFile);
                     // On success the downloaded file is decoded into the preview and the progress
                     // bar is hidden.
-                    fileDownloadTask.addOnSuccessListener(new OnSuccessListener<com.google.firebase.storage.c_2.a_2>() {
+                    fileDownloadTask.addOnSuccessListener(new OnSuccessListener<com.google.firebase.storage.FileDownloadTask.TaskSnapshot>() {
                         @Override
-                        public void onSuccess(com.google.firebase.storage.c_2.a_2 taskSnapshot) {
+                        public void onSuccess(com.google.firebase.storage.FileDownloadTask.TaskSnapshot taskSnapshot) {
                             Bitmap bitmap = BitmapFactory.decodeFile(finalLocalFile.getAbsolutePath());
                             imageView.setImageBitmap(bitmap);
                             progressBar.setVisibility(View.GONE);
@@ -523,7 +523,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
      */
     private boolean updatePortfolio(PortfolioModel portfolio) {
         //storing the portfolio in the db under PORTFOLIO
-        portfolioReference = FirebaseDatabase.getInstance().a("PORTFOLIO");
+        portfolioReference = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
         // A picked image is uploaded before the model is passed on, so the stored imagePath can
         // point at the new file.
         if(selectedImageUri != null) {
@@ -560,9 +560,9 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
                         if (downloadUri != null) {
                             String imagePath = downloadUri.toString();
                             portfolio.setImagePath(imagePath);
-                            // Passes the model, now carrying the new download URL, to a on the
+                            // Passes the model, now carrying the new download URL, to setValue on the
                             // PORTFOLIO child named by the portfolio id.
-                            portfolioReference.child(portfolio.getPortfolioId()).a(portfolio);
+                            portfolioReference.child(portfolio.getPortfolioId()).setValue(portfolio);
                             Intent intent = new Intent(getApplicationContext(), EditPortfolioUploadImageVideoPdfActivity.class);
                             intent.putExtra("portfolioModel", portfolio);
                             startActivity(intent);
@@ -577,7 +577,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
             });
         } else{
             // Without a new picture the existing imagePath is kept as it is.
-            portfolioReference.child(portfolio.getPortfolioId()).a(portfolio);
+            portfolioReference.child(portfolio.getPortfolioId()).setValue(portfolio);
             Intent intent = new Intent(getApplicationContext(), EditPortfolioUploadImageVideoPdfActivity.class);
             intent.putExtra("portfolioModel", portfolio);
             startActivity(intent);

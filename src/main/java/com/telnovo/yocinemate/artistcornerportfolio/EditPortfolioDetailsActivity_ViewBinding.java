@@ -17,7 +17,7 @@ public class EditPortfolioDetailsActivity_ViewBinding implements Unbinder {
   public EditPortfolioDetailsActivity_ViewBinding(EditPortfolioDetailsActivity target, View source) {
 
     // Finds note_recycler_view in source through Utils.b and stores it as a RecyclerView.
-    target.recyclerView = butterknife.internal.Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'",
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'",
         RecyclerView.class);
 
   }

@@ -40,7 +40,7 @@ import com.telnovo.yocinemate.mediacreatoraccount.MediaResponseModel;
 import com.telnovo.yocinemate.mediaproject.DisplayMediaListActivity;
 import com.telnovo.yocinemate.mediaproject.MediaModel;
 
-import core.base.setup.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,7 +94,7 @@ public class ListAppliedServiceFragment extends Fragment {
         // field.
         ButterKnife.bind(this, rootView);
 
-        AppInitializer.initialize(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
         auth = FirebaseAuth.getInstance();
 

@@ -19,7 +19,7 @@ public class ListAppliedServiceFragment_ViewBinding implements Unbinder {
      * package-private recyclerView field.
      */
     public ListAppliedServiceFragment_ViewBinding(ListAppliedServiceFragment listAppliedServiceFragment, View view) {
-        listAppliedServiceFragment.recyclerView = Utils.b(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        listAppliedServiceFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     /**

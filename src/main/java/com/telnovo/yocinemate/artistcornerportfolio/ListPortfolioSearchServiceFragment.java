@@ -51,9 +51,8 @@ import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.company.WebViewActivity;
 import com.telnovo.yocinemate.lookup.LookUpModel;
 
-import core.base.setup.AppInitializer;
-import core.data.list.sort.PortfolioComparator;
-import logging.format.FormatLogger;
+import com.google.firebase.FirebaseApp;
+import debug.log.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,7 +126,7 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
         // Must precede the recyclerView setup below, since binding assigns that field.
         ButterKnife.bind(this, rootView);
 
-        AppInitializer.initialize(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
         FirebaseAuth auth = FirebaseAuth.getInstance();
 
@@ -176,8 +175,6 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                         } else if (portfolios.size() == 0) {
                             messageView.setText("No portfolio found");
                         }
-                        // The first load sorts with PortfolioDisplayPriorityComparator, while the
-                        // View All button uses PortfolioComparator.
                         Collections.sort(portfolios, new PortfolioDisplayPriorityComparator());
                         PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
                         recyclerView.setAdapter(mediaAdapter);
@@ -239,10 +236,10 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                     showFilterDialog();
                     return;
                 }
-                // The trimmed spinner text becomes the filter; "NONE" is passed through like any
-                // other value and matches only a profession stored as "NONE", ignoring case.
+                // The trimmed spinner text becomes the filter; "NONE", the empty choice, asks for
+                // a profession instead of searching.
                 searchText = professionSpinner.getSelectedItem().toString().trim();
-                if (!TextUtils.isEmpty(professionType) && professionType.equalsIgnoreCase("Select Profession Type")) {
+                if (!TextUtils.isEmpty(searchText) && searchText.equalsIgnoreCase("NONE")) {
                     dialogMessage = "Select Profession Type!";
                     showFilterDialog();
                     return;
@@ -282,7 +279,7 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                                         portfolios.add(tmp);
                                     }
                                 }
-                                FormatLogger.log("artist portfolio%s", portfolios);
+                                DebugLog.log("artist portfolio%s", portfolios);
                                 if (portfolios.size() != 0) {
                                     messageView.setText("");
                                 } else if (portfolios.size() == 0) {
@@ -330,9 +327,7 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                                 } else if (portfolios.size() == 0) {
                                     messageView.setText("No profile found");
                                 }
-                                // This path orders results with PortfolioComparator rather than
-                                // the comparator used on first load.
-                                Collections.sort(portfolios, new PortfolioComparator());
+                                Collections.sort(portfolios, new PortfolioDisplayPriorityComparator());
                                 PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
                                 recyclerView.setAdapter(mediaAdapter);
                                 shimmerView.startShimmer();

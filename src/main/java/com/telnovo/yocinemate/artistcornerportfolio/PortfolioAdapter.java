@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.j;
-import c.a.a.o.o.p;
-import c.a.a.s.i.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import com.telnovo.yocinemate.R;
 
 import java.util.List;
@@ -41,13 +41,13 @@ public class PortfolioAdapter extends RecyclerView.Adapter<PortfolioViewHolder> 
         holder.artistName.setText(model.getArtistName());
         holder.profession.setText(model.getArtistProfession());
 
-        j<Drawable> load = c.a.a.c_2.e(context).a(model.getImagePath());
+        RequestBuilder<Drawable> load = com.bumptech.glide.Glide.with(context).load(model.getImagePath());
         // Both callbacks return false so the image library still puts the result into the target.
         // Success and failure both hide the spinner, so a failed load shows an empty image view
         // instead of a spinner that keeps turning.
-        load.a(new c.a.a.s.d_2<Drawable>() {
+        load.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean a(p e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                 holder.progressBar.setVisibility(View.GONE);
                 holder.attachmentImage.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class PortfolioAdapter extends RecyclerView.Adapter<PortfolioViewHolder> 
 
 
             @Override
-            public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.a.a.o.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 
                 holder.progressBar.setVisibility(View.GONE);
                 holder.attachmentImage.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class PortfolioAdapter extends RecyclerView.Adapter<PortfolioViewHolder> 
         });
         // The target is set only after the listener is attached, so the listener is in place for
         // this load.
-        load.a(holder.attachmentImage);
+        load.into(holder.attachmentImage);
 
 
         holder.btnViewProfile.setOnClickListener(new View.OnClickListener() {

@@ -159,8 +159,8 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         // action bar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar((Toolbar) toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
         if (Build.VERSION.SDK_INT >= 23) //Build.VERSION_CODES.M =23
         {
@@ -186,7 +186,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         }
         FirebaseStorage.getInstance().getReference();
 
-        getSupportActionBar().b("Artist Cards");
+        getSupportActionBar().setTitle("Artist Cards");
         getApplicationContext();
 
 
@@ -344,7 +344,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         // changes the four progress bars.
         if(imagePath!=null) {
 
-            StorageReference islandRef = FirebaseStorage.getInstance().a(imagePath);
+            StorageReference islandRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The download goes into a temporary file in the app cache. It is decoded from
                 // there once the download completes.

@@ -14,12 +14,12 @@ import com.telnovo.yocinemate.R;
  */
 public class PortfolioResponseShortlistedViewHolder_ViewBinding implements Unbinder {
     public PortfolioResponseShortlistedViewHolder_ViewBinding(PortfolioResponseShortlistedViewHolder target, View source) {
-        target.requirementTitle = Utils.b(source, R.id.requirement_title, "field 'requirementTitle'", TextView.class);
-        target.requirementProfession = Utils.b(source, R.id.requirement_profession, "field 'requirementProfession'", TextView.class);
-        target.requirementType = Utils.b(source, R.id.requirement_type, "field 'requirementType'", TextView.class);
-        target.portfolioTitle = Utils.b(source, R.id.portfolio_title, "field 'portfolioTitle'", TextView.class);
+        target.requirementTitle = Utils.findRequiredViewAsType(source, R.id.requirement_title, "field 'requirementTitle'", TextView.class);
+        target.requirementProfession = Utils.findRequiredViewAsType(source, R.id.requirement_profession, "field 'requirementProfession'", TextView.class);
+        target.requirementType = Utils.findRequiredViewAsType(source, R.id.requirement_type, "field 'requirementType'", TextView.class);
+        target.portfolioTitle = Utils.findRequiredViewAsType(source, R.id.portfolio_title, "field 'portfolioTitle'", TextView.class);
         // mediaEmail is bound to R.id.email, so the row layout must contain a view with that id.
-        target.mediaEmail = Utils.b(source, R.id.email, "field 'mediaEmail'", TextView.class);
+        target.mediaEmail = Utils.findRequiredViewAsType(source, R.id.email, "field 'mediaEmail'", TextView.class);
     }
 
     /**

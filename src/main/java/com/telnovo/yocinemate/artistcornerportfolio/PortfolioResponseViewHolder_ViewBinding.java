@@ -14,10 +14,10 @@ import com.telnovo.yocinemate.R;
  */
 public class PortfolioResponseViewHolder_ViewBinding implements Unbinder {
     public PortfolioResponseViewHolder_ViewBinding(PortfolioResponseViewHolder target, View source) {
-        target.requirementTitle = Utils.b(source, R.id.requirement_title, "field 'requirementTitle'", TextView.class);
-        target.requirementProfession = Utils.b(source, R.id.requirement_profession, "field 'requirementProfession'", TextView.class);
-        target.requirementType = Utils.b(source, R.id.requirement_type, "field 'requirementType'", TextView.class);
-        target.portfolioTitle = Utils.b(source, R.id.portfolio_title, "field 'portfolioTitle'", TextView.class);
+        target.requirementTitle = Utils.findRequiredViewAsType(source, R.id.requirement_title, "field 'requirementTitle'", TextView.class);
+        target.requirementProfession = Utils.findRequiredViewAsType(source, R.id.requirement_profession, "field 'requirementProfession'", TextView.class);
+        target.requirementType = Utils.findRequiredViewAsType(source, R.id.requirement_type, "field 'requirementType'", TextView.class);
+        target.portfolioTitle = Utils.findRequiredViewAsType(source, R.id.portfolio_title, "field 'portfolioTitle'", TextView.class);
     }
 
     /**

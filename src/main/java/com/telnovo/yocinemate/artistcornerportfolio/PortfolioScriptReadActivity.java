@@ -40,8 +40,8 @@ public class PortfolioScriptReadActivity extends AppCompatActivity {
         setContentView(R.layout.my_project_script_read_activity);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
         MyListView listView=findViewById(R.id.mobile_list);
 

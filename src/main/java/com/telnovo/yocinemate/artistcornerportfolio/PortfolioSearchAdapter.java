@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.j;
-import c.a.a.o.o.p;
-import c.a.a.s.i.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.chat.MessageActivity;
@@ -60,25 +60,25 @@ public class PortfolioSearchAdapter extends RecyclerView.Adapter<PortfolioSearch
         } else {
             // A non-null image path loads through the request builder; the listener below hides
             // the progress bar whether the load fails or succeeds.
-            j<Drawable> requestBuilder = c.a.a.c_2.e(context).a(portfolioModel.getImagePath());
-            requestBuilder.a(new c.a.a.s.d_2<Drawable>() {
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(portfolioModel.getImagePath());
+            requestBuilder.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 // Failure callback: returning false leaves the builder's default failure handling
                 // in place.
                 @Override
-                public boolean a(@Nullable p e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     holder.progressBar.setVisibility(View.GONE);
                     return false;
                 }
                 // Success callback: the image view is made visible here, and returning false lets
                 // the builder set the drawable itself.
                 @Override
-                public boolean a(Drawable resource, Object model, h_2<Drawable> target, c.a.a.o.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     holder.progressBar.setVisibility(View.GONE);
                     holder.attachmentImage.setVisibility(View.VISIBLE);
                     return false;
                 }
             });
-            requestBuilder.a(holder.attachmentImage);
+            requestBuilder.into(holder.attachmentImage);
         }
 
 

@@ -70,14 +70,14 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
         // Requires a "portfolioModel" parcelable extra; missing extras cause a crash here.
         portfolio = getIntent().getExtras().getParcelable("portfolioModel");
         setTitle("");
-        support.ui.activity.ActivityHelper.setUp(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
         activity = this;
 
         FirebaseAuth.getInstance();
 
         new ArrayList<>();
 
-        FirebaseDatabase.c();
+        FirebaseDatabase.getInstance();
 
         // WRITE_EXTERNAL_STORAGE
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -96,7 +96,7 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                         1);
             }
         }
-        FirebaseStorage.h().f();
+        FirebaseStorage.getInstance().getReference();
         TextView profileId = (TextView) findViewById(R.id.profile_id);
         TextView artistName = (TextView) findViewById(R.id.portfolio_name);
         TextView artistProfession = (TextView) findViewById(R.id.portfolio_profession);
@@ -135,14 +135,14 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
         // layout default.
         if(imagePath!=null)
         {
-            StorageReference imageRef = FirebaseStorage.h().a(imagePath);
+            StorageReference imageRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             final File tempFile;
             try {
                 // Downloads into a cache temp file that is then decoded; a failed download leaves
                 // the image unchanged.
                 tempFile = File.createTempFile("images", "jpg");
 
-                imageRef.a(tempFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+                imageRef.getFile(tempFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
 
@@ -246,7 +246,7 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                                 1);
                     }
                 }
-                storageRef = FirebaseStorage.h().f();
+                storageRef = FirebaseStorage.getInstance().getReference();
                 // Uses CUSTOM so the shared file is always "screenshotCUSTOM.jpg", replacing the
                 // previous share.
                 captureAndShare(ScreenshotType.CUSTOM);

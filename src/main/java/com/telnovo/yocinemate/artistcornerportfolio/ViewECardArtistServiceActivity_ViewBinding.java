@@ -19,6 +19,6 @@ public class ViewECardArtistServiceActivity_ViewBinding implements Unbinder {
      * Binds the recycler view from the given root; unbind leaves the reference in place.
      */
     public ViewECardArtistServiceActivity_ViewBinding(ViewECardArtistServiceActivity target, View source) {
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 }

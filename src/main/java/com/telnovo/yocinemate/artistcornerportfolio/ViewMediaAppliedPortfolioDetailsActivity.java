@@ -43,7 +43,7 @@ import com.telnovo.yocinemate.model.Document;
 import com.telnovo.yocinemate.ott.PortfolioFullScreenVideoActivity;
 import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
 
-import app.debug.DebugLog;
+import debug.log.DebugLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -394,7 +394,7 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
         // Download the profile image into a temp file and show it
         if (imagePath != null) {
 
-            StorageReference storageReference = FirebaseStorage.getInstance().a(imagePath);
+            StorageReference storageReference = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
 
 
             try {
@@ -616,6 +616,7 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
                     // response id to write to.
                     Intent myIntent = new Intent(getApplicationContext(), ViewMediaAppliedPortfolioDetailsActivity.class);
                     myIntent.putExtra("portfolioModel", portfolioModel);
+                    myIntent.putExtra("responseId", responseId).putExtra("mediaModel", mediaModel);
                     startActivity(myIntent);
                     return true;
                 case R.id.two:

@@ -76,8 +76,8 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
         // This list is never filled or read on this screen.
         List<PortfolioModel> portfolios = new ArrayList<>();
 
-        com.google.firebase.database.g_2.c();
-        c.b.c.d_2.a(this);
+        com.google.firebase.database.FirebaseDatabase.getInstance();
+        com.google.firebase.FirebaseApp.initializeApp(this);
 
 
         //Setting the toolbar as action bar
@@ -125,7 +125,7 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
 
         TextView tvArtistAddress = (TextView) findViewById(R.id.portfolio_contact_address);
 
-        h.a.a_2.a("portfolioModelCountry"+portfolio.getArtistCountry());
+        debug.log.DebugLog.log("portfolioModelCountry"+portfolio.getArtistCountry());
 
         //Artist's country, else the user's country, else India
         if (!TextUtils.isEmpty(portfolio.getArtistCountry())){
@@ -228,7 +228,7 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
                     // starts from the same value this screen shows.
                     intent.putExtra("artistCountryProfile", artistCountry);
 
-                    h.a.a_2.a("artistCountry"+artistCountry);
+                    debug.log.DebugLog.log("artistCountry"+artistCountry);
 
                     startActivity(intent);
 
@@ -345,7 +345,7 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
         //Download the profile image into a temp file and show it
         if (imagePath!=null) {
             // The storage lookup is made by the stored path string.
-            StorageReference ref = FirebaseStorage.getInstance().a(imagePath);
+            StorageReference ref = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
 
             try {
                 // The suffix has no dot, so the file name ends in "jpg" rather than ".jpg". The

@@ -76,8 +76,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         if (currentUserImageUrl.equals("default")){
             holder.profileImage.setImageResource(R.drawable.icon_circle_grey_person);
         } else {
-            c.a.a.c_2.e(context).a(currentUserImageUrl)
-                    .a(holder.profileImage);
+            com.bumptech.glide.Glide.with(context).load(currentUserImageUrl)
+                    .into(holder.profileImage);
         }
         if (position == chats.size()-1) {
             if (chat.isIsseen()) {
@@ -92,8 +92,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        currentUser = FirebaseAuth.getInstance().a();
-        if (chats.get(position).getSender().equals(currentUser.t())){
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        if (chats.get(position).getSender().equals(currentUser.getUid())){
             return 1;
         } else {
             return 0;

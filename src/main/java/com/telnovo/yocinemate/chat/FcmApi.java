@@ -3,14 +3,14 @@ package com.telnovo.yocinemate.chat;
 import com.telnovo.yocinemate.notification.MyResponse;
 import com.telnovo.yocinemate.notification.Sender;
 
-import g.q.i;
-import g.q.l;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface FcmApi {
-    @i({
+    @Headers({
             "Content-Type:application/json",
             "Authorization:key=YOUR_FCM_SERVER_KEY"
     })
-    @l("fcm/send")
-    g.b_2<MyResponse> postNotification(@g.q.a_2 Sender body);
+    @POST("fcm/send")
+    retrofit2.Call<MyResponse> postNotification(@retrofit2.http.Body Sender body);
 }

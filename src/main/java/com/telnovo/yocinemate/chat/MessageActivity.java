@@ -32,9 +32,9 @@ import com.telnovo.yocinemate.notification.Token;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.b_2;
-import g.d_2;
-import g.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,9 +67,9 @@ public class MessageActivity extends AppCompatActivity {
         usernameFont = Typeface.createFromAsset(getAssets(), "fonts/myriad.ttf");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        e().b("");
-        e().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,13 +79,13 @@ public class MessageActivity extends AppCompatActivity {
             }
         });
 
-        fcmApi = RetrofitClient.getClient("https://fcm.googleapis.com/")
-                .a(FcmApi.class);
+        fcmApi = RetrofitClient.getClient(System.getProperty("yocinemate.fcm.url"))
+                .create(FcmApi.class);
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.b(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         profileImage = findViewById(R.id.profile_image);
@@ -99,7 +99,7 @@ public class MessageActivity extends AppCompatActivity {
         intent = getIntent();
         userId = intent.getStringExtra("userid");
 
-        currentUser = FirebaseAuth.getInstance().a();
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class MessageActivity extends AppCompatActivity {
                 String message = messageInput.getText().toString();
                 String time = String.valueOf(System.currentTimeMillis());
                 if (!message.equals("")) {
-                    sendMessage(currentUser.t(), userId, message, time);
+                    sendMessage(currentUser.getUid(), userId, message, time);
                 } else {
                     Toast.makeText(MessageActivity.this, "You can't send empty message",
                             Toast.LENGTH_SHORT).show();
@@ -117,19 +117,19 @@ public class MessageActivity extends AppCompatActivity {
             }
         });
 
-        databaseRef = FirebaseDatabase.c().a("Users").e(userId);
-        databaseRef.b(new ValueEventListener() {
+        databaseRef = FirebaseDatabase.getInstance().getReference("Users").child(userId);
+        databaseRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                ChatUserModel chatUser = dataSnapshot.a(ChatUserModel.class);
+                ChatUserModel chatUser = dataSnapshot.getValue(ChatUserModel.class);
                 usernameView.setText(chatUser.getUsername());
                 if (chatUser.getImageURL().equals("default")) {
                     profileImage.setImageResource(R.drawable.icon_circle_person);
                 } else {
-                    c.a.a.c_2.e(getApplicationContext()).a(chatUser.getImageURL())
-                            .a(profileImage);
+                    com.bumptech.glide.Glide.with(getApplicationContext()).load(chatUser.getImageURL())
+                            .into(profileImage);
                 }
-                readMessages(currentUser.t(), userId, chatUser.getImageURL());
+                readMessages(currentUser.getUid(), userId, chatUser.getImageURL());
             }
 
             @Override
@@ -143,7 +143,7 @@ public class MessageActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        databaseRef.c(chatsListener);
+        databaseRef.removeEventListener(chatsListener);
         setStatus("offline");
         setCurrentUser("none");
     }
@@ -162,24 +162,24 @@ public class MessageActivity extends AppCompatActivity {
     }
 
     private void setStatus(String status){
-        databaseRef=FirebaseDatabase.c().a("Users").e(currentUser.t());
+        databaseRef=FirebaseDatabase.getInstance().getReference("Users").child(currentUser.getUid());
         HashMap<String, Object> map=new HashMap<>();
         map.put("status", status);
-        databaseRef.a(map);
+        databaseRef.updateChildren(map);
     }
 
     private void markMessagesSeen(final String userId){
-        databaseRef = FirebaseDatabase.c().a("Chats");
+        databaseRef = FirebaseDatabase.getInstance().getReference("Chats");
         Query reference = databaseRef;
         chatsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot datasnapshot: dataSnapshot.b()) {
-                    Chat chat = datasnapshot.a(Chat.class);
-                    if (chat.getReceiver().equals(currentUser.t()) && chat.getSender().equals(userId)){
+                for (DataSnapshot datasnapshot: dataSnapshot.getChildren()) {
+                    Chat chat = datasnapshot.getValue(Chat.class);
+                    if (chat.getReceiver().equals(currentUser.getUid()) && chat.getSender().equals(userId)){
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("isseen", true);
-                        datasnapshot.d().a(map);
+                        datasnapshot.getRef().updateChildren(map);
                     }
                 }
             }
@@ -189,26 +189,26 @@ public class MessageActivity extends AppCompatActivity {
 
             }
         };
-        reference.b(chatsListener);
+        reference.addValueEventListener(chatsListener);
     }
 
     private void sendMessage(String sender, final String receiver, String message, String time){
-        DatabaseReference reference = FirebaseDatabase.c().a();
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         HashMap<String, Object> map = new HashMap<>();
         map.put("sender", sender);
         map.put("receiver", receiver);
         map.put("message", message);
         map.put("isseen", false);
         map.put("time", time);
-        reference.e("Chats").f().a((Object) map);
+        reference.child("Chats").push().setValue((Object) map);
 
-        final DatabaseReference chatlistRef = FirebaseDatabase.c().
-                a("Chatlist").e(currentUser.t()).e(userId);
-        chatlistRef.a(new ValueEventListener() {
+        final DatabaseReference chatlistRef = FirebaseDatabase.getInstance().
+                getReference("Chatlist").child(currentUser.getUid()).child(userId);
+        chatlistRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (!dataSnapshot.a()){
-                    chatlistRef.e("id").a((Object) userId);
+                if (!dataSnapshot.exists()){
+                    chatlistRef.child("id").setValue((Object) userId);
                 }
             }
 
@@ -217,13 +217,13 @@ public class MessageActivity extends AppCompatActivity {
 
             }
         });
-        FirebaseDatabase.c().
-                a("Chatlist").e(userId).e(currentUser.t()).e("id").a((Object) currentUser.t());
-        DatabaseReference ref = FirebaseDatabase.c().a("Users").e(currentUser.t());
-        ref.b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().
+                getReference("Chatlist").child(userId).child(currentUser.getUid()).child("id").setValue((Object) currentUser.getUid());
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Users").child(currentUser.getUid());
+        ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                ChatUserModel user = dataSnapshot.a(ChatUserModel.class);
+                ChatUserModel user = dataSnapshot.getValue(ChatUserModel.class);
                 if (notifyOnSend){
                     System.out.println("1111111111111111");
                     sendNotification(receiver, user.getUsername(), message);
@@ -239,29 +239,29 @@ public class MessageActivity extends AppCompatActivity {
     }
 
     private void sendNotification(final String receiverId, final String username, final String message) {
-        DatabaseReference ref = FirebaseDatabase.c().a("Tokens");
-        ref.c().b(receiverId).b(new ValueEventListener() {
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Tokens");
+        ref.orderByKey().equalTo(receiverId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot snapshot : dataSnapshot.b()) {
-                    Token  token = snapshot.a(Token.class);
-                    Data data = new Data(currentUser.t(), R.drawable.image_not_found,
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    Token  token = snapshot.getValue(Token.class);
+                    Data data = new Data(currentUser.getUid(), R.drawable.image_not_found,
                             username + ": " + message,"New Message",  userId);
                     Sender sender = new Sender(data, token.getToken());
                     System.out.println("2222222222222222222222222222222222");
                     fcmApi.postNotification(sender)
-                            .a(new d_2<MyResponse>() {
+                            .enqueue(new Callback<MyResponse>() {
                                 @Override
-                                public void a(b_2<MyResponse> call, l<MyResponse> response) {
-                                    if (response.b() == 200) {
-                                        if (response.a().success != 1) {
+                                public void onResponse(Call<MyResponse> call, Response<MyResponse> response) {
+                                    if (response.code() == 200) {
+                                        if (response.body().success != 1) {
                                             Toast.makeText(MessageActivity.this, "Failed!", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
 
                                 @Override
-                                public void a(b_2<MyResponse> call, Throwable t) {
+                                public void onFailure(Call<MyResponse> call, Throwable t) {
                                     System.out.println("333333333333333333333333");
                                 }
                             });
@@ -277,13 +277,13 @@ public class MessageActivity extends AppCompatActivity {
 
     private void readMessages(final String myid, final String userid, final String imageurl){
         chats = new ArrayList<>();
-        databaseRef = FirebaseDatabase.c().a("Chats");
-        databaseRef.b(new ValueEventListener() {
+        databaseRef = FirebaseDatabase.getInstance().getReference("Chats");
+        databaseRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 chats.clear();
-                for (DataSnapshot snapshot: dataSnapshot.b()) {
-                    Chat chat = snapshot.a(Chat.class);
+                for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
+                    Chat chat = snapshot.getValue(Chat.class);
                     if (chat.getReceiver().equals(myid) && chat.getSender().equals(userid) ||
                             chat.getReceiver().equals(userid) && chat.getSender().equals(myid)){
 

@@ -9,23 +9,20 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.f0;
-import c.b.a.a.g0;
-import c.b.a.a.g_2;
-import c.b.a.a.h_2;
-import c.b.a.a.n0.d_2;
-import c.b.a.a.n0.n;
-import c.b.a.a.p0.c_2;
-import c.b.a.a.q0.j;
-import c.b.a.a.q0.k;
-import c.b.a.a.q0.m;
-import c.b.a.a.r0.x;
-import c.b.a.a.w;
-import c.b.a.a.y;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.myproject.MyProjectFilmModel;
@@ -34,16 +31,16 @@ import com.telnovo.yocinemate.myproject.MyProjectFilmModel;
  * Full-screen activity that plays one media item, taken from the "video_uri" extra when present,
  * otherwise from the film model's upload path.
  */
-public class ExoPlayerFilmProjectActivity extends e_2 implements y.b_2 {
+public class ExoPlayerFilmProjectActivity extends AppCompatActivity implements Player.Listener {
 
     Runnable pendingRunnable;
     Handler handler;
-    com.google.android.exoplayer2.ui.b_2 videoFullScreenPlayer;
+    com.google.android.exoplayer2.ui.PlayerView videoFullScreenPlayer;
     ProgressBar spinnerVideoDetails;
     ImageView imageViewExit;
     MyProjectFilmModel myProjectFilmModel;
     String videoUri;
-    f0 player;
+    ExoPlayer player;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +55,8 @@ public class ExoPlayerFilmProjectActivity extends e_2 implements y.b_2 {
         myProjectFilmModel = (MyProjectFilmModel) getIntent().getExtras().getParcelable("myProjectFilmModel");
         // Binding must run before startPlayback, because initializePlayer attaches the player to
         // videoFullScreenPlayer, which is null until bound.
-        ButterKnife.a(this);
-        androidx.appcompat.app.g_2.a(true);
+        ButterKnife.bind(this);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         if (getIntent().hasExtra("video_uri")) {
             videoUri = getIntent().getStringExtra("video_uri");
         }
@@ -102,46 +99,33 @@ public class ExoPlayerFilmProjectActivity extends e_2 implements y.b_2 {
     private void initializePlayer() {
         // Guard keeps a second call from creating another player and leaking the first one.
         if (player == null) {
-            c.b.a.a.e_2 loadControl = new c.b.a.a.e_2(
-                    new j(true, 16),
-                    300000,
-                    30000000,
-                    15000,
-                    3000000,
-                    -1,
-                    true);
-            k bandwidthMeterA = new k();
-            c.b.a.a.p0.a_2.a_3 videoTrackSelectionFactory = new c.b.a.a.p0.a_2.a_3(bandwidthMeterA);
-
             // Create the player
-            c_2 trackSelector = new c_2(videoTrackSelectionFactory);
             // The player is assigned before loadMedia runs, which calls methods on it without a
             // null check.
-            player = c.b.a.a.j.a(new g_2(this), trackSelector, loadControl);
+            player = new ExoPlayer.Builder(this).build();
 
             videoFullScreenPlayer.setPlayer(player);
         }
     }
 
     private void loadMedia(Uri uri) {
-        k bandwidthMeterB = new k();
-        m dataSourceFactory = new m(this,
-                x.a(this, getString(R.string.app_name)), bandwidthMeterB);
-        d_2 mediaSourceA = new d_2.b_2(dataSourceFactory).a(uri);
+        ProgressiveMediaSource mediaSourceA = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this))
+                .createMediaSource(MediaItem.fromUri(uri));
         // The source is prepared before playWhenReady is set to true, so playback starts as soon
         // as buffering allows.
-        player.a(mediaSourceA);
-        player.a(true);
+        player.setMediaSource(mediaSourceA);
+        player.prepare();
+        player.setPlayWhenReady(true);
 
         // The activity registers itself as listener each time media is loaded; calling loadMedia
         // twice would register it twice.
-        player.a(this);
+        player.addListener(this);
     }
 
     private void pausePlayer() {
         if (player != null) {
-            player.a(false);
-            player.i();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
@@ -154,8 +138,8 @@ public class ExoPlayerFilmProjectActivity extends e_2 implements y.b_2 {
 
     private void resumePlayer() {
         if (player != null) {
-            player.a(true);
-            player.i();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 
@@ -173,47 +157,42 @@ public class ExoPlayerFilmProjectActivity extends e_2 implements y.b_2 {
     }
 
     @Override
-    public void a(boolean b) {
+    public void onIsLoadingChanged(boolean b) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onRepeatModeChanged(int i) {
 
     }
 
     @Override
-    public void b(boolean b) {
+    public void onShuffleModeEnabledChanged(boolean b) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
 
     }
 
     @Override
-    public void a(g0 timeline, Object o, int i) {
+    public void onTimelineChanged(Timeline timeline, int i) {
 
     }
 
     @Override
-    public void a(n trackGroups, c.b.a.a.p0.g_2 trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
     @Override
-    public void a(h_2 error) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
     @Override
-    public void a() {
-
-    }
-
-    @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // Only buffering (2) and ready (3) change the spinner; idle (1) and ended (4) leave it as
         // it was.
         switch (playbackState) {
@@ -233,7 +212,7 @@ public class ExoPlayerFilmProjectActivity extends e_2 implements y.b_2 {
     }
 
     @Override
-    public void a(w playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 }

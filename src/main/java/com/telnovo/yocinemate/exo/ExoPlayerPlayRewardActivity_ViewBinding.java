@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
-import com.google.android.exoplayer2.ui.b_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.telnovo.yocinemate.R;
 
 public class ExoPlayerPlayRewardActivity_ViewBinding implements Unbinder {
@@ -15,18 +15,21 @@ public class ExoPlayerPlayRewardActivity_ViewBinding implements Unbinder {
       View source) {
     // Binds the player view and spinner the activity uses; each lookup fails if the layout lacks
     // the id.
-    target.videoFullScreenPlayer = c_2.b(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", b_2.class);
-    target.spinnerVideoDetails = c_2.b(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
+    target.videoFullScreenPlayer = Utils.findRequiredViewAsType(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", PlayerView.class);
+    target.spinnerVideoDetails = Utils.findRequiredViewAsType(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
     View view;
     // The exit image is looked up once and used both as the field and as the click target.
-    view = c_2.a(source, R.id.imageViewExit, "field 'imageViewExit' and method 'onViewClicked'");
-    target.imageViewExit = c_2.a(view, R.id.imageViewExit, "field 'imageViewExit'", ImageView.class);
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view = Utils.findRequiredView(source, R.id.imageViewExit, "field 'imageViewExit' and method 'onViewClicked'");
+    target.imageViewExit = Utils.castView(view, R.id.imageViewExit, "field 'imageViewExit'", ImageView.class);
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Clicking exit finishes the activity, and onDestroy then releases the player.
         target.onViewClicked();
       }
     });
   }
+
+  @Override
+  public void unbind() { }
 }

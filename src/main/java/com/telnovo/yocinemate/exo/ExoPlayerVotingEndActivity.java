@@ -17,27 +17,22 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.ButterKnife;
 
-import c.b.a.a.f0;
-import c.b.a.a.g0;
-import c.b.a.a.g_2;
-import c.b.a.a.h_2;
-import c.b.a.a.n0.d_2;
-import c.b.a.a.n0.n;
-import c.b.a.a.p0.c_2;
-import c.b.a.a.q0.j;
-import c.b.a.a.q0.k;
-import c.b.a.a.q0.m;
-import c.b.a.a.r0.x;
-import c.b.a.a.w;
-import c.b.a.a.y;
-
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.filmFestivalResponse.ApplicationsModel;
 
-public class ExoPlayerVotingEndActivity extends AppCompatActivity implements y.b_2 {
+public class ExoPlayerVotingEndActivity extends AppCompatActivity implements Player.Listener {
 
-    com.google.android.exoplayer2.ui.b_2 videoFullScreenPlayer;
+    com.google.android.exoplayer2.ui.PlayerView videoFullScreenPlayer;
     ProgressBar spinnerVideoDetails;
 
     String videoUri;
@@ -49,7 +44,7 @@ public class ExoPlayerVotingEndActivity extends AppCompatActivity implements y.b
     String membership;
 
     // Player
-    f0 player;
+    ExoPlayer player;
     ImageView imageViewExit;
 
     @Override
@@ -117,16 +112,8 @@ public class ExoPlayerVotingEndActivity extends AppCompatActivity implements y.b
 
     private void initPlayer() {
         if (player == null) {
-            // 1. Create a default TrackSelector
-            k bandwidthMeter = new k();
-            c_2 trackSelector =
-                    new c_2(new c.b.a.a.p0.a_2.a_3(bandwidthMeter));
-
-            // 2. Create a default LoadControl
-            c.b.a.a.e_2 loadControl = new c.b.a.a.e_2(new j(true, 16), 300000, 30000000, 15000, 3000000, -1, true);
-
-            // 3. Create the player
-            player = c.b.a.a.j.a(new g_2(this), trackSelector, loadControl);
+            // Create the player
+            player = new ExoPlayer.Builder(this).build();
 
             videoFullScreenPlayer.setPlayer(player);
 
@@ -138,30 +125,30 @@ public class ExoPlayerVotingEndActivity extends AppCompatActivity implements y.b
 
         // Produces DataSource instances through which media data is loaded.
 
-        k bandwidthMeter = new k();
-        m dataSourceFactory = new m(this, x.a(this, getString(R.string.app_name)), bandwidthMeter);
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
 
         // This is the MediaSource representing the media to be played.
 
-        d_2 mediaSource = new d_2.b_2(dataSourceFactory).a(videoUri);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videoUri));
 
         // Prepare the player with the source.
-        player.a(mediaSource);
-        player.a(true);
-        player.a(this);
+        player.setMediaSource(mediaSource);
+        player.prepare();
+        player.setPlayWhenReady(true);
+        player.addListener(this);
     }
 
     private void pausePlayer() {
         if (null != player) {
-            player.a(false);
-            player.i();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
     private void resumePlayer() {
         if (null != player) {
-            player.a(true);
-            player.i();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 
@@ -185,17 +172,17 @@ public class ExoPlayerVotingEndActivity extends AppCompatActivity implements y.b
     }
 
     @Override
-    public void a(g0 timeline, Object manifest, int i) {
+    public void onTimelineChanged(Timeline timeline, int i) {
 
     }
 
     @Override
-    public void a(w parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
     }
 
     @Override
-    public void a(boolean b, int i) {
+    public void onPlaybackStateChanged(int i) {
         switch (i) {
             case 1:
                 break;
@@ -214,37 +201,32 @@ public class ExoPlayerVotingEndActivity extends AppCompatActivity implements y.b
     }
 
     @Override
-    public void b(int i) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
 
     }
 
     @Override
-    public void a(boolean b) {
+    public void onIsLoadingChanged(boolean b) {
 
     }
 
     @Override
-    public void a(h_2 error) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
     @Override
-    public void a(n trackGroups, c.b.a.a.p0.g_2 trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onRepeatModeChanged(int i) {
 
     }
 
     @Override
-    public void a() {
-
-    }
-
-    @Override
-    public void b(boolean b) {
+    public void onShuffleModeEnabledChanged(boolean b) {
 
     }
 

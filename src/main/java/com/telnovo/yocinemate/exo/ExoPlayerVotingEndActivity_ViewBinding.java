@@ -5,24 +5,27 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
-import com.google.android.exoplayer2.ui.b_2;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.telnovo.yocinemate.R;
 
 public class ExoPlayerVotingEndActivity_ViewBinding implements Unbinder {
   public ExoPlayerVotingEndActivity_ViewBinding(final ExoPlayerVotingEndActivity target,
       View source) {
-    target.videoFullScreenPlayer = c_2.b(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", b_2.class);
-    target.spinnerVideoDetails = c_2.b(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
+    target.videoFullScreenPlayer = Utils.findRequiredViewAsType(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", PlayerView.class);
+    target.spinnerVideoDetails = Utils.findRequiredViewAsType(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
     View view;
-    view = c_2.a(source, R.id.imageViewExit, "field 'imageViewExit' and method 'onViewClicked'");
-    target.imageViewExit = c_2.a(view, R.id.imageViewExit, "field 'imageViewExit'", ImageView.class);
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view = Utils.findRequiredView(source, R.id.imageViewExit, "field 'imageViewExit' and method 'onViewClicked'");
+    target.imageViewExit = Utils.castView(view, R.id.imageViewExit, "field 'imageViewExit'", ImageView.class);
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
   }
+
+  @Override
+  public void unbind() { }
 }

@@ -32,14 +32,14 @@ class ReviewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ReviewModel review = new ReviewModel();
         review.setResponseId(activity.applicationsModel.getApplicationId());
-        review.setCreatedBy(activity.firebaseAuth.a().getDisplayName());
+        review.setCreatedBy(activity.firebaseAuth.getCurrentUser().getDisplayName());
         review.setCreatedDate(CommonActivity.getCurrentDate());
         review.setReviewComments(this.feedbackInput.getText().toString());
         review.setRating(ratingBar.getRating());
         review.setStatus("A");
         ReviewWriter writer = new ReviewWriter();
 
-        FirebaseDatabase.c().a("RATING").e(activity.firebaseAuth.a().t() + review.getResponseId()).a(new ReviewValueListener(this, review, writer));
+        FirebaseDatabase.getInstance().getReference("RATING").child(activity.firebaseAuth.getCurrentUser().getUid() + review.getResponseId()).addListenerForSingleValueEvent(new ReviewValueListener(this, review, writer));
         dialog.dismiss();
     }
 }

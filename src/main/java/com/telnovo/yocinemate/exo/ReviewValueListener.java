@@ -28,27 +28,27 @@ class ReviewValueListener implements ValueEventListener {
         if (reviewModel != null && reviewModel.getCount() != 0) {
 
             review.setCount(reviewModel.getCount());
-            writer.saveReview(reviewClickListener.activity.firebaseAuth.a().t(), review);
+            writer.saveReview(reviewClickListener.activity.firebaseAuth.getCurrentUser().getUid(), review);
 
             float totalRating = reviewClickListener.ratingBar.getRating() + reviewClickListener.activity.applicationsModel.getServiceRating() - reviewClickListener.activity.applicationsModel.getPreviousRating();
             reviewClickListener.activity.applicationsModel.setServiceRating(totalRating);
             int noOfUsers = reviewClickListener.activity.applicationsModel.getNoOfUsers();
             reviewClickListener.activity.applicationsModel.setAvgRating(totalRating / noOfUsers);
             reviewClickListener.activity.applicationsModel.setPreviousRating(reviewClickListener.ratingBar.getRating());
-            FirebaseDatabase.c().a("APPLICATIONS").e(reviewClickListener.activity.applicationsModel.getApplicationId()).a(reviewClickListener.activity.applicationsModel);
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(reviewClickListener.activity.applicationsModel.getApplicationId()).setValue(reviewClickListener.activity.applicationsModel);
             Toast.makeText(reviewClickListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
 
         } else {
 
             review.setCount(1);
-            writer.saveReview(reviewClickListener.activity.firebaseAuth.a().t(), review);
+            writer.saveReview(reviewClickListener.activity.firebaseAuth.getCurrentUser().getUid(), review);
             float totalRating = reviewClickListener.ratingBar.getRating() + reviewClickListener.activity.applicationsModel.getServiceRating();
             int noOfUsers = reviewClickListener.activity.applicationsModel.getNoOfUsers() + 1;
             reviewClickListener.activity.applicationsModel.setServiceRating(totalRating);
             reviewClickListener.activity.applicationsModel.setAvgRating(totalRating / noOfUsers);
             reviewClickListener.activity.applicationsModel.setNoOfUsers(noOfUsers);
             reviewClickListener.activity.applicationsModel.setPreviousRating(reviewClickListener.ratingBar.getRating());
-            FirebaseDatabase.c().a("APPLICATIONS").e(reviewClickListener.activity.applicationsModel.getApplicationId()).a(reviewClickListener.activity.applicationsModel);
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(reviewClickListener.activity.applicationsModel.getApplicationId()).setValue(reviewClickListener.activity.applicationsModel);
             Toast.makeText(reviewClickListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
 
         }
@@ -56,6 +56,6 @@ class ReviewValueListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        Log.e("dd", "Failed to read user", databaseError.b());
+        Log.e("dd", "Failed to read user", databaseError.toException());
     }
 }

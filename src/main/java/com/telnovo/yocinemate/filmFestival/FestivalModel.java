@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Keep stops code shrinking from renaming or removing this class and its members, since they are
  * reached by name rather than by direct calls.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class FestivalModel implements Parcelable {
     /**

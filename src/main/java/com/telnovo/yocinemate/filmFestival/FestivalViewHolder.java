@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  * Holds the views of one festival list item so they are looked up once per item view rather than
  * on every bind.
  */
-public class FestivalViewHolder extends RecyclerView.d0{
+public class FestivalViewHolder extends RecyclerView.ViewHolder{
 
     /**
      * These fields are package-private so the binding class in this package can assign them
@@ -39,6 +39,6 @@ public class FestivalViewHolder extends RecyclerView.d0{
      */
     public FestivalViewHolder(View view) {
         super(view);
-        ButterKnife.a(this,view);
+        ButterKnife.bind(this,view);
     }
 }

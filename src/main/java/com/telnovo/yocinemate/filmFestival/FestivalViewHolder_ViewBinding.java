@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.yocinemate.R;
 
@@ -23,28 +23,32 @@ public class FestivalViewHolder_ViewBinding implements Unbinder {
     public FestivalViewHolder_ViewBinding(FestivalViewHolder holder, View view) {
         // The background image and the foreground attachment image use separate ids, so the two
         // ImageView fields must not be swapped.
-        holder.attachmentImageBackground = c_2.b(view,
+        holder.attachmentImageBackground = Utils.findRequiredViewAsType(view,
                 R.id.image_view_attachment_background, "field 'attachmentImageBackground'",
                 ImageView.class);
-        holder.attachmentImage = c_2.b(view,
+        holder.attachmentImage = Utils.findRequiredViewAsType(view,
                 R.id.image_view_attachment, "field 'attachmentImage'",
                 ImageView.class);
-        holder.festivalTitle = c_2.b(view,
+        holder.festivalTitle = Utils.findRequiredViewAsType(view,
                 R.id.text_view_festival_title, "field 'festivalTitle'",
                 TextView.class);
         // locationSet binds to the id "location", whose name does not follow the other ids, so
         // search by this id when editing the layout.
-        holder.locationSet = c_2.b(view,
+        holder.locationSet = Utils.findRequiredViewAsType(view,
                 R.id.location, "field 'locationSet'",
                 TextView.class);
-        holder.closingDate = c_2.b(view,
+        holder.closingDate = Utils.findRequiredViewAsType(view,
                 R.id.text_view_closing_date, "field 'closingDate'",
                 TextView.class);
         // The progress bar is bound like the other views. If it is dropped from the layout, this
         // line must go as well.
-        holder.progressBar = c_2.b(view,
+        holder.progressBar = Utils.findRequiredViewAsType(view,
                 R.id.progressBar, "field 'progressBar'",
                 ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

@@ -20,4 +20,8 @@ public class ApplicationsViewHolder_ViewBinding implements Unbinder {
     holder.submissionDate = Utils.findRequiredViewAsType(source, R.id.submission_date, "field \'submissionDate\'", TextView.class);
     holder.sequenceNumber = Utils.findRequiredViewAsType(source, R.id.sequence_number, "field \'sequenceNumber\'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

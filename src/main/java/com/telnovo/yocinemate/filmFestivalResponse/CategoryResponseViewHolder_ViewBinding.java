@@ -27,4 +27,8 @@ public class CategoryResponseViewHolder_ViewBinding implements Unbinder {
     holder.CategoryToSecond = Utils.findRequiredViewAsType(source, R.id.text_view_film_Duration_to_second, "field \'CategoryToSecond\'", TextView.class);
     holder.sequenceNumber = Utils.findRequiredViewAsType(source, R.id.sequence_number, "field \'sequenceNumber\'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -46,8 +46,8 @@ import com.telnovo.yocinemate.organizerAccount.CategoryFilterModel;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
-import c.b.c.d_2;
-import h.a.a_2;
+import com.google.firebase.FirebaseApp;
+import debug.log.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,7 +108,7 @@ public class ListApplicationAllFragment extends Fragment {
         shimmerContainer = rootView.findViewById(R.id.shimmer_view_container);
         // Binding must happen before recyclerView is touched below, or it is still null.
         ButterKnife.bind(this, rootView);
-        d_2.a(getActivity());
+        FirebaseApp.initializeApp(getActivity());
 
         activity = getActivity();
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
@@ -125,13 +125,13 @@ public class ListApplicationAllFragment extends Fragment {
         Bundle bundle=this.getArguments();
 
         categoryFilterModel=bundle.getParcelable("categoryFilterModel");
-        a_2.a("categoryFilterModel%S",categoryFilterModel);
+        DebugLog.log("categoryFilterModel%S",categoryFilterModel);
 
         applicationsModel=bundle.getParcelable("applicationsModel");
-        a_2.a("applicationsModel%S",applicationsModel);
+        DebugLog.log("applicationsModel%S",applicationsModel);
 
         festivalModel=bundle.getParcelable("festivalModel");
-        a_2.a("festivalModel%S",festivalModel);
+        DebugLog.log("festivalModel%S",festivalModel);
         final TextView message=rootView.findViewById(R.id.message123);
         message.setText("");
         // addValueEventListener delivers the current children once and again on every change, so
@@ -259,7 +259,7 @@ public class ListApplicationAllFragment extends Fragment {
                 intent.putExtra("categoryFilterModel",categoryFilterModel);
                 intent.putExtra("festivalModel",festivalModel);
 
-                a_2.a("festivalModel%S", festivalModel);
+                DebugLog.log("festivalModel%S", festivalModel);
                 startActivity(intent);
 
 
@@ -302,7 +302,7 @@ public class ListApplicationAllFragment extends Fragment {
                 intent.putExtra("categoryFilterModel",categoryFilterModel);
                 intent.putExtra("festivalModel",festivalModel);
 
-                a_2.a("festivalModel%S", festivalModel);
+                DebugLog.log("festivalModel%S", festivalModel);
                 startActivity(intent);
 
 
@@ -344,7 +344,7 @@ public class ListApplicationAllFragment extends Fragment {
                 intent.putExtra("categoryFilterModel",categoryFilterModel);
                 intent.putExtra("festivalModel",festivalModel);
 
-                a_2.a("festivalModel%S", festivalModel);
+                DebugLog.log("festivalModel%S", festivalModel);
                 startActivity(intent);
 
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -70,7 +70,7 @@ public class ListApplicationAllStatusActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_four_tabfest_organizer);
-        d_2.a(this);
+        FirebaseApp.initializeApp(this);
         
         final TextView message=findViewById(R.id.message123);
         message.setText("");

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -123,7 +124,7 @@ public class ListApplicationPendingFragment extends Fragment {
         // recyclerView is assigned during this bind from note_recycler_view, so the bind must run
         // before the recyclerView calls below.
         ButterKnife.bind(this, rootView);
-        app.activity.config.ActivityConfigurator.configure(getActivity());
+        FirebaseApp.initializeApp(getActivity());
 
         activity = getActivity();
         FirebaseDatabase firebaseDatabase;
@@ -138,7 +139,7 @@ public class ListApplicationPendingFragment extends Fragment {
         // is cleared and refilled in place, so a tap position indexes the same list the current
         // adapter was built from.
         final List<ApplicationsModel> applicationList = new ArrayList<>();
-        firebaseDatabase = FirebaseDatabase.c();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
         // Assumes arguments were supplied. categoryFilterModel must be present because every
         // snapshot dereferences it; applicationsModel is only logged.
@@ -154,7 +155,7 @@ public class ListApplicationPendingFragment extends Fragment {
 
         final TextView messageView=(TextView)rootView.findViewById(R.id.message123);
         messageView.setText("");
-        firebaseDatabase.a("APPLICATIONS").b(new ValueEventListener() {
+        firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // onDataChange rebuilds the whole list from the snapshot each time it runs, so
@@ -194,7 +195,7 @@ public class ListApplicationPendingFragment extends Fragment {
                 // one being updated.
                 ApplicationsAdapter recyclerAdapter = new ApplicationsAdapter(applicationList,activity);
                 recyclerView.setAdapter(recyclerAdapter);
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 // onCancelled below only logs, so after a failed read the placeholder stays
                 // visible and no adapter is set.
                 shimmerLayout.setVisibility(View.GONE);
@@ -209,7 +210,7 @@ public class ListApplicationPendingFragment extends Fragment {
         });
 
 
-        recyclerView.a(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -241,9 +242,9 @@ public class ListApplicationPendingFragment extends Fragment {
     private void openScriptDetails(final String projectId, final String applicationId) {
         FirebaseDatabase firebaseDatabase;
 
-        firebaseDatabase = FirebaseDatabase.c();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.a("PROJECT_SCRIPT").b(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -280,9 +281,9 @@ public class ListApplicationPendingFragment extends Fragment {
     private void openFilmDetails(final String projectId, final String applicationId) {
         FirebaseDatabase firebaseDatabase;
 
-        firebaseDatabase = FirebaseDatabase.c();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.a("PROJECT_FILM").b(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_FILM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -318,9 +319,9 @@ public class ListApplicationPendingFragment extends Fragment {
     private void openMusicDetails(final String projectId, final String applicationId) {
         FirebaseDatabase firebaseDatabase;
 
-        firebaseDatabase = FirebaseDatabase.c();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.a("PROJECT_MUSIC").b(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())

@@ -15,6 +15,10 @@ import com.telnovo.yocinemate.R;
 public class ListApplicationPendingFragment_ViewBinding implements Unbinder {
   public ListApplicationPendingFragment_ViewBinding(ListApplicationPendingFragment target,
       View source) {
-    target.recyclerView = butterknife.internal.Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -118,7 +119,7 @@ public class ListApplicationRejectedFragment extends Fragment {
         // Sets recyclerView from note_recycler_view, so it has to come before recyclerView is used
         // below.
         ButterKnife.bind(this, rootView);
-        app.activity.config.ActivityConfigurator.configure(getActivity());
+        FirebaseApp.initializeApp(getActivity());
 
         activity = getActivity();
         FirebaseDatabase firebaseDatabase;
@@ -132,7 +133,7 @@ public class ListApplicationRejectedFragment extends Fragment {
         // Shared by the data listener, the adapter and the click listener and refilled in place,
         // so tap positions line up with the list given to the current adapter.
         final List<ApplicationsModel> applicationList = new ArrayList<>();
-        firebaseDatabase = FirebaseDatabase.c();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
         // Arguments are required. categoryFilterModel must be non-null since each snapshot calls
         // getCategoryId on it; applicationsModel is read only for logging.
@@ -148,7 +149,7 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         final TextView messageView=(TextView)rootView.findViewById(R.id.message123);
         messageView.setText("");
-        firebaseDatabase.a("APPLICATIONS").b(new ValueEventListener() {
+        firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each call rebuilds the list from the full snapshot; clearing prevents entries
@@ -184,7 +185,7 @@ public class ListApplicationRejectedFragment extends Fragment {
                 // snapshot gets a fresh adapter.
                 ApplicationsAdapter recyclerAdapter = new ApplicationsAdapter(applicationList,activity);
                 recyclerView.setAdapter(recyclerAdapter);
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 // onCancelled only logs, so a failed read leaves the placeholder up and no adapter
                 // is set.
                 shimmerLayout.setVisibility(View.GONE);
@@ -199,7 +200,7 @@ public class ListApplicationRejectedFragment extends Fragment {
         });
 
 
-        recyclerView.a(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -229,9 +230,9 @@ public class ListApplicationRejectedFragment extends Fragment {
     private void openScriptDetails(final String projectId, final String applicationId) {
         FirebaseDatabase firebaseDatabase;
 
-        firebaseDatabase = FirebaseDatabase.c();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.a("PROJECT_SCRIPT").b(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -268,9 +269,9 @@ public class ListApplicationRejectedFragment extends Fragment {
     private void openFilmDetails(final String projectId, final String applicationId) {
         FirebaseDatabase firebaseDatabase;
 
-        firebaseDatabase = FirebaseDatabase.c();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.a("PROJECT_FILM").b(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_FILM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -307,9 +308,9 @@ public class ListApplicationRejectedFragment extends Fragment {
     private void openMusicDetails(final String projectId, final String applicationId) {
         FirebaseDatabase firebaseDatabase;
 
-        firebaseDatabase = FirebaseDatabase.c();
+        firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.a("PROJECT_MUSIC").b(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())

@@ -35,8 +35,8 @@ import com.telnovo.yocinemate.organizerAccount.CategoryFilterModel;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
-import core.base.ui.ActivityInitializer;
-import debug.logging.DebugLog;
+import com.google.firebase.FirebaseApp;
+import debug.log.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
         rootView = inflater.inflate(R.layout.home_fragment, container, false);
         shimmerLayout = rootView.findViewById(R.id.shimmer_view_container);
         ButterKnife.bind(this, rootView);
-        ActivityInitializer.init(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
 
         FirebaseAuth mFirebaseAuth = FirebaseAuth.getInstance();
@@ -92,7 +92,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         final List<ApplicationsModel> applications = new ArrayList<>();
 
-        final DatabaseReference myRef = FirebaseDatabase.c().a("APPLICATIONS");
+        final DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("APPLICATIONS");
 
         Bundle extra = getArguments();
 
@@ -110,14 +110,14 @@ public class ListApplicationShortlistedFragment extends Fragment {
         message.setText("");
 
         // The listener stays attached, so every change under APPLICATIONS rebuilds the whole list.
-        myRef.b(new ValueEventListener() {
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first keeps repeated callbacks from appending the same applications
                 // again.
                 applications.clear();
 
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     ApplicationsModel project = postSnapshot.getValue(ApplicationsModel.class);
 
                     // A null category id on the filter or on a stored application throws here,
@@ -147,16 +147,16 @@ public class ListApplicationShortlistedFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
                 // The shimmer placeholder is stopped and hidden only on success; after onCancelled
                 // it keeps showing.
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
 
@@ -201,21 +201,20 @@ public class ListApplicationShortlistedFragment extends Fragment {
      * the field keeps any earlier value, or null.
      */
     private void openScriptDetails(final String projectId, final String applicationId) {
-        final DatabaseReference myRef2 = FirebaseDatabase.c().a("PROJECT_SCRIPT");
+        final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT");
 
         // Unlike the list listener, this one is never removed, so later changes under
         // PROJECT_SCRIPT start the details screen again.
-        myRef2.b(new ValueEventListener() {
+        myRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     MyProjectScriptModel model = postSnapshot.getValue(MyProjectScriptModel.class);
                     if (projectId.equalsIgnoreCase(model.getMyProjectScriptId())) {
                         myProjectScript = model;
                     }
                 }
-                // The sorted-details screens also get the category filter and festival, which the
-                // pending screen does not pass.
+                // The sorted-details screens also get the category filter and festival.
                 Intent intent = new Intent(getActivity(), ViewDetailsResponseSortedProjectScriptActivity.class);
                 intent.putExtra("myProjectScriptModel", myProjectScript);
                 intent.putExtra("applicationId", applicationId);
@@ -227,7 +226,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
     }
@@ -236,12 +235,12 @@ public class ListApplicationShortlistedFragment extends Fragment {
      * Same lookup as openScriptDetails, over PROJECT_FILM matched on the film id.
      */
     private void openFilmDetails(final String projectId, final String applicationId) {
-        final DatabaseReference myRef2 = FirebaseDatabase.c().a("PROJECT_FILM");
+        final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_FILM");
 
-        myRef2.b(new ValueEventListener() {
+        myRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     MyProjectFilmModel model = postSnapshot.getValue(MyProjectFilmModel.class);
                     if (projectId.equalsIgnoreCase(model.getMyProjectFilmId())) {
                         myProjectFilm = model;
@@ -258,7 +257,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
     }
@@ -267,12 +266,12 @@ public class ListApplicationShortlistedFragment extends Fragment {
      * Same lookup as openScriptDetails, over PROJECT_MUSIC matched on the music id.
      */
     private void openMusicDetails(final String projectId, final String applicationId) {
-        final DatabaseReference myRef2 = FirebaseDatabase.c().a("PROJECT_MUSIC");
+        final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC");
 
-        myRef2.b(new ValueEventListener() {
+        myRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     MyProjectMusicModel model = postSnapshot.getValue(MyProjectMusicModel.class);
                     if (projectId.equalsIgnoreCase(model.getMyProjectMusicId())) {
                         myProjectMusic = model;
@@ -289,7 +288,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
     }

@@ -16,7 +16,7 @@ import com.telnovo.yocinemate.R;
 public class ListApplicationShortlistedFragment_ViewBinding implements Unbinder {
   public ListApplicationShortlistedFragment_ViewBinding(ListApplicationShortlistedFragment target,
       View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -25,6 +25,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.filmFestival.FestivalModel;
 import com.telnovo.yocinemate.myproject.MyProjectFilmModel;
 import com.telnovo.yocinemate.myproject.MyProjectMusicModel;
 import com.telnovo.yocinemate.myproject.MyProjectScriptModel;
@@ -43,6 +44,7 @@ import java.util.List;
 public class ListApplicationsPendingActivity extends AppCompatActivity {
 
     CategoryFilterModel categoryFilter;
+    FestivalModel festivalModel;
 
     private Activity activity;
     RecyclerView recyclerView;
@@ -66,8 +68,9 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
                     int id = menuItem.getItemId();
 
                     if (id ==  R.id.one) {
-                        Intent newActivity = new Intent(getApplicationContext(), ListApplicationsPendingActivity.class);
+                        Intent newActivity = new Intent(ListApplicationsPendingActivity.this, ListApplicationsPendingActivity.class);
                         newActivity.putExtra("categoryFilterModel", categoryFilter);
+                        newActivity.putExtra("festivalModel", festivalModel);
 
                         startActivity(newActivity);
                         return true;
@@ -81,7 +84,7 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
      * Up navigation behaves like the back button.
      */
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -97,8 +100,8 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // Shows the up arrow with a white icon.
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         final TextView message = findViewById(R.id.message123);
         message.setText("");
 
@@ -123,6 +126,7 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
         // The launching intent must carry "categoryFilterModel"; without extras this line throws
         // on null.
         categoryFilter = extra.getParcelable("categoryFilterModel");
+        festivalModel = extra.getParcelable("festivalModel");
 
         activity = this;
 
@@ -136,16 +140,16 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
 
         final List<ApplicationsModel> applications = new ArrayList<>();
 
-        final DatabaseReference myRef = FirebaseDatabase.c().a("APPLICATIONS");
+        final DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("APPLICATIONS");
 
         // The listener stays attached, so every change under APPLICATIONS rebuilds the whole list.
-        myRef.b(new ValueEventListener() {
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first keeps repeated callbacks from adding duplicates.
                 applications.clear();
 
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     ApplicationsModel project = postSnapshot.getValue(ApplicationsModel.class);
 
                     if (categoryFilter.getCategoryId().equalsIgnoreCase(project.getCategoryId())) {
@@ -168,16 +172,16 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
                 ApplicationsAdapter adapter = new ApplicationsAdapter(applications,activity);
                 recyclerView.setAdapter(adapter);
                 // The shimmer is hidden only after a successful read.
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
 
@@ -236,28 +240,29 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
      * is sent.
      */
     private void openScriptDetails(final String projectId, final String applicationId) {
-        final DatabaseReference myRef2 = FirebaseDatabase.c().a("PROJECT_SCRIPT");
+        final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT");
 
         // This listener is never removed, so later changes under PROJECT_SCRIPT reopen the details
         // screen.
-        myRef2.b(new ValueEventListener() {
+        myRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     MyProjectScriptModel model = postSnapshot.getValue(MyProjectScriptModel.class);
                     if (projectId.equalsIgnoreCase(model.getMyProjectScriptId())) {
                         myProjectScript = model;
                     }
                 }
-                Intent intent = new Intent(getApplicationContext(), ViewDetailsResponseProjectScriptActivity.class);
+                Intent intent = new Intent(ListApplicationsPendingActivity.this, ViewDetailsResponseProjectScriptActivity.class);
                 intent.putExtra("myProjectScriptModel", myProjectScript);
                 intent.putExtra("applicationId", applicationId);
+                intent.putExtra("festivalModel", festivalModel);
                 startActivity(intent);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
     }
@@ -266,26 +271,27 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
      * Same lookup as openScriptDetails, over PROJECT_FILM.
      */
     private void openFilmDetails(final String projectId, final String applicationId) {
-        final DatabaseReference myRef2 = FirebaseDatabase.c().a("PROJECT_FILM");
+        final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_FILM");
 
-        myRef2.b(new ValueEventListener() {
+        myRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     MyProjectFilmModel model = postSnapshot.getValue(MyProjectFilmModel.class);
                     if (projectId.equalsIgnoreCase(model.getMyProjectFilmId())) {
                         myProjectFilm = model;
                     }
                 }
-                Intent intent = new Intent(getApplicationContext(), ViewDetailsResponseProjectFilmActivity.class);
+                Intent intent = new Intent(ListApplicationsPendingActivity.this, ViewDetailsResponseProjectFilmActivity.class);
                 intent.putExtra("myProjectFilmModel", myProjectFilm);
                 intent.putExtra("applicationId", applicationId);
+                intent.putExtra("festivalModel", festivalModel);
                 startActivity(intent);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
     }
@@ -294,26 +300,27 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
      * Same lookup as openScriptDetails, over PROJECT_MUSIC.
      */
     private void openMusicDetails(final String projectId, final String applicationId) {
-        final DatabaseReference myRef2 = FirebaseDatabase.c().a("PROJECT_MUSIC");
+        final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC");
 
-        myRef2.b(new ValueEventListener() {
+        myRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     MyProjectMusicModel model = postSnapshot.getValue(MyProjectMusicModel.class);
                     if (projectId.equalsIgnoreCase(model.getMyProjectMusicId())) {
                         myProjectMusic = model;
                     }
                 }
-                Intent intent = new Intent(getApplicationContext(), ViewDetailsResponseProjectMusicActivity.class);
+                Intent intent = new Intent(ListApplicationsPendingActivity.this, ViewDetailsResponseProjectMusicActivity.class);
                 intent.putExtra("myProjectMusicModel", myProjectMusic);
                 intent.putExtra("applicationId", applicationId);
+                intent.putExtra("festivalModel", festivalModel);
                 startActivity(intent);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
     }

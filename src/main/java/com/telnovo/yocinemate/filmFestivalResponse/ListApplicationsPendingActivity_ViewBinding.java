@@ -15,7 +15,7 @@ import com.telnovo.yocinemate.R;
 public class ListApplicationsPendingActivity_ViewBinding implements Unbinder {
   public ListApplicationsPendingActivity_ViewBinding(ListApplicationsPendingActivity target,
       View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -52,7 +52,7 @@ import com.telnovo.yocinemate.welcome.IndexActivity;
 import com.telnovo.yocinemate.youTube.YouTubeMainFestivalActivity;
 import com.telnovo.yocinemate.youTube.YouTubeTrailerActivity;
 import debug.log.DebugLog;
-import push.notification.api.task.SendNotificationTask;
+import push.notification.sender.task.SendNotificationTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,11 +84,9 @@ public class ViewDetailsResponseProjectFilmActivity  extends AppCompatActivity {
             switch (item.getItemId()) {
                 case R.id.one:
 
-                    // "View Details" starts a fresh copy of this activity but passes only
-                    // applicationsModel. The new instance reads myProjectFilmModel, festivalModel
-                    // and applicationId from its own intent extras.
+                    // "View Details" starts a fresh copy of this activity with the same extras.
                     Intent intentBack = new Intent(getApplicationContext(), ViewDetailsResponseProjectFilmActivity.class);
-                    intentBack.putExtra("applicationsModel", applicationsModel);
+                    intentBack.putExtras(getIntent());
                     startActivity(intentBack);
                     return true;
                 case R.id.two:
@@ -316,7 +314,7 @@ public class ViewDetailsResponseProjectFilmActivity  extends AppCompatActivity {
         // the download either succeeds or fails.
         if (imagePath != null) {
             // Download the project image to a temp file, then show it
-            StorageReference islandRef = FirebaseStorage.getInstance().getReference(imagePath);
+            StorageReference islandRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
 
             try {
                 // The image is fetched from Firebase Storage into a temp file in the app cache,

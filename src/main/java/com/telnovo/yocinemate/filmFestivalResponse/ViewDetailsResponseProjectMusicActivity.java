@@ -54,7 +54,8 @@ import com.telnovo.yocinemate.organizerAccount.MainOrganizerAccountFragmentActiv
 import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 import com.telnovo.yocinemate.youTube.YouTubeMainFestivalMusicActivity;
-import util.push.notification.task.SendNotificationTask;
+import push.notification.sender.task.SendNotificationTask;
+import debug.log.DebugLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -155,13 +156,13 @@ public class ViewDetailsResponseProjectMusicActivity extends AppCompatActivity {
         projectMusicModel = extras.getParcelable("myProjectMusicModel");
         festivalModel=extras.getParcelable("festivalModel");
 
-        h.a.a_2.a("festivalModel%S",festivalModel);
+        DebugLog.log("festivalModel%S",festivalModel);
 
         applicationsModel=extras.getParcelable("applicationsModel");
 
 
 
-        h.a.a_2.a("myProjectMusicModelMusicViewDetails" + projectMusicModel);
+        DebugLog.log("myProjectMusicModelMusicViewDetails" + projectMusicModel);
 
 
         TextView projectTitle = (TextView) findViewById(R.id.project_title);
@@ -529,10 +530,9 @@ public class ViewDetailsResponseProjectMusicActivity extends AppCompatActivity {
         switch (item.getItemId()) {
 
             case R.id.one:
-                // Starts a new instance of this screen that carries only applicationsModel among
-                // the extras onCreate reads.
+                // Starts a new instance of this screen with the same extras.
                 Intent intent = new Intent(getApplicationContext(), ViewDetailsResponseProjectMusicActivity.class);
-                intent.putExtra("applicationsModel", applicationsModel);
+                intent.putExtras(getIntent());
 
                 startActivity(intent);
                 return true;

@@ -43,8 +43,8 @@ import com.telnovo.yocinemate.organizerAccount.CreateFestFormActivity;
 import com.telnovo.yocinemate.organizerAccount.MainOrganizerAccountFragmentActivity;
 import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
 import com.telnovo.yocinemate.welcome.IndexActivity;
-import notification.push.sender.task.SendNotificationTask;
-import logging.debug.DebugLog;
+import push.notification.sender.task.SendNotificationTask;
+import debug.log.DebugLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,14 +78,12 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
 
             DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference("APPLICATIONS");
             switch (item.getItemId()) {
-                // Reopens this same activity, but the intent carries only applicationsModel. The
-                // new instance's onCreate reads projectScriptModel from "myProjectScriptModel",
-                // which is absent here, so it fails on the first projectScriptModel call.
+                // Reopens this same activity with the same extras.
                 case R.id.one:
 
                     Intent i = new Intent(getApplicationContext(),
                             ViewDetailsResponseProjectScriptActivity.class);
-                    i.putExtra("applicationsModel", applicationsModel);
+                    i.putExtras(getIntent());
                     startActivity(i);
 
                     return true;
@@ -181,8 +179,7 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
         DebugLog.log("festivalModel%S", festivalModel);
         applicationsModel = b.getParcelable("applicationsModel");
         projectScriptModel = b.getParcelable("myProjectScriptModel");
-        // applicationId is read as a plain string extra, not a parcelable. It is not sent again
-        // when case one relaunches this screen.
+        // applicationId is read as a plain string extra, not a parcelable.
         applicationId = getIntent().getStringExtra("applicationId");
         TextView projectTitleText = findViewById(R.id.project_title);
         projectTitleText.setText(projectScriptModel.getProjectTitle());

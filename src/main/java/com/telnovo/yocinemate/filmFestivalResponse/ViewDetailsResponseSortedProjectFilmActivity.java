@@ -43,7 +43,7 @@ import com.telnovo.yocinemate.welcome.IndexActivity;
 import com.telnovo.yocinemate.youTube.YouTubeMainFestivalActivity;
 import com.telnovo.yocinemate.youTube.YouTubeTrailerActivity;
 
-import util.log.DebugLog;
+import debug.log.DebugLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,8 +75,8 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
         setContentView(R.layout.response_project_film_sorted_display_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         setTitle("Film Project Details");
         Bundle bundle = getIntent().getExtras();
         CategoryFilterModel categoryFilterModel = bundle.getParcelable("categoryFilterModel");
@@ -175,7 +175,7 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
         // With no image path there is nothing to download, so the spinner is hidden at once
         // instead of waiting for a listener.
         if (imagePath != null) {
-            StorageReference storageReference = FirebaseStorage.getInstance().a(imagePath);
+            StorageReference storageReference = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The poster is downloaded into a temp file and decoded from disk. The success and
                 // failure listeners both hide the spinner, so it disappears whatever the outcome.

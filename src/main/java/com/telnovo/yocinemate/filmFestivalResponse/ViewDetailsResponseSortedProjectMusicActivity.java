@@ -58,6 +58,7 @@ import com.telnovo.yocinemate.welcome.IndexActivity;
 import com.telnovo.yocinemate.youTube.YouTubeMainFestivalMusicActivity;
 
 import push.notification.sender.task.SendNotificationTask;
+import debug.log.DebugLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,10 +107,9 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
             DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference("APPLICATIONS");
             switch (item.getItemId()) {
                 case R.id.one:
-                    // The first item starts a new instance of this screen, passing only
-                    // applicationsModel.
+                    // The first item starts a new instance of this screen with the same extras.
                     Intent intentDetails = new Intent(getApplicationContext(), ViewDetailsResponseSortedProjectMusicActivity.class);
-                    intentDetails.putExtra("applicationsModel", applicationsModel);
+                    intentDetails.putExtras(getIntent());
                     startActivity(intentDetails);
                     return true;
                 case R.id.two:
@@ -172,6 +172,7 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         setTitle("Music/Song Project Details");
+        ((BottomNavigationView) findViewById(R.id.navigation)).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
         Bundle extras = getIntent().getExtras();
 
@@ -180,8 +181,9 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
         categoryFilterModel = extras.getParcelable("categoryFilterModel");
         projectMusicModel = extras.getParcelable("myProjectMusicModel");
         festivalModel = extras.getParcelable("festivalModel");
-        h.a.a_2.a("festivalModel%S", festivalModel);
+        DebugLog.log("festivalModel%S", festivalModel);
         applicationsModel = extras.getParcelable("applicationsModel");
+        applicationKey = getIntent().getStringExtra("applicationId");
 
 
         TextView projectname = (TextView) findViewById(R.id.project_title);
@@ -296,7 +298,7 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
 
         if (imagePath != null) {
             FirebaseStorage storage = FirebaseStorage.getInstance();
-            StorageReference storageRef = storage.a(imagePath);
+            StorageReference storageRef = storage.getReferenceFromUrl(imagePath);
 
             try {
                 // The download lands in a new temporary file; File.createTempFile throws

@@ -45,6 +45,8 @@ import com.telnovo.yocinemate.organizerAccount.CreateFestFormActivity;
 import com.telnovo.yocinemate.organizerAccount.MainOrganizerAccountFragmentActivity;
 import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
 import com.telnovo.yocinemate.welcome.IndexActivity;
+import debug.log.DebugLog;
+import push.notification.sender.task.SendNotificationTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,11 +86,9 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
             DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("APPLICATIONS");
             switch(menuItem.getItemId()){
                 case R.id.one:
-                    // Only applicationsModel is passed to the new copy of this screen. onCreate
-                    // also reads myProjectScriptModel and applicationId, so on the new copy those
-                    // will be missing.
+                    // The new copy of this screen gets the same extras.
                     Intent intent = new Intent(getApplicationContext(), ViewDetailsResponseSortedProjectScriptActivity.class);
-                    intent.putExtra("applicationsModel",applicationsModel);
+                    intent.putExtras(getIntent());
                     startActivity(intent);
                     return true;
 
@@ -145,12 +145,13 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         setTitle("Script/ Lyrics Project Details");
+        ((BottomNavigationView) findViewById(R.id.navigation)).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // All four parcelables and applicationId must be in the launching intent. A null
         // projectScriptModel fails at the first setText below.
         Bundle bundle = getIntent().getExtras();
         categoryFilterModel = (CategoryFilterModel)bundle.getParcelable("categoryFilterModel");
         festivalModel = (FestivalModel)bundle.getParcelable("festivalModel");
-        h.a.a_2.a("festivalModel%S",festivalModel);
+        DebugLog.log("festivalModel%S",festivalModel);
         applicationsModel = (ApplicationsModel)bundle.getParcelable("applicationsModel");
         projectScriptModel = (MyProjectScriptModel)bundle.getParcelable("myProjectScriptModel");
         applicationId = getIntent().getStringExtra("applicationId");
@@ -464,7 +465,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
         ArrayList<String> contents=new ArrayList<>();
         contents.add(message);
         // execute async task
-        new c.d.a.c.a_2().execute(playerIds, contents);
+        new SendNotificationTask().execute(playerIds, contents);
     }
 
 }

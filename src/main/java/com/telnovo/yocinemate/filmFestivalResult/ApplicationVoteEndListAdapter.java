@@ -23,7 +23,6 @@ import com.telnovo.yocinemate.exo.ExoPlayerVotingEndActivity;
 import com.telnovo.yocinemate.filmFestivalResponse.ApplicationsModel;
 import com.telnovo.yocinemate.model.Document;
 import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
-import com.telnovo.yocinemate.youTube.YouTubeMainActivity;
 import com.telnovo.yocinemate.youTube.YouTubeVotingEndActivity;
 
 import java.util.List;
@@ -101,7 +100,7 @@ public class ApplicationVoteEndListAdapter extends RecyclerView.Adapter<Applicat
             case "Music":
 
                 // A music entry with a non-empty external path plays in the audio player; an empty
-                // or null path falls back to the YouTube player.
+                // or null path falls back to the vote-end YouTube player.
                 if (!TextUtils.isEmpty(application.getExternalPath())) {
                     holder.buttonDialog.setBackgroundResource(R.drawable.icon_play_red);
 
@@ -123,7 +122,7 @@ public class ApplicationVoteEndListAdapter extends RecyclerView.Adapter<Applicat
                     holder.buttonDialog.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(context, YouTubeMainActivity.class);
+                            Intent intent = new Intent(context, YouTubeVotingEndActivity.class);
                             intent.putExtra("applicationsModel", application);
                             context.startActivity(intent);
                         }

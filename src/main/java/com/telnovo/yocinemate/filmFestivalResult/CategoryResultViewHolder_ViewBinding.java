@@ -15,13 +15,13 @@ public class CategoryResultViewHolder_ViewBinding implements Unbinder
     public CategoryResultViewHolder_ViewBinding(CategoryResultViewHolder holder, View view) {
         // Each lookup resolves a view by id inside the row; the string names the field when the
         // lookup fails, so ids must exist in the row layout.
-        holder.festivalCategoryTitle = Utils.b(view, R.id.text_view_festival_category_title,
+        holder.festivalCategoryTitle = Utils.findRequiredViewAsType(view, R.id.text_view_festival_category_title,
                 "field 'festivalCategoryTitle'", TextView.class);
-        holder.tableLayout = Utils.b(view, R.id.table,
+        holder.tableLayout = Utils.findRequiredViewAsType(view, R.id.table,
                 "field 'tableLayout'", TableLayout.class);
-        holder.totalMember = Utils.b(view, R.id.total_member, "field 'totalMember'",
+        holder.totalMember = Utils.findRequiredViewAsType(view, R.id.total_member, "field 'totalMember'",
                 TextView.class);
-        holder.linearLayout = Utils.b(view, R.id.linearLayout, "field 'linearLayout'",
+        holder.linearLayout = Utils.findRequiredViewAsType(view, R.id.linearLayout, "field 'linearLayout'",
                 LinearLayout.class);
     }
 

@@ -14,11 +14,11 @@ public class CategoryVoteViewHolder_ViewBinding implements Unbinder {
   public CategoryVoteViewHolder_ViewBinding(CategoryVoteViewHolder holder, View view) {
     // All three ids must be present in the inflated row, otherwise binding fails when the holder
     // is created.
-    holder.festivalCategoryTitle = Utils.b(view, R.id.text_view_festival_category_title,
+    holder.festivalCategoryTitle = Utils.findRequiredViewAsType(view, R.id.text_view_festival_category_title,
         "field 'festivalCategoryTitle'", TextView.class);
-    holder.totalMember = Utils.b(view, R.id.total_member, "field 'totalMember'",
+    holder.totalMember = Utils.findRequiredViewAsType(view, R.id.total_member, "field 'totalMember'",
         TextView.class);
-    holder.linearLayoutOne = Utils.b(view, R.id.linear_layout1, "field 'linearLayoutOne'",
+    holder.linearLayoutOne = Utils.findRequiredViewAsType(view, R.id.linear_layout1, "field 'linearLayoutOne'",
         LinearLayout.class);
   }
 

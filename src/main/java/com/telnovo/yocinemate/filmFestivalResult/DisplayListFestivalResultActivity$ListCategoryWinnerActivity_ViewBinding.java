@@ -15,7 +15,7 @@ import com.telnovo.yocinemate.R;
 public class DisplayListFestivalResultActivity$ListCategoryWinnerActivity_ViewBinding implements Unbinder
 {
     public DisplayListFestivalResultActivity$ListCategoryWinnerActivity_ViewBinding(DisplayListFestivalResultActivity.ListCategoryWinnerActivity dateTable, View view) {
-        dateTable.recyclerView = Utils.b(view, R.id.note_recycler_view,
+        dateTable.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view,
                 "field 'recyclerView'", RecyclerView.class);
     }
 

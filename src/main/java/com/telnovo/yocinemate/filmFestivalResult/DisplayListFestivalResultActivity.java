@@ -67,8 +67,8 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     // Shows the up arrow and swaps its icon; onSupportNavigateUp then maps the arrow to back.
-    e().d(true);
-    e().c(R.drawable.icon_white_backarrow);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
     TextView noAccount = findViewById(R.id.message123);
     noAccount.setText("");
     setTitle("Shortlisted List");
@@ -100,7 +100,7 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
     three.setIcon(R.drawable.icon_white_winner);
 
     // A persistent value listener, so onDataChange runs again on every change under FESTIVAL_FORM.
-    FirebaseDatabase.getInstance().a("FESTIVAL_FORM").b(new ValueEventListener() {
+    FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot adapter) {
 
@@ -121,7 +121,7 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
         recyclerView.setAdapter(featuredPostByUserAdapter);
         // The shimmer placeholder is stopped and hidden only after the first successful load; on
         // cancel it keeps showing.
-        shimmerLayout.a();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
       }
 
@@ -132,7 +132,7 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
       }
     });
 
-    recyclerView.a(new RecyclerItemClickListener(getApplicationContext(),
+    recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(),
       new RecyclerItemClickListener.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
@@ -229,8 +229,8 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
       setContentView(R.layout.my_account_festival_main_activity);
       Toolbar toolbar = findViewById(R.id.toolbar);
       setSupportActionBar(toolbar);
-      e().d(true);
-      e().c(R.drawable.icon_white_backarrow);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
       // Requires a "festivalModel" parcelable extra; without extras this throws.
       festivalModel = getIntent().getExtras().getParcelable("festivalModel");
@@ -245,7 +245,7 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
       List<CategoryFilterModel> categories = new ArrayList<>();
 
       FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-      FirebaseDatabase.getInstance().a("FESTIVAL_CATEGORY").b(new ValueEventListener() {
+      FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot adapter) {
 
@@ -299,7 +299,7 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
 
     private void loadApplications(List<CategoryFilterModel> categoryFilterModels) {
       FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-      FirebaseDatabase.getInstance().a("APPLICATIONS").b(new ValueEventListener() {
+      FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot adapter) {
           // Every application is scanned once per category, so cost is categories times

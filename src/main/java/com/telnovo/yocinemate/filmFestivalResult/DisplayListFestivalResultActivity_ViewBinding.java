@@ -16,7 +16,7 @@ import com.telnovo.yocinemate.R;
 public class DisplayListFestivalResultActivity_ViewBinding implements Unbinder
 {
     public DisplayListFestivalResultActivity_ViewBinding(DisplayListFestivalResultActivity dateTable, View view) {
-        dateTable.recyclerView = Utils.b(view, R.id.note_recycler_view,
+        dateTable.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view,
                 "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.yocinemate.R;
 
@@ -39,11 +40,11 @@ public class FestivalPollFragmentActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_one_tab_public_voting);
-        c.b.c.d_2.a(this);
+        FirebaseApp.initializeApp(this);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().c(R.drawable.icon_white_backarrow);
-        e().d(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle("Public Voting");
         toolbar.setSubtitle("Select Festival");
         toolbar.setSubtitleTextColor(Color.WHITE);
@@ -59,10 +60,10 @@ public class FestivalPollFragmentActivity extends AppCompatActivity
      * always gets an empty bundle.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.frame_container, someFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, someFragment);
         someFragment.setArguments(new Bundle());
-        transaction.a();
+        transaction.commit();
     }
 
 }

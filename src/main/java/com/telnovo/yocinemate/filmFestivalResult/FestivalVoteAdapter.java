@@ -50,7 +50,7 @@ public class FestivalVoteAdapter extends RecyclerView.Adapter<FestivalVoteViewHo
         RequestBuilder<Drawable> imageRequest = Glide.with(context).load(relationship.getImagePath());
         // Both callbacks hide the progress bar; only success shows the image. Returning false lets
         // Glide still set the result on the target.
-        imageRequest.a(new RequestListener<Drawable>() {
+        imageRequest.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 holder.progressBar.setVisibility(View.GONE);

@@ -18,15 +18,15 @@ public class FestivalVoteViewHolder_ViewBinding implements Unbinder
      * binding fails.
      */
     public FestivalVoteViewHolder_ViewBinding(FestivalVoteViewHolder holder, View view) {
-        holder.attachmentImage = Utils.b(view, R.id.image_view_attachment,
+        holder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment,
                 "field 'attachmentImage'", ImageView.class);
-        holder.festivalTitle = Utils.b(view, R.id.text_view_festival_title, "field 'festivalTitle'",
+        holder.festivalTitle = Utils.findRequiredViewAsType(view, R.id.text_view_festival_title, "field 'festivalTitle'",
                 TextView.class);
-        holder.filmType = Utils.b(view, R.id.text_view_film_type, "field 'filmType'",
+        holder.filmType = Utils.findRequiredViewAsType(view, R.id.text_view_film_type, "field 'filmType'",
                 TextView.class);
-        holder.closingDate = Utils.b(view, R.id.text_view_closing_date, "field 'closingDate'",
+        holder.closingDate = Utils.findRequiredViewAsType(view, R.id.text_view_closing_date, "field 'closingDate'",
                 TextView.class);
-        holder.progressBar = Utils.b(view, R.id.progressBar,
+        holder.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar,
                 "field 'progressBar'", ProgressBar.class);
     }
 

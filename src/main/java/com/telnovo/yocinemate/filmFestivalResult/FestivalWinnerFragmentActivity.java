@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.yocinemate.R;
 
@@ -46,12 +47,12 @@ public class FestivalWinnerFragmentActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_two_tab);
 
-        c.b.c.d_2.a(this);
+        FirebaseApp.initializeApp(this);
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         toolbar.setTitle("Shortlisted");
         toolbar.setSubtitle("Select Festival");
         toolbar.setSubtitleTextColor(Color.WHITE);
@@ -107,9 +108,9 @@ public class FestivalWinnerFragmentActivity extends AppCompatActivity
 
 
     public void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.frame_container, someFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, someFragment);
         someFragment.setArguments(new Bundle());
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -121,7 +121,7 @@ public class ListApplicationVoteActivity  extends AppCompatActivity {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // The listener stays attached, so this callback fires again on every change under
         // APPLICATIONS and rebuilds the whole list each time.
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Cleared first so repeated callbacks replace the list instead of appending
@@ -165,12 +165,12 @@ public class ListApplicationVoteActivity  extends AppCompatActivity {
                     if(currentDate.after(votingEndDate)) {
                         ApplicationVoteEndListAdapter applicationListAdapter = new ApplicationVoteEndListAdapter(applications, activity);
                         recyclerView.setAdapter(applicationListAdapter);
-                        shimmerView.a();
+                        shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }else{
                         ApplicationVoteListAdapter applicationListAdapter = new ApplicationVoteListAdapter(applications, activity);
                         recyclerView.setAdapter(applicationListAdapter);
-                        shimmerView.a();
+                        shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
 

@@ -105,7 +105,7 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // The category list is rebuilt on each change, and every change attaches one more
         // APPLICATIONS listener through loadApplications.
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 categories.clear();
@@ -196,7 +196,7 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
     private void loadApplications(List<CategoryFilterModel> categories){
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The map is never cleared, so a category that later loses all its applications
@@ -226,7 +226,7 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
 
                 // The shimmer stops only here, once applications arrive; if this read is
                 // cancelled, loading keeps showing.
-                shimmerView.a();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
 
             }

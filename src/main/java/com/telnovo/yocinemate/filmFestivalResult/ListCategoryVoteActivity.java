@@ -99,7 +99,7 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // The persistent listener refills the categories in place; the click handler below reads
         // the same list, so positions follow its latest contents.
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 categories.clear();
@@ -120,7 +120,7 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
 
                 // Unlike the results screen, the shimmer stops once categories arrive, before the
                 // application counts are loaded.
-                shimmerView.a();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
 
             }
@@ -133,7 +133,7 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
 
         // The tap position indexes categories directly. This assumes the adapter shows the
         // categories in the same order, one row each.
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
 
                 CategoryFilterModel categoryFilterModel = (CategoryFilterModel)categories.get(position);
@@ -205,7 +205,7 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
     private void loadApplications(List<CategoryFilterModel> categories){
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (int i = 0; i < categories.size(); i++) {

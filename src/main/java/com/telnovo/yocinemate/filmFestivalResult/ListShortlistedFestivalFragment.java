@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -28,14 +29,12 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.filmFestival.FestivalModel;
-import com.telnovo.yocinemate.filmFestivalResponse.FestivalAdapter;
-import com.telnovo.yocinemate.util.RecyclerTouchListener;
+import com.telnovo.yocinemate.filmFestival.FestivalAdapter;
+import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import lib.core.init.LibraryInitializer;
 
 /**
  * Lists every festival whose status is "A", loaded from the FESTIVAL_FORM node; a tap opens its
@@ -72,7 +71,7 @@ public class ListShortlistedFestivalFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.home_fragment_shortlisted, container, false);
         ButterKnife.bind(this, rootView);
-        LibraryInitializer.initialize(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
 
         FirebaseAuth m_firebaseAuth = FirebaseAuth.getInstance();
@@ -80,19 +79,19 @@ public class ListShortlistedFestivalFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         shimmerContainer = rootView.findViewById(R.id.shimmer_view_container);
 
-        FirebaseDatabase mfirebaseDatabase = FirebaseDatabase.c();
+        FirebaseDatabase mfirebaseDatabase = FirebaseDatabase.getInstance();
         Bundle bundle = getArguments();
         final TextView text = (TextView) rootView.findViewById(R.id.message123);
         text.setText("");
         final List<FestivalModel> festivalList = new ArrayList<FestivalModel>();
-        mfirebaseDatabase.a("FESTIVAL_FORM").b(new ValueEventListener() {
+        mfirebaseDatabase.getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener fires again on every change under the node, so the list is rebuilt
                 // from scratch each time rather than appended to.
                 festivalList.clear();
 
-                for (DataSnapshot postSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     FestivalModel audioModel = postSnapshot.getValue(FestivalModel.class);
                     // Status is compared case-insensitively, and the literal comes first, so a
                     // null status just skips the entry.
@@ -113,7 +112,7 @@ public class ListShortlistedFestivalFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
                 // The shimmer placeholder stays visible until the first data arrives; on a
                 // cancelled read it is never hidden.
-                shimmerContainer.a();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
 
             }
@@ -121,12 +120,12 @@ public class ListShortlistedFestivalFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError error) {
                 // Handle possible errors.
-                Log.e("dd", "Failed to read user", error.b());
+                Log.e("dd", "Failed to read user", error.toException());
             }
         });
-        recyclerView.a(new RecyclerTouchListener(getActivity(), new RecyclerTouchListener.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void onClick(View view, int position) {
+            public void onItemClick(View view, int position) {
 
                 // The position indexes festivalList, which matches the adapter because both hold
                 // the same list.

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -29,7 +30,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.filmFestival.FestivalModel;
-import com.telnovo.yocinemate.util.RecyclerTouchListener;
+import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
 import java.text.ParseException;
@@ -38,8 +39,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import lib.core.init.LibraryInitializer;
 
 /**
  * Lists festivals with status "A" that also have needVoting "Y"; a tap opens voting only once the
@@ -74,27 +73,27 @@ public class ListVoteFestivalFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.home_fragment_voting, container, false);
         ButterKnife.bind(this, rootView);
-        LibraryInitializer.initialize(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
 
         FirebaseAuth m_firebaseAuth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         shimmerContainer = rootView.findViewById(R.id.shimmer_view_container);
-        FirebaseDatabase mfirebaseDatabase = FirebaseDatabase.c();
+        FirebaseDatabase mfirebaseDatabase = FirebaseDatabase.getInstance();
         Bundle bundle = getArguments();
         final TextView text = (TextView) rootView.findViewById(R.id.message123);
         text.setText("");
 
         final List<FestivalModel> festivalList = new ArrayList<FestivalModel>();
-        mfirebaseDatabase.a("FESTIVAL_FORM").b(new ValueEventListener() {
+        mfirebaseDatabase.getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // Cleared on each callback, because the listener stays attached and fires again on
                 // every change.
                 festivalList.clear();
-                for (DataSnapshot postSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     FestivalModel audioModel = postSnapshot.getValue(FestivalModel.class);
                     String startDateStr = audioModel.getVotingDate();
 
@@ -113,10 +112,10 @@ public class ListVoteFestivalFragment extends Fragment {
                 } else {
                     text.setText("No festival listed");
                 }
-                VoteFestivalAdapter adapter = new VoteFestivalAdapter(festivalList, activity);
+                FestivalVoteAdapter adapter = new FestivalVoteAdapter(festivalList, activity);
                 recyclerView.setAdapter(adapter);
                 // The shimmer is hidden only after a successful read, not in onCancelled.
-                shimmerContainer.a();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
 
 
@@ -125,14 +124,14 @@ public class ListVoteFestivalFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError error) {
                 // Handle possible errors.
-                Log.e("dd", "Failed to read user", error.b());
+                Log.e("dd", "Failed to read user", error.toException());
             }
         });
 
 
-        recyclerView.a(new RecyclerTouchListener(getActivity(), new RecyclerTouchListener.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void onClick(View view, int position) {
+            public void onItemClick(View view, int position) {
 
                 // The list is shared with the adapter, so the position lines up with the row that
                 // was tapped.

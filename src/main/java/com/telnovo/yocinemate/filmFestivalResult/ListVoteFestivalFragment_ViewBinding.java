@@ -14,6 +14,10 @@ import com.telnovo.yocinemate.R;
  */
 public class ListVoteFestivalFragment_ViewBinding implements Unbinder {
     public ListVoteFestivalFragment_ViewBinding(ListVoteFestivalFragment target, View source) {
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

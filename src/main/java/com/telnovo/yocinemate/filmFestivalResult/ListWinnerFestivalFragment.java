@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -31,7 +32,7 @@ import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.filmFestival.FestivalModel;
 import com.telnovo.yocinemate.filmFestivalWinner.ListWinnerFragmentActivity;
 import com.telnovo.yocinemate.filmFestivalWinner.WinnerFestivalAdapter;
-import com.telnovo.yocinemate.util.RecyclerTouchListener;
+import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
 import java.text.SimpleDateFormat;
@@ -39,8 +40,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import lib.core.init.LibraryInitializer;
 
 /**
  * Lists festivals with status "A"; a tap opens the winners screen only after the event date has
@@ -76,7 +75,7 @@ public class ListWinnerFestivalFragment extends Fragment {
         // This reuses the voting layout; the empty message goes to message123 through text1.
         rootView = inflater.inflate(R.layout.home_fragment_voting, container, false);
         ButterKnife.bind(this, rootView);
-        LibraryInitializer.initialize(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
 
         FirebaseAuth m_firebaseAuth = FirebaseAuth.getInstance();
@@ -84,7 +83,7 @@ public class ListWinnerFestivalFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         shimmerContainer = rootView.findViewById(R.id.shimmer_view_container);
 
-        FirebaseDatabase mfirebaseDatabase = FirebaseDatabase.c();
+        FirebaseDatabase mfirebaseDatabase = FirebaseDatabase.getInstance();
         Bundle bundle = getArguments();
 
         final TextView text = (TextView) rootView.findViewById(R.id.text);
@@ -92,14 +91,14 @@ public class ListWinnerFestivalFragment extends Fragment {
         text1.setText("");
 
         final List<FestivalModel> festivalList = new ArrayList<FestivalModel>();
-        mfirebaseDatabase.a("FESTIVAL_FORM").b(new ValueEventListener() {
+        mfirebaseDatabase.getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // Rebuilt on every change event from the still-attached listener.
                 festivalList.clear();
 
-                for (DataSnapshot postSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     FestivalModel audioModel = postSnapshot.getValue(FestivalModel.class);
                     // Only the status is checked here; needVoting does not matter for the winner
                     // list.
@@ -120,7 +119,7 @@ public class ListWinnerFestivalFragment extends Fragment {
                 WinnerFestivalAdapter adapter = new WinnerFestivalAdapter(festivalList, activity);
                 recyclerView.setAdapter(adapter);
                 // The shimmer is hidden only once data arrives.
-                shimmerContainer.a();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
 
 
@@ -129,14 +128,14 @@ public class ListWinnerFestivalFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError error) {
                 // Handle possible errors.
-                Log.e("dd", "Failed to read user", error.b());
+                Log.e("dd", "Failed to read user", error.toException());
             }
         });
 
 
-        recyclerView.a(new RecyclerTouchListener(getActivity(), new RecyclerTouchListener.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void onClick(View view, int position) {
+            public void onItemClick(View view, int position) {
 
                 FestivalModel festivalModel = festivalList.get(position);
 

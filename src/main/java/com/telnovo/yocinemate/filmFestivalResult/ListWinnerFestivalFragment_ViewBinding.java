@@ -14,6 +14,10 @@ import com.telnovo.yocinemate.R;
  */
 public class ListWinnerFestivalFragment_ViewBinding implements Unbinder {
     public ListWinnerFestivalFragment_ViewBinding(ListWinnerFestivalFragment target, View source) {
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

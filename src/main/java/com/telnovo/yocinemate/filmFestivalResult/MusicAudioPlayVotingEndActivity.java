@@ -57,7 +57,7 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
     }
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -32,6 +32,6 @@ class MusicReviewClickListener implements View.OnClickListener
         review.setRating(this.bar.getRating());
         review.setStatus("A");
         final ReviewWriter reviewWriter = new ReviewWriter();
-        FirebaseDatabase.getInstance().a("RATING").e(this.activity.auth.getCurrentUser().t()+review.getResponseId()).a(new MusicReviewValueListener(this, review, reviewWriter));
+        FirebaseDatabase.getInstance().getReference("RATING").child(this.activity.auth.getCurrentUser().getUid()+review.getResponseId()).addListenerForSingleValueEvent(new MusicReviewValueListener(this, review, reviewWriter));
     }
 }

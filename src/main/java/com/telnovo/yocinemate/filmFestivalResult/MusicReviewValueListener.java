@@ -27,14 +27,14 @@ class MusicReviewValueListener implements ValueEventListener
         final ReviewModel previousReivew = dataSnapshot.getValue(ReviewModel.class);
         if (previousReivew != null && previousReivew.getCount() != 0) {
             this.review.setCount(previousReivew.getCount());
-            this.writer.write(this.clickListener.activity.auth.getCurrentUser().t(), this.review);
+            this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
             Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated!", 1).show();
             final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
             this.clickListener.activity.application.setServiceRating(ratingCount);
             final int userCount = this.clickListener.activity.application.getNoOfUsers();
             this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
-            FirebaseDatabase.getInstance().a("APPLICATIONS").e(this.clickListener.activity.application.getApplicationId()).a(this.clickListener.activity.application);
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()).setValue(this.clickListener.activity.application);
 
 
             this.clickListener.activity.comment = "";
@@ -45,14 +45,14 @@ class MusicReviewValueListener implements ValueEventListener
         }
         else {
             this.review.setCount(1);
-            this.writer.write(this.clickListener.activity.auth.getCurrentUser().t(), this.review);
+            this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
             final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating();
             final int userCount = this.clickListener.activity.application.getNoOfUsers() + 1;
             this.clickListener.activity.application.setServiceRating(ratingCount);
             this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
             this.clickListener.activity.application.setNoOfUsers(userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
-            FirebaseDatabase.getInstance().a("APPLICATIONS").e(this.clickListener.activity.application.getApplicationId()).a(this.clickListener.activity.application);
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()).setValue(this.clickListener.activity.application);
             Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", 1).show();
             this.clickListener.activity.comment = "";
             this.clickListener.activity.durationText.setText("");

@@ -36,7 +36,7 @@ class ScriptReviewClickListener implements View.OnClickListener
         review.setRating(this.bar.getRating());
         review.setStatus("A");
         final ReviewWriter reviewWriter = new ReviewWriter();
-        FirebaseDatabase.getInstance().a("RATING").e(this.activity.auth.getCurrentUser().t()+review.getResponseId()).a(new ScriptReviewValueListener(this, review, reviewWriter));
+        FirebaseDatabase.getInstance().getReference("RATING").child(this.activity.auth.getCurrentUser().getUid()+review.getResponseId()).addListenerForSingleValueEvent(new ScriptReviewValueListener(this, review, reviewWriter));
         this.dialog.dismiss();
 
     }

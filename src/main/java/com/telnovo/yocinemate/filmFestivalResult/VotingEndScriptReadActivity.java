@@ -29,7 +29,7 @@ public class VotingEndScriptReadActivity extends AppCompatActivity {
     private static final String[] STATIC_PERMS = {"android.permission.ACCESS_FINE_LOCATION"};
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -38,9 +38,9 @@ public class VotingEndScriptReadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.my_project_script_read_activity);
         this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
-        // Turns on the up arrow, drawn with a white back arrow icon; g routes it to onBackPressed.
-        this.e().d(true);
-        this.e().c(R.drawable.icon_white_backarrow);
+        // Turns on the up arrow, drawn with a white back arrow icon; onSupportNavigateUp routes it to onBackPressed.
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         ListView mobileList = (MyListView) this.findViewById(R.id.mobile_list);
 
         FirebaseAuth auth = FirebaseAuth.getInstance();

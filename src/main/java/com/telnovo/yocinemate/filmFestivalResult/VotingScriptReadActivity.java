@@ -40,8 +40,8 @@ public class VotingScriptReadActivity extends AppCompatActivity {
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.my_dialog_youtube_video_rating, viewGroup, false);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
-        final AlertDialog alertDialog = builder.a();
+        builder.setView(dialogView);
+        final AlertDialog alertDialog = builder.create();
         Button btnOk = (Button) dialogView.findViewById(R.id.buttonOk);
 
         EditText etx = (EditText) dialogView.findViewById(R.id.feedback);
@@ -62,8 +62,8 @@ public class VotingScriptReadActivity extends AppCompatActivity {
         setContentView(R.layout.my_project_script_read_activity);
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         String membership;
         final ListView listView = (MyListView) findViewById(R.id.mobile_list);
 

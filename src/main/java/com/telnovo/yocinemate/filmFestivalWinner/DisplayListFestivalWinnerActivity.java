@@ -57,8 +57,8 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
         shimmerView=(ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         Toolbar toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-            getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         final TextView message=(TextView) findViewById(R.id.message123);
         message.setText("");
         setTitle("Winner List");
@@ -85,7 +85,7 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
         bottomnavigation_three.setIcon(R.drawable.icon_white_winner);
         // The whole FESTIVAL_FORM node is read; each child becomes one FestivalModel.
         final com.google.firebase.database.Query  logdata=  FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM") ;
-         logdata.b(new ValueEventListener() {
+         logdata.addValueEventListener(new ValueEventListener() {
              @Override
              public void onDataChange(DataSnapshot containerSnapshot) {
                           // The listener may fire again when data changes, so the list is rebuilt
@@ -105,7 +105,7 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
                  recyclerView.setAdapter(adapter);
                  // The shimmer placeholder is stopped and hidden only after the first data
                  // arrives.
-                 shimmerView.a();
+                 shimmerView.stopShimmer();
                  shimmerView.setVisibility(View.GONE);
              }
 
@@ -115,7 +115,7 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
              }
          });
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
                 // The position indexes the same festivals list the adapter was built from.

@@ -16,7 +16,10 @@ public class DisplayListFestivalWinnerActivity_ViewBinding implements Unbinder {
 
     public DisplayListFestivalWinnerActivity_ViewBinding(DisplayListFestivalWinnerActivity target, View source) {
         // Fills the recyclerView field, which onCreate uses right after binding.
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

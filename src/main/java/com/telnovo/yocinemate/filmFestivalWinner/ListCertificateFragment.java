@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -31,7 +32,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
-import com.telnovo.yocinemate.app.RecyclerItemClickListener;
+import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.filmFestival.FestivalModel;
 import com.telnovo.yocinemate.model.Document;
 import com.telnovo.yocinemate.organizerAccount.ProductPhotoModel;
@@ -73,14 +74,14 @@ public class ListCertificateFragment extends Fragment {
         rootView = inflater.inflate(R.layout.home_certificate_fragment, container, false);
         shimmerView=(ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
         ButterKnife.bind(this, rootView);
-        c.b.c.d_2.a(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
         final FirebaseAuth auth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         final List<ProductPhotoModel> photos = new ArrayList<>();
-        FirebaseDatabase database = FirebaseDatabase.c();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         getArguments();
         // The arguments must hold a "festivalModel" parcelable; with no arguments or no such entry
         // the lookups below throw.
@@ -93,16 +94,16 @@ public class ListCertificateFragment extends Fragment {
         final List<ProductPhotoModel> databaseQuery = new ArrayList<>();
         // The listener gets the whole EVENT_PHOTO node, and a photo belongs to this festival when
         // its photo description equals the festival id, ignoring case.
-        DatabaseReference myRef = FirebaseDatabase.c().a("EVENT_PHOTO");
-        myRef.b(new ValueEventListener() {
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("EVENT_PHOTO");
+        myRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The listener can fire again on every change, so the list is emptied
                         // first to avoid duplicates.
                         photos.clear();
 
-                        for (DataSnapshot postSnapshot : dataSnapshot.b()) {
-                            ProductPhotoModel model = postSnapshot.a(ProductPhotoModel.class);
+                        for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                            ProductPhotoModel model = postSnapshot.getValue(ProductPhotoModel.class);
                             if (festivalModel.getFestivalId().equalsIgnoreCase(model.getPhotoDesc())) {
 
                                 photos.add(model);
@@ -129,7 +130,7 @@ public class ListCertificateFragment extends Fragment {
                         recyclerView.setAdapter(adapter);
                         // The shimmer placeholder is stopped and hidden only on success; on a
                         // cancelled read it stays on screen.
-                        shimmerView.a();
+                        shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
 
@@ -137,13 +138,13 @@ public class ListCertificateFragment extends Fragment {
                     @Override
                     public void onCancelled(DatabaseError error) {
                         // Failed to read value
-                        Log.e("dd", "Failed to read user", error.b());
+                        Log.e("dd", "Failed to read user", error.toException());
                     }
                 }
         );
         // The click position indexes the same list the adapter shows, so both must stay in the
         // same order.
-        recyclerView.a((new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener((new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 ProductPhotoModel model = photos.get(position);
@@ -204,7 +205,7 @@ public class ListCertificateFragment extends Fragment {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-            int position = parent.e(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % spanCount; // item column
 
             // With edges, left plus right of every cell is spacing/spanCount, and the outer edges

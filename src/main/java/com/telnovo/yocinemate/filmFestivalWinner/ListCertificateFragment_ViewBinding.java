@@ -14,6 +14,10 @@ public class ListCertificateFragment_ViewBinding implements Unbinder {
    * Binds the list view, which must have id note_recycler_view in the layout.
    */
   public ListCertificateFragment_ViewBinding(ListCertificateFragment target, View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

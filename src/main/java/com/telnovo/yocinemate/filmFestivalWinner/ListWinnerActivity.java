@@ -86,8 +86,8 @@ public class ListWinnerActivity extends AppCompatActivity {
         shimmerView = findViewById(R.id.shimmer_view_container);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         // Throws if the intent has no extras or the "festivalModel" entry is missing.
         festivalModel = getIntent().getExtras().getParcelable("festivalModel");
 
@@ -103,16 +103,16 @@ public class ListWinnerActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         final List<FestivalWinnerModel> winners = new ArrayList<>();
-        FirebaseDatabase database = FirebaseDatabase.c();
-        DatabaseReference myRef = FirebaseDatabase.c().a("FESTIVAL_WINNERS");
-        myRef.b(new ValueEventListener() {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS");
+        myRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Each update brings the full node again, so the list is rebuilt from
                         // scratch.
                         winners.clear();
-                        for (DataSnapshot postSnapshot : dataSnapshot.b()) {
-                            FestivalWinnerModel model = postSnapshot.a(FestivalWinnerModel.class);
+                        for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                            FestivalWinnerModel model = postSnapshot.getValue(FestivalWinnerModel.class);
                             // Winners are matched on festival id, ignoring case; a record with no
                             // festival id is never added.
                             if (festivalModel.getFestivalId().equalsIgnoreCase(model.getFestivalId())) {
@@ -128,7 +128,7 @@ public class ListWinnerActivity extends AppCompatActivity {
                         recyclerView.setAdapter(adapter);
                         // The shimmer is hidden only after data arrives; a failed read leaves it
                         // running.
-                        shimmerView.a();
+                        shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
 
@@ -136,7 +136,7 @@ public class ListWinnerActivity extends AppCompatActivity {
                     @Override
                     public void onCancelled(DatabaseError error) {
                         // Failed to read value
-                        Log.e("dd", "Failed to read user", error.b());
+                        Log.e("dd", "Failed to read user", error.toException());
                     }
                 }
         );

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -64,29 +65,29 @@ public class ListWinnerFragment extends Fragment {
         shimmerView=(ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
         // Must run before recyclerView is used, since binding sets that field.
         ButterKnife.bind(this, rootView);
-        c.b.c.d_2.a(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
         final FirebaseAuth auth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         final List<FestivalWinnerModel> winners = new ArrayList<>();
-        FirebaseDatabase database = FirebaseDatabase.c();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         getArguments();
         // The arguments must hold a "festivalModel" parcelable, which showFragment sets.
         festivalModel = getArguments().getParcelable("festivalModel");
 
         TextView message = rootView.findViewById(R.id.message123);
         final List<FestivalWinnerModel> databaseQuery = new ArrayList<>();
-        DatabaseReference myRef = FirebaseDatabase.c().a("FESTIVAL_WINNERS");
-        myRef.b(new ValueEventListener() {
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS");
+        myRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The listener can fire several times, so the list is cleared before each
                         // refill.
                         winners.clear();
-                        for (DataSnapshot postSnapshot : dataSnapshot.b()) {
-                            FestivalWinnerModel model = postSnapshot.a(FestivalWinnerModel.class);
+                        for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+                            FestivalWinnerModel model = postSnapshot.getValue(FestivalWinnerModel.class);
                             if(festivalModel.getFestivalId().equalsIgnoreCase(model.getFestivalId())){
 
                                 winners.add(model);
@@ -99,7 +100,7 @@ public class ListWinnerFragment extends Fragment {
                         WinnerListAdapter adapter = new WinnerListAdapter(winners, activity);
                         recyclerView.setAdapter(adapter);
                         // On a cancelled read the shimmer is never hidden.
-                        shimmerView.a();
+                        shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
 
@@ -107,7 +108,7 @@ public class ListWinnerFragment extends Fragment {
                     @Override
                     public void onCancelled(DatabaseError error) {
                         // Failed to read value
-                        Log.e("dd", "Failed to read user", error.b());
+                        Log.e("dd", "Failed to read user", error.toException());
                     }
                 }
         );

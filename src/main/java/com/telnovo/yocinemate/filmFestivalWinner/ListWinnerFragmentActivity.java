@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.filmFestival.FestivalModel;
@@ -35,15 +36,15 @@ public class ListWinnerFragmentActivity extends AppCompatActivity {
 
     public void showFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replace swaps out the current tab, so only one fragment sits in the container.
-        transaction.b(R.id.frame_container, fragment);
+        transaction.replace(R.id.frame_container, fragment);
         Bundle arguments = new Bundle();
         arguments.putParcelable("festivalModel", festivalModel);
         // Setting arguments after replace still works because the transaction runs only after
         // commit.
         fragment.setArguments(arguments);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -55,15 +56,15 @@ public class ListWinnerFragmentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_two_tab);
-        c.b.c.d_2.a(this);
+        FirebaseApp.initializeApp(this);
         // Throws if the intent has no extras; a missing entry leaves festivalModel null, and the
         // fragments fail on that.
         festivalModel = getIntent().getExtras().getParcelable("festivalModel");
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         toolbar.setTitle("Winner");
         toolbar.setSubtitle("");
         toolbar.setSubtitleTextColor(Color.WHITE);

@@ -12,6 +12,10 @@ import com.telnovo.yocinemate.R;
 public class ListWinnerFragment_ViewBinding implements Unbinder {
   public ListWinnerFragment_ViewBinding(ListWinnerFragment target, View source) {
     // Binds the list view, which must have id note_recycler_view in the layout.
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

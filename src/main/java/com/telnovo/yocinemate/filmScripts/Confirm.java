@@ -31,7 +31,7 @@ public class Confirm extends AppCompatActivity {
         setContentView(R.layout.activity_confirm);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Confirmation");
 
         TextView confirmText=(TextView)findViewById(R.id.confirm);

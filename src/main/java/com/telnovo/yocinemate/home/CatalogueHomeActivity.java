@@ -44,14 +44,14 @@ import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.app.MyApplication;
 import com.telnovo.yocinemate.artistcornerportfolio.ArtistCornerWelcomeFragmentActivity;
 import com.telnovo.yocinemate.chat.MainActivity;
-import com.telnovo.yocinemate.filmFestival.DisplayListFestivalActivity;
+import com.telnovo.yocinemate.organizerResponses.DisplayListResponsesActivity;
 import com.telnovo.yocinemate.filmFestivalResult.FestivalPollFragmentActivity;
 import com.telnovo.yocinemate.login.LoginActivity_Single_Sign_in;
 import com.telnovo.yocinemate.mediacreatoraccount.DisplayCreaterAccountFragmentActivity;
 import com.telnovo.yocinemate.mediaproject.DisplayMediaListActivity;
 import com.telnovo.yocinemate.myproject.ListMyProjectsFragmentActivity;
 import com.telnovo.yocinemate.organizerAccount.MainOrganizerAccountFragmentActivity;
-import com.telnovo.yocinemate.registration.SignupUpdateActivity_SSO;
+import com.telnovo.yocinemate.registration.UpdateProfileActivity_SSO;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
 public class CatalogueHomeActivity extends CommonActivity implements GoogleApiClient.OnConnectionFailedListener  {
@@ -175,7 +175,7 @@ public class CatalogueHomeActivity extends CommonActivity implements GoogleApiCl
         // activity still finishes its setup underneath and stays on the back stack.
         if (firebaseAuth.getCurrentUser() != null) {
             if(countryCode == null) {
-                Intent intent = new Intent(getApplicationContext(), SignupUpdateActivity_SSO.class);
+                Intent intent = new Intent(getApplicationContext(), UpdateProfileActivity_SSO.class);
                 startActivity(intent);
             }
         }
@@ -277,7 +277,7 @@ public class CatalogueHomeActivity extends CommonActivity implements GoogleApiCl
                     // sent to the profile update screen instead.
                     if(firebaseAuth.getCurrentUser() != null) {
                         if(countryCode == null) {
-                            Intent intent = new Intent(getApplicationContext(), SignupUpdateActivity_SSO.class);
+                            Intent intent = new Intent(getApplicationContext(), UpdateProfileActivity_SSO.class);
                             startActivity(intent);
                         }else{
                             // This check relies on countryCode as read in onCreate. Saving a
@@ -385,7 +385,7 @@ public class CatalogueHomeActivity extends CommonActivity implements GoogleApiCl
                     intent.putExtra("email", email);
                     startActivity(intent);
                 } else {
-                    Intent intent = new Intent(v.getContext(), DisplayListFestivalActivity.class);
+                    Intent intent = new Intent(v.getContext(), DisplayListResponsesActivity.class);
                     intent.putExtra("email", email);
                     startActivity(intent);
                 }

@@ -44,7 +44,7 @@ import com.telnovo.yocinemate.membership.MembershipModel;
 import com.telnovo.yocinemate.model.LoginUserModel;
 import com.telnovo.yocinemate.myaccount.RewardConfigModel;
 import com.telnovo.yocinemate.registration.SignupActivity_SSO;
-import com.telnovo.yocinemate.registration.SignupUpdateActivity_SSO;
+import com.telnovo.yocinemate.registration.UpdateProfileActivity_SSO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
 
     private void getTime() {
 
-        FirebaseDatabase.getInstance().getReference().e("REWARD_CONFIG_MASTER").c("uid").b(firebaseAuth.getCurrentUser().t()).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("REWARD_CONFIG_MASTER").orderByChild("uid").equalTo(firebaseAuth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 RewardConfigModel rewardConfigExisting = null;
@@ -86,12 +86,12 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                     rewardConfig.setClickPoint(4);
                     rewardConfig.setCreatedDate(getCurrentDate());
                     rewardConfig.setEmailId(firebaseAuth.getCurrentUser().getEmail());
-                    rewardConfig.setUid(firebaseAuth.getCurrentUser().t());
+                    rewardConfig.setUid(firebaseAuth.getCurrentUser().getUid());
                     rewardConfig.setRedeemPoints(0);
                     rewardConfigRef = database.getReference("REWARD_CONFIG_MASTER");
-                    String id = firebaseAuth.getCurrentUser().t();
+                    String id = firebaseAuth.getCurrentUser().getUid();
                     rewardConfig.setRewardConfigId(id);
-                    rewardConfigRef.e(id).a(rewardConfig);
+                    rewardConfigRef.child(id).setValue(rewardConfig);
 
                 }
             }
@@ -136,6 +136,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
     public void onClick(View v) {
 
         switch (v.getId()) {
+            case R.id.btn_sign_in:
             case R.id.btn_sign_in_new:
                 loginMessage.setVisibility(View.VISIBLE);
                 new android.os.Handler().postDelayed(
@@ -178,7 +179,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
 
 
         if (firebaseAuth.getCurrentUser() != null && countryCode == null) {
-            startActivity(new Intent(getApplicationContext(), SignupUpdateActivity_SSO.class));
+            startActivity(new Intent(getApplicationContext(), UpdateProfileActivity_SSO.class));
 
         }
         ClickableSpan privacyPolicy = new ClickableSpan() {
@@ -280,12 +281,12 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         };
-        FirebaseDatabase.getInstance().getReference("USER_MASTER").e(userKey).b(pollListener);
+        FirebaseDatabase.getInstance().getReference("USER_MASTER").child(userKey).addValueEventListener(pollListener);
         return true;
     }
 
     private void checkMembership(final String email) {
-        FirebaseDatabase.getInstance().getReference().e("MEMBERSHIP").c("createdBy").b(email).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("MEMBERSHIP").orderByChild("createdBy").equalTo(email).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 MembershipModel membershipModel = null;
@@ -331,7 +332,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                 photoUrl = acct.getPhotoUrl().toString();
             }
             final String email = acct.getEmail();
-            firebaseAuth.b(email, "123456")
+            firebaseAuth.signInWithEmailAndPassword(email, "123456")
                     .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                         @Override
                         public void onComplete(@NonNull Task<AuthResult> task) {
@@ -354,7 +355,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("name", name); // Storing string
             editor.putString("email", email); // Storing string
-            editor.putString("personPhotoUrl", photoUrl); // Storing string
+            editor.putString("userPhoto", photoUrl); // Storing string
             editor.commit(); // commit changes
 
         } else {

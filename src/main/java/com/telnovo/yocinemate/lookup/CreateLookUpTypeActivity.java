@@ -44,16 +44,16 @@ public class CreateLookUpTypeActivity extends CommonActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
-        getSupportActionBar().b("Add New Entry");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setTitle("Add New Entry");
         firebaseAuth = FirebaseAuth.getInstance();
         lookupNameEditText = (EditText) findViewById(R.id.txt_lookup_name);
         lookupDescriptionEditText = (EditText) findViewById(R.id.txt_lookup_description);
         lookupTypeSpinner = (Spinner) findViewById(R.id.lookup_type);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         submitButton = (Button) findViewById(R.id.sign_up_button);
-        FirebaseStorage.getInstance().f();
+        FirebaseStorage.getInstance().getReference();
         lookupDatabaseRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,6 +96,6 @@ public class CreateLookUpTypeActivity extends CommonActivity {
         model.setLookupDescription(lookupDescription);
         model.setCreatedBy(firebaseAuth.getCurrentUser().getEmail());
         model.setCreatedDate(getCurrentDate());
-        lookupDatabaseRef.e(lookupName).a(model);
+        lookupDatabaseRef.child(lookupName).setValue(model);
     }
 }

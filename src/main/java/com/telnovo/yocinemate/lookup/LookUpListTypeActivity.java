@@ -52,8 +52,8 @@ public class LookUpListTypeActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         setTitle("Lookup List");
         activity = this;
         ButterKnife.bind(this);
@@ -69,7 +69,7 @@ public class LookUpListTypeActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = pref.edit();
         String society = pref.getString("society", null);
         // Attach a listener to read the data at the lookup reference
-        rootRef.b(new ValueEventListener() {
+        rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot one : dataSnapshot.getChildren()) {
@@ -88,7 +88,7 @@ public class LookUpListTypeActivity extends AppCompatActivity {
             }
         });
         // setting item click listeners for recyclerview.
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 LookUpModel model = models.get(position);

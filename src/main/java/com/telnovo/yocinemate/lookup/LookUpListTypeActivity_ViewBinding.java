@@ -11,6 +11,10 @@ import com.telnovo.yocinemate.R;
 
 public class LookUpListTypeActivity_ViewBinding implements Unbinder {
     public LookUpListTypeActivity_ViewBinding(LookUpListTypeActivity lookUpListTypeActivity, View view) {
-        lookUpListTypeActivity.recyclerView = Utils.b(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        lookUpListTypeActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,7 +10,11 @@ import com.telnovo.yocinemate.R;
 
 public class LookUpViewHolder_ViewBinding implements Unbinder {
     public LookUpViewHolder_ViewBinding(LookUpViewHolder lookUpViewHolder, View view) {
-        lookUpViewHolder.cityName = Utils.b(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        lookUpViewHolder.cityType = Utils.b(view, R.id.text_view_city_type, "field 'cityType'", TextView.class);
+        lookUpViewHolder.cityName = Utils.findRequiredViewAsType(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
+        lookUpViewHolder.cityType = Utils.findRequiredViewAsType(view, R.id.text_view_city_type, "field 'cityType'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

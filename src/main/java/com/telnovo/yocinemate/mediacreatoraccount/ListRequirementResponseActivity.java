@@ -52,7 +52,7 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
     private ShimmerFrameLayout shimmerView;
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -64,8 +64,8 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
         shimmerView = findViewById(R.id.shimmer_view_container);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         setTitle("Check Response");
 
         activity = this;
@@ -81,23 +81,23 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
         // so an adapter position maps directly to an element here.
         final List<MediaModel> listMediaModels = new ArrayList<>();
 
-        FirebaseDatabase.c();
+        FirebaseDatabase.getInstance();
         TextView messageView = (TextView) findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.c().a("MEDIA").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEDIA").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first means a repeated onDataChange rebuilds the list instead of
                 // appending duplicates.
                 listMediaModels.clear();
-                for (DataSnapshot eventSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot eventSnapshot : dataSnapshot.getChildren()) {
                     MediaModel mediaModel = eventSnapshot.getValue(MediaModel.class);
                     // Compares case-insensitively, so a createdBy value that differs from the
                     // account email only in letter case still counts as the user's own
                     // requirement.
-                    if (auth.a().getEmail().equalsIgnoreCase(mediaModel.getCreatedBy())) {
+                    if (auth.getCurrentUser().getEmail().equalsIgnoreCase(mediaModel.getCreatedBy())) {
                         listMediaModels.add(mediaModel);
                     }
 
@@ -115,17 +115,17 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
                 recyclerView.setAdapter(adapter);
                 // The shimmer placeholder is hidden only here; onCancelled only logs, so after a
                 // failed read the placeholder stays visible and the message stays blank.
-                shimmerView.a();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(),
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(),
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {

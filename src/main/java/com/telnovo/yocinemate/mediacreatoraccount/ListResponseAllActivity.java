@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.b.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -51,19 +51,19 @@ public class ListResponseAllActivity extends AppCompatActivity {
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager()
-                .a();
-        transaction.b(R.id.frame_container, fragment);
+                .beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("mediaModel", mediaModel);
         System.out.println("mediaModelAllTypeActivity" + mediaModel);
         // Arguments are attached before the transaction is committed on the next line, so the
         // fragment already has them when it creates its view.
         fragment.setArguments(bundle);
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -72,11 +72,11 @@ public class ListResponseAllActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_media_four_tab);
-        d_2.a(this);
+        FirebaseApp.initializeApp(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         // The initial title and subtitle match the Pending tab, because the Pending fragment is
         // the first one shown.
         toolbar.setTitle("Responses");
@@ -90,7 +90,7 @@ public class ListResponseAllActivity extends AppCompatActivity {
         messageView.setText("");
         setTitle("Response List");
         new ArrayList<>();
-        FirebaseDatabase.c();
+        FirebaseDatabase.getInstance();
         // Must precede showFragment below; otherwise the first fragment would receive a null
         // mediaModel. The launching intent is required to carry this extra, as
         // ListRequirementResponseActivity provides.

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -84,7 +84,7 @@ public class ListResponseAllFragment extends Fragment {
         // Binds recyclerView through ListResponseAllFragment_ViewBinding, so it must come before
         // recyclerView is configured.
         ButterKnife.bind(this, view);
-        d_2.a(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
         FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
@@ -92,19 +92,19 @@ public class ListResponseAllFragment extends Fragment {
                 = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
         new ArrayList<>();
-        FirebaseDatabase.c();
+        FirebaseDatabase.getInstance();
         // Supplied by ListResponseAllActivity.showFragment. It is assigned before the listener is
         // registered, because onDataChange dereferences mediaModel.
         mediaModel = getArguments().getParcelable("mediaModel");
         TextView messageView = (TextView) view.findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.c().a("MEDIA_RESPONSE").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 responses.clear();
-                for (DataSnapshot eventSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot eventSnapshot : dataSnapshot.getChildren()) {
                     MediaResponseModel mediaResponseModel = eventSnapshot.getValue(MediaResponseModel.class);
                     {
                         // No status filter applies here, unlike the pending screen. Any response
@@ -125,17 +125,17 @@ public class ListResponseAllFragment extends Fragment {
                 // only after data arrives; a cancelled read only logs.
                 MediaResponseAdapter adapter = new MediaResponseAdapter(responses, activity);
                 recyclerView.setAdapter(adapter);
-                shimmerView.a();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 MediaResponseModel mediaResponseModelItem = responses.get(position);
@@ -165,18 +165,18 @@ public class ListResponseAllFragment extends Fragment {
      * requirement. If nothing matches, nothing happens.
      */
     private void openPortfolioDetails(MediaResponseModel mediaResponseModel) {
-        FirebaseDatabase.c();
-        FirebaseDatabase.c().a("PORTFOLIO").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance();
+        FirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot eventSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot eventSnapshot : dataSnapshot.getChildren()) {
                     PortfolioModel model = eventSnapshot.getValue(PortfolioModel.class);
                     if (mediaResponseModel.getMediaPortfolioId().equalsIgnoreCase(model.getPortfolioId())) {
                         Intent intent = new Intent(getActivity(), ViewResponsePortfolioDetailsActivity.class);
                         intent.putExtra("portfolioModel", model);
                         intent.putExtra("responseId", mediaResponseModel.getMediaResponseId());
                         // Passed along so the details screen knows which requirement the response
-                        // belongs to; ListResponseEntryPendingActivity does not pass it.
+                        // belongs to.
                         intent.putExtra("mediaModel", mediaModel);
                         startActivity(intent);
                     }
@@ -185,7 +185,7 @@ public class ListResponseAllFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
     }

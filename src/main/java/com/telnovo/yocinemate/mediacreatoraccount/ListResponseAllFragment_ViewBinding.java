@@ -15,6 +15,10 @@ import com.telnovo.yocinemate.R;
 
 public class ListResponseAllFragment_ViewBinding implements Unbinder {
   public ListResponseAllFragment_ViewBinding(ListResponseAllFragment target, View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

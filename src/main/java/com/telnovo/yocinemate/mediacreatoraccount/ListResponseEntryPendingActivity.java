@@ -60,7 +60,7 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
     final List<MediaResponseModel> pendingResponses = new ArrayList<>();
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -73,8 +73,8 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         // Requires the launching intent to carry a Parcelable under "mediaModel".
         mediaModel = getIntent().getExtras().getParcelable("mediaModel");
 
@@ -91,13 +91,13 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        FirebaseDatabase.c();
-        FirebaseDatabase.c().a("MEDIA_RESPONSE").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance();
+        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first keeps a repeated onDataChange from appending duplicates.
                 pendingResponses.clear();
-                for (DataSnapshot eventSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot eventSnapshot : dataSnapshot.getChildren()) {
                     MediaResponseModel mediaResponseModel = eventSnapshot.getValue(MediaResponseModel.class);
                     // Both checks must pass and both ignore case. A response with status "p" for
                     // mediaId "m1" is kept for requirement "M1"; one with any other status is
@@ -119,17 +119,17 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
                 MediaResponseAdapter adapter = new MediaResponseAdapter(pendingResponses, activity);
                 recyclerView.setAdapter(adapter);
                 // The placeholder is hidden only after a successful read; onCancelled only logs.
-                shimmerView.a();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(),
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(),
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -190,21 +190,22 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
     }
 
     /**
-     * Scans all portfolios and matches the response's portfolio id ignoring case. It does not pass
-     * a mediaModel extra, unlike the fragment version. It finishes this activity, so going back
+     * Scans all portfolios and matches the response's portfolio id ignoring case. It also passes
+     * the mediaModel extra, like the fragment version. It finishes this activity, so going back
      * from the details screen skips this list.
      */
     private void openPortfolioDetails(MediaResponseModel mediaResponseModel) {
-        FirebaseDatabase.c();
-        FirebaseDatabase.c().a("PORTFOLIO").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance();
+        FirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot eventSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot eventSnapshot : dataSnapshot.getChildren()) {
                     PortfolioModel model = eventSnapshot.getValue(PortfolioModel.class);
                     if (mediaResponseModel.getMediaPortfolioId().equalsIgnoreCase(model.getPortfolioId())) {
                         Intent intent = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
                         intent.putExtra("portfolioModel", model);
                         intent.putExtra("responseId", mediaResponseModel.getMediaResponseId());
+                        intent.putExtra("mediaModel", mediaModel);
                         startActivity(intent);
                         finish();
                     }
@@ -213,7 +214,7 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
     }

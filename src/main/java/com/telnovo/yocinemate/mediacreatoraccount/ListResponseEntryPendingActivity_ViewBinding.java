@@ -16,6 +16,10 @@ import com.telnovo.yocinemate.R;
 public class ListResponseEntryPendingActivity_ViewBinding implements Unbinder {
   public ListResponseEntryPendingActivity_ViewBinding(ListResponseEntryPendingActivity target,
       View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

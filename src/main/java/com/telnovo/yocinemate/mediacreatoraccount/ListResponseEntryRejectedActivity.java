@@ -34,6 +34,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.artistcornerportfolio.PortfolioModel;
+import com.telnovo.yocinemate.mediaproject.MediaModel;
 import com.telnovo.yocinemate.myproject.DisplayMyProjectFilmListActivity;
 import com.telnovo.yocinemate.organizerAccount.CreateFestFormActivity;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
@@ -109,8 +110,8 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
         // This must come first so that getSupportActionBar on the next lines returns the action
         // bar backed by this toolbar.
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
         Bundle bundle = getIntent().getExtras();
 
@@ -138,7 +139,7 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
         // Reads the whole MEDIA_RESPONSE node and filters it on the device. Every child is
         // deserialized into a MediaResponseModel.
-        mFirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").b(new ValueEventListener() {
+        mFirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -172,7 +173,7 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
                 recyclerView.setAdapter(responseAdapter);
                 // The placeholder is removed only on this path. If the read is cancelled,
                 // onCancelled just logs and the placeholder stays visible.
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
@@ -186,7 +187,7 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
 
 
         // Tapping a response opens the portfolio it refers to
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -238,7 +239,7 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
     private void openPortfolio(final MediaResponseModel mediaResponse) {
 
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
-        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").b(new ValueEventListener() {
+        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -256,6 +257,7 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
                         // "responseId".
                         detailsIndent.putExtra("portfolioModel", speakerEntity);
                         detailsIndent.putExtra("responseId", mediaResponse.getMediaResponseId());
+                        detailsIndent.putExtra("mediaModel", (MediaModel) getIntent().getParcelableExtra("mediaModel"));
 
                         startActivity(detailsIndent);
 

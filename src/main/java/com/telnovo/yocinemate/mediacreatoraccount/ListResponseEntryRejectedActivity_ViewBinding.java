@@ -18,7 +18,7 @@ public class ListResponseEntryRejectedActivity_ViewBinding implements Unbinder {
       View source) {
     // Fetches note_recycler_view from source as a RecyclerView and stores it in the activity's
     // package-private field.
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

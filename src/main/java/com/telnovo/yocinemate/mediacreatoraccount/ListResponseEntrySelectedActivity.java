@@ -34,6 +34,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.artistcornerportfolio.PortfolioModel;
+import com.telnovo.yocinemate.mediaproject.MediaModel;
 import com.telnovo.yocinemate.myproject.DisplayMyProjectFilmListActivity;
 import com.telnovo.yocinemate.organizerAccount.CreateFestFormActivity;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
@@ -108,8 +109,8 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
         // This comes before getSupportActionBar so that the calls on the next lines act on this
         // toolbar's action bar.
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
         Bundle bundle = getIntent().getExtras();
 
@@ -136,7 +137,7 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
         // Fetches the entire MEDIA_RESPONSE node and filters it locally, deserializing each child
         // into a MediaResponseModel.
-        mFirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").b(new ValueEventListener() {
+        mFirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -167,7 +168,7 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
                 recyclerView.setAdapter(responseAdapter);
                 // The placeholder is hidden only on a successful read. A cancelled read leaves it
                 // visible.
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
@@ -180,7 +181,7 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
 
 
         // Tapping a response opens the portfolio it refers to
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -230,7 +231,7 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
     private void openPortfolio(final MediaResponseModel mediaResponse) {
 
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
-        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").b(new ValueEventListener() {
+        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -247,6 +248,7 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
                         // "responseId".
                         detailsIndent.putExtra("portfolioModel", speakerEntity);
                         detailsIndent.putExtra("responseId", mediaResponse.getMediaResponseId());
+                        detailsIndent.putExtra("mediaModel", (MediaModel) getIntent().getParcelableExtra("mediaModel"));
 
                         startActivity(detailsIndent);
 

@@ -18,7 +18,7 @@ public class ListResponseEntrySelectedActivity_ViewBinding implements Unbinder {
       View source) {
     // Finds note_recycler_view under source as a RecyclerView and writes it into the activity's
     // recyclerView field.
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -40,8 +40,8 @@ import com.telnovo.yocinemate.mediaproject.MediaModel;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
-import lib.screen.setup.ActivitySetup;
-import logging.format.DebugLog;
+import com.google.firebase.FirebaseApp;
+import debug.log.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ MediaModel mediaModel;
         // below.
         ButterKnife.bind(this, rootView);
 
-        ActivitySetup.init(getActivity());
+        FirebaseApp.initializeApp(getActivity());
 
         activity = getActivity();
 
@@ -128,7 +128,7 @@ MediaModel mediaModel;
 
         DebugLog.log("mediaModel%S", mediaModel);
 
-        myRef.b(new ValueEventListener() {
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -158,7 +158,7 @@ MediaModel mediaModel;
                 recyclerView.setAdapter(responseAdapter);
                 // This is the only place the placeholder is hidden, so it stays visible if the
                 // read is cancelled.
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
@@ -169,7 +169,7 @@ MediaModel mediaModel;
         });
 
         // Tapping a response opens the portfolio it refers to
-        recyclerView.a(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -205,7 +205,7 @@ MediaModel mediaModel;
     private void openPortfolio(final MediaResponseModel mediaResponse) {
 
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
-        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").b(new ValueEventListener() {
+        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -17,7 +17,7 @@ public class ListResponsePendingFragment_ViewBinding implements Unbinder {
   public ListResponsePendingFragment_ViewBinding(ListResponsePendingFragment target, View source) {
     // Reads note_recycler_view from the inflated fragment view and stores it in the fragment's
     // recyclerView field.
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

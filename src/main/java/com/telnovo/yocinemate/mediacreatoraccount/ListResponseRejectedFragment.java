@@ -41,7 +41,7 @@ import com.telnovo.yocinemate.mediaproject.MediaModel;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
-import common.base.util.ActivityUtils;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class ListResponseRejectedFragment extends Fragment {
         // ListResponseRejectedFragment_ViewBinding, not in this class.
         ButterKnife.bind(this,rootView);
 
-        ActivityUtils.setUp(getActivity());
+        FirebaseApp.initializeApp(getActivity());
 
         activity = getActivity();
 
@@ -116,8 +116,8 @@ public class ListResponseRejectedFragment extends Fragment {
         final TextView messageView = (TextView) rootView.findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.getInstance().a("MEDIA_RESPONSE")
-                .b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // Clearing first means repeated callbacks rebuild the list from scratch
@@ -154,7 +154,7 @@ public class ListResponseRejectedFragment extends Fragment {
 
                         // Once any data arrives, the shimmer container is taken out of the layout;
                         // onCancelled leaves it as it is.
-                        shimmerLayout.a();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
 
                     }
@@ -169,7 +169,7 @@ public class ListResponseRejectedFragment extends Fragment {
 
 
 
-        recyclerView.a(new RecyclerItemClickListener(
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
                 getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
@@ -203,14 +203,15 @@ public class ListResponseRejectedFragment extends Fragment {
 
     /**
      * Reads every PORTFOLIO child and compares its id with the response's mediaPortfolioId. Each
-     * match starts ViewResponsePortfolioSortedActivity with the portfolio and the response id. No
+     * match starts ViewResponsePortfolioSortedActivity with the portfolio, the response id and the
+     * requirement. No
      * match opens nothing, and duplicate ids open one screen per match.
      */
     private void openResponsePortfolio(MediaResponseModel response) {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = FirebaseDatabase.getInstance().a("PORTFOLIO");
-        myRef.b(new ValueEventListener() {
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for(DataSnapshot data : dataSnapshot.getChildren()){
@@ -223,6 +224,7 @@ public class ListResponseRejectedFragment extends Fragment {
                         Intent intent = new Intent(getActivity(), ViewResponsePortfolioSortedActivity.class);
                         intent.putExtra("portfolioModel", portfolio);
                         intent.putExtra("responseId", response.getMediaResponseId());
+                        intent.putExtra("mediaModel", mediaModel);
                         startActivity(intent);
                     }
                 }

@@ -18,7 +18,11 @@ public class ListResponseRejectedFragment_ViewBinding implements Unbinder {
     public ListResponseRejectedFragment_ViewBinding(ListResponseRejectedFragment target, View source) {
 
         // Keyed by R.id.note_recycler_view; the field must be package-visible for this assignment.
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'",
             RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -40,7 +40,7 @@ import com.telnovo.yocinemate.mediaproject.MediaModel;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
-import common.base.util.ActivityUtils;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class ListResponseSelectedFragment extends Fragment {
         // ListResponseSelectedFragment_ViewBinding is what assigns that field.
         ButterKnife.bind(this,rootView);
 
-        ActivityUtils.setUp(getActivity());
+        FirebaseApp.initializeApp(getActivity());
 
         activity = getActivity();
 
@@ -112,8 +112,8 @@ public class ListResponseSelectedFragment extends Fragment {
         final TextView messageView = (TextView) rootView.findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.getInstance().a("MEDIA_RESPONSE")
-                .b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // Starting from an empty list on every callback avoids piling up
@@ -150,7 +150,7 @@ public class ListResponseSelectedFragment extends Fragment {
 
                         // The shimmer is removed from layout only after the first successful
                         // delivery; a cancelled read leaves it in place.
-                        shimmerLayout.a();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
 
                     }
@@ -164,7 +164,7 @@ public class ListResponseSelectedFragment extends Fragment {
 
 
 
-        recyclerView.a(new RecyclerItemClickListener(
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
                 getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
@@ -198,14 +198,14 @@ public class ListResponseSelectedFragment extends Fragment {
     /**
      * Iterates over all PORTFOLIO children and compares each portfolio id to the response's
      * mediaPortfolioId, ignoring case. Every hit launches ViewResponsePortfolioSortedActivity with
-     * the portfolio and the "responseId" extra. With zero hits nothing opens; with several,
-     * several screens start.
+     * the portfolio, the "responseId" extra and the requirement. With zero hits nothing opens;
+     * with several, several screens start.
      */
     private void openResponsePortfolio(MediaResponseModel response) {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = FirebaseDatabase.getInstance().a("PORTFOLIO");
-        myRef.b(new ValueEventListener() {
+        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for(DataSnapshot data : dataSnapshot.getChildren()){
@@ -218,6 +218,7 @@ public class ListResponseSelectedFragment extends Fragment {
                         Intent intent = new Intent(getActivity(), ViewResponsePortfolioSortedActivity.class);
                         intent.putExtra("portfolioModel", portfolio);
                         intent.putExtra("responseId", response.getMediaResponseId());
+                        intent.putExtra("mediaModel", mediaModel);
                         startActivity(intent);
                     }
                 }

@@ -19,7 +19,11 @@ public class ListResponseSelectedFragment_ViewBinding implements Unbinder {
 
         // Looked up by R.id.note_recycler_view; the field needs package access for this
         // assignment.
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'",
             RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -53,7 +53,7 @@ public class MediaResponseAdapter extends RecyclerView.Adapter<ResponseEntryView
         // Both callbacks hide the row spinner. The image view is revealed only on success.
         // Returning false lets Glide go on to set the drawable, or its error placeholder, on the
         // target.
-        requestBuilder.a(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
             {

@@ -13,9 +13,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@i@Keep
+@IgnoreExtraProperties@Keep
 public class MediaResponseModel implements Parcelable {
 
 

@@ -20,10 +20,14 @@ public class ResponseEntryViewHolder_ViewBinding implements Unbinder {
    * view class; the fields must be package-visible for these assignments.
    */
   public ResponseEntryViewHolder_ViewBinding(ResponseEntryViewHolder target, View source) {
-    target.attachmentImage = Utils.b(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-    target.artistName = Utils.b(source, R.id.artist_name, "field 'artistName'", TextView.class);
-    target.artistProfession = Utils.b(source, R.id.artist_profession, "field 'artistProfession'", TextView.class);
-    target.submissionDate = Utils.b(source, R.id.submission_date, "field 'submissionDate'", TextView.class);
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.attachmentImage = Utils.findRequiredViewAsType(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+    target.artistName = Utils.findRequiredViewAsType(source, R.id.artist_name, "field 'artistName'", TextView.class);
+    target.artistProfession = Utils.findRequiredViewAsType(source, R.id.artist_profession, "field 'artistProfession'", TextView.class);
+    target.submissionDate = Utils.findRequiredViewAsType(source, R.id.submission_date, "field 'submissionDate'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -35,7 +35,7 @@ import com.telnovo.yocinemate.mediaproject.MediaListAdapter;
 import com.telnovo.yocinemate.mediaproject.MediaModel;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 
-import common.base.util.ActivityUtils;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ public class ResponsesRequirementFragment extends Fragment {
 
         ButterKnife.bind(this,rootView);
 
-        ActivityUtils.setUp(getActivity());
+        FirebaseApp.initializeApp(getActivity());
 
         activity = getActivity();
         // getCurrentUser() must be non-null when the view is created, because its email is the
@@ -97,10 +97,10 @@ public class ResponsesRequirementFragment extends Fragment {
         // The query is built from the MEDIA node name, the createdBy key and the current user's
         // email.
         FirebaseDatabase.getInstance()
-                .a("MEDIA")
-                .c("createdBy")
-                .b(auth.getCurrentUser().getEmail())
-                .b(new ValueEventListener() {
+                .getReference("MEDIA")
+                .orderByChild("createdBy")
+                .equalTo(auth.getCurrentUser().getEmail())
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // Cleared first, so repeated callbacks rebuild the list rather than append
@@ -128,7 +128,7 @@ public class ResponsesRequirementFragment extends Fragment {
                         MediaListAdapter adapter = new MediaListAdapter(items, activity);
                         recyclerView.setAdapter(adapter);
 
-                        shimmerLayout.a();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
 
                     }
@@ -143,7 +143,7 @@ public class ResponsesRequirementFragment extends Fragment {
 
 
 
-        recyclerView.a(new RecyclerItemClickListener(
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
                 getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override

@@ -59,7 +59,7 @@ public class ViewEditRequirementFragment extends Fragment {
         shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
         // Must run before recyclerView is used below, since binding is what assigns that field.
         ButterKnife.bind(this, rootView);
-        c.b.c.d_2.a(getActivity());
+        com.google.firebase.FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
         firebaseAuth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
@@ -72,7 +72,7 @@ public class ViewEditRequirementFragment extends Fragment {
         // Requires a signed-in user; getCurrentUser() null would throw here. The listener refills
         // the list on every change to matching entries.
         FirebaseDatabase.getInstance().getReference("MEDIA").orderByChild("createdBy")
-                .equalTo(firebaseAuth.getCurrentUser().getEmail()).b(new ValueEventListener() {
+                .equalTo(firebaseAuth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so each update replaces the list rather than appending duplicates.
@@ -106,7 +106,7 @@ public class ViewEditRequirementFragment extends Fragment {
                 recyclerView.setAdapter(notesAdapter);
                 // Placeholder stops and hides only after the first data arrives; on a cancelled
                 // read it stays visible.
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 

@@ -48,9 +48,9 @@ import com.telnovo.yocinemate.model.Document;
 import com.telnovo.yocinemate.ott.PortfolioFullScreenVideoActivity;
 import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
 import com.telnovo.yocinemate.welcome.IndexActivity;
-import common.data.api.calls.SendNotificationTask;
+import push.notification.sender.task.SendNotificationTask;
 
-import tools.log.DebugLog;
+import debug.log.DebugLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -297,7 +297,7 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
         // Without an image path the profile picture is never loaded, and the progress bar is never
         // hidden.
         if(imagePath != null){
-            StorageReference storageRef= FirebaseStorage.getInstance().a(imagePath);
+            StorageReference storageRef= FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             //creating a file
 
             try{
@@ -484,22 +484,22 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
             DatabaseReference myRef;
             // A fresh reference to MEDIA_RESPONSE is created on every bottom-bar tap, including
             // the View Details tap, which does not use it.
-            myRef=db.a("MEDIA_RESPONSE");
+            myRef=db.getReference("MEDIA_RESPONSE");
             switch (item.getItemId()) {
                 case R.id.one:
 
-                    // View Details restarts this activity with only portfolioModel. The new
-                    // instance gets no responseId or mediaModel, so shortlisting from it writes
-                    // under a null key and would fail on mediaModel.
+                    // View Details restarts this activity with the same portfolioModel,
+                    // responseId and mediaModel.
                     Intent view = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
                     view.putExtra("portfolioModel",portfolioModel);
+                    view.putExtra("responseId",responseId).putExtra("mediaModel",mediaModel);
                     startActivity(view);
                     return true;
 
                 case R.id.two:
                     // Status "A" marks the response as shortlisted. The write is fire-and-forget,
                     // and the screen moves on without waiting for it to succeed.
-                    myRef.e(responseId).e("responseStatus").a((Object) "A");
+                    myRef.child(responseId).child("responseStatus").setValue((Object) "A");
                     Intent shortList = new Intent(ViewResponsePortfolioDetailsActivity.this, ListResponseAllActivity.class);
                     CommonActivity.showLongToast(ViewResponsePortfolioDetailsActivity.this, "Portfolio Selected");
                     // A notification is sent only when the artist has a player id. Building the
@@ -515,7 +515,7 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
                 case R.id.three:
                     // Status "R" marks the response as rejected. No notification is sent to the
                     // artist on rejection.
-                    myRef.e(responseId).e("responseStatus").a((Object) "R");
+                    myRef.child(responseId).child("responseStatus").setValue((Object) "R");
                     Intent rejected = new Intent(ViewResponsePortfolioDetailsActivity.this, ListResponseAllActivity.class);
                     CommonActivity.showLongToast(ViewResponsePortfolioDetailsActivity.this, "Portfolio Rejected");
                     rejected.putExtra("mediaModel", mediaModel);

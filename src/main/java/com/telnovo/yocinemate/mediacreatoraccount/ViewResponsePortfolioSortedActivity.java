@@ -79,31 +79,31 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             FirebaseDatabase database =FirebaseDatabase.getInstance();
-            DatabaseReference mediaResponseRef = database.a("MEDIA_RESPONSE");
+            DatabaseReference mediaResponseRef = database.getReference("MEDIA_RESPONSE");
 
             switch (item.getItemId()) {
-                // Starts a new copy of this screen with only the portfolio extra. That copy gets
-                // no responseId or mediaModel, so its own shortlist and reject actions have
-                // neither value to work with.
+                // Starts a new copy of this screen with the same portfolio, responseId and
+                // mediaModel extras.
                 case R.id.one:
                     Intent profileintent = new Intent(getApplicationContext(), ViewResponsePortfolioSortedActivity.class);
                     profileintent.putExtra("portfolioModel", portfolioModel);
+                    profileintent.putExtra("responseId", responseId).putExtra("mediaModel", mediaModel);
                     startActivity(profileintent);
                     return true;
 
                 case R.id.two:
                     // The status write is not awaited. The toast and the navigation happen whether
                     // or not the write succeeds.
-                    mediaResponseRef.child(responseId).child("responseStatus").a("A");
+                    mediaResponseRef.child(responseId).child("responseStatus").setValue("A");
                     Intent shortlistintent = new Intent(ViewResponsePortfolioSortedActivity.this, ListResponseAllActivity.class);
                     CommonActivity.showLongToast(ViewResponsePortfolioSortedActivity.this, "Portfolio Selected");
-                    h.a.a_2.a("mediaModel%s",mediaModel);
+                    debug.log.DebugLog.log("mediaModel%s",mediaModel);
                     shortlistintent.putExtra("mediaModel",mediaModel);
                     startActivity(shortlistintent);
                     return true;
 
                 case R.id.three:
-                    mediaResponseRef.child(responseId).child("responseStatus").a("R");
+                    mediaResponseRef.child(responseId).child("responseStatus").setValue("R");
                     Intent leftintent = new Intent(ViewResponsePortfolioSortedActivity.this, ListResponseAllActivity.class);
                     CommonActivity.showLongToast(ViewResponsePortfolioSortedActivity.this, "Portfolio Rejected");
                     leftintent.putExtra("mediaModel",mediaModel);
@@ -356,7 +356,7 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
         // Downloads the image from Firebase Storage into a temp file and decodes it. The progress
         // bar is hidden only on success. If the download fails, the spinner stays visible.
         if (imagePath != null) {
-            StorageReference storageRef1 = FirebaseStorage.getInstance().a(imagePath);
+            StorageReference storageRef1 = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // createTempFile adds no dot between name and suffix, so the file ends in "jpg"
                 // rather than ".jpg". The file's contents do not depend on the extension, so

@@ -37,7 +37,7 @@ protected void onCreate(Bundle savedInstanceState)
 	Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 	setSupportActionBar(toolbar);
 	
-	getSupportActionBar().e(true);
+	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	
 	SharedPreferences msharedPreferences = this.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = msharedPreferences.edit();

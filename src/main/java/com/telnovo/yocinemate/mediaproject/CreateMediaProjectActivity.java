@@ -126,14 +126,14 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 	
 	// Loads the profession and project types from the lookup table into the spinner lists
 	private void getTime() {
-		FirebaseDatabase.c();
-		FirebaseDatabase.c().a("LOOKUP_MASTER").b(new ValueEventListener() {
+		FirebaseDatabase.getInstance();
+		FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").addValueEventListener(new ValueEventListener() {
 			
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot)
 			{
-				for (DataSnapshot projectSnapshot : dataSnapshot.b()) {
-					LookUpModel cust = projectSnapshot.a(LookUpModel.class);
+				for (DataSnapshot projectSnapshot : dataSnapshot.getChildren()) {
+					LookUpModel cust = projectSnapshot.getValue(LookUpModel.class);
 					if ("ProfessionType".equalsIgnoreCase(cust.getLookupType())) {
 						professionTypes.add(cust.getLookupName());
 					}
@@ -150,7 +150,7 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 			@Override
 			public void onCancelled(DatabaseError databaseError)
 			{
-				Log.e("dd", "Failed to read user", databaseError.b());
+				Log.e("dd", "Failed to read user", databaseError.toException());
 			}
 		});
 		
@@ -172,10 +172,10 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 		
 		
 		//setting the view of the builder to our custom view that we already inflated
-		builder.b(dialogView);
+		builder.setView(dialogView);
 		
 		//finally creating the alert dialog and displaying it
-		final AlertDialog dialog = builder.a();
+		final AlertDialog dialog = builder.create();
 		
 		
 		Button okBtn = (Button) dialogView.findViewById(R.id.buttonOk);
@@ -271,14 +271,14 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 		setSupportActionBar(toolbar);
 		
 		
-		getSupportActionBar().d(true);
-		getSupportActionBar().c(R.drawable.icon_white_backarrow);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 		
 		
 		auth = FirebaseAuth.getInstance();
 		
 		
-		getSupportActionBar().b("Create Requirement");
+		getSupportActionBar().setTitle("Create Requirement");
 		
 		professionSpinner = (Spinner) findViewById(R.id.project_profession_type);
 		getTime();
@@ -359,14 +359,14 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 				switch (optionalState) {
 					
 					case "Close":
-						optionalDataText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.c(getApplicationContext(), R.drawable.up_arrow_show), null);
+						optionalDataText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getApplicationContext(), R.drawable.up_arrow_show), null);
 						optionalLayout.setVisibility(View.VISIBLE);
 						
 						optionalState = "Open";
 						
 						break;
 					case "Open":
-						optionalDataText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.c(getApplicationContext(), R.drawable.down_arrow_hide), null);
+						optionalDataText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getApplicationContext(), R.drawable.down_arrow_hide), null);
 						optionalLayout.setVisibility(View.GONE);
 						
 						optionalState = "Close";
@@ -399,7 +399,7 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 		
 		
 		//image
-		storageReference = FirebaseStorage.h().f();
+		storageReference = FirebaseStorage.getInstance().getReference();
 		
 		startDateField.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -594,12 +594,12 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 				project.setWebsite(website);
 				project.setNeedWebsite(needPricing);
 				project.setTerms(terms);
-				project.setCreatedBy(auth.a().getEmail());
+				project.setCreatedBy(auth.getCurrentUser().getEmail());
 				project.setCreatedDate(CommonActivity.getCurrentDate());
 				// New requirements start with status "P", which the confirmation text reports as
 				// pending approval.
 				project.setStatus("P");
-				project.setJobPlayerId(OneSignal.x().a());
+				project.setJobPlayerId(OneSignal.getDeviceState().getUserId());
 				saveMediaProject(project);
 			}
 		});
@@ -653,18 +653,18 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 	 * whether or not the asynchronous save succeeds.
 	 */
 	private boolean saveMediaProject(MediaModel project) {
-		databaseReference = FirebaseDatabase.c().a("MEDIA");
+		databaseReference = FirebaseDatabase.getInstance().getReference("MEDIA");
 		if (selectedImageUri != null) {
 			final ProgressDialog progressDialog = new ProgressDialog(this);
 			progressDialog.setTitle("Uploading");
 			progressDialog.show();
 			// The key is generated before the upload so the same id appears in both the storage
 			// file name and the database record.
-			final String mediaId = databaseReference.f().d();
+			final String mediaId = databaseReference.push().getKey();
 			project.setMediaId(mediaId);
-			final StorageReference imageRef = storageReference.a(
+			final StorageReference imageRef = storageReference.child(
 					"MEDIA/" + project.getMediaId() + CommonActivity.getTimeWithMillis("a") + "." + getFileExtension(selectedImageUri));
-			imageRef.b(selectedImageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
+			imageRef.putFile(selectedImageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
 				@Override
 				public Task<Uri> then(@NonNull Task<UploadTask.TaskSnapshot> task) throws Exception
 				{
@@ -674,7 +674,7 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 						progressDialog.dismiss();
 						throw task.getException();
 					}
-					return imageRef.b();
+					return imageRef.getDownloadUrl();
 				}
 			}).addOnCompleteListener(new OnCompleteListener<Uri>() {
 				@Override
@@ -688,7 +688,7 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 							String myUrl = downUri.toString();
 							project.setImagePath(myUrl);
 							
-							databaseReference.e(mediaId).a(project);
+							databaseReference.child(mediaId).setValue(project);
 							Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
 							intent.putExtra("Message", "Project Requirement Created!\n Pending for Approval");
 							
@@ -706,9 +706,9 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 		}
 		else {
 			
-			final String mediaId = databaseReference.f().d();
+			final String mediaId = databaseReference.push().getKey();
 			project.setMediaId(mediaId);
-			databaseReference.e(mediaId).a(project);
+			databaseReference.child(mediaId).setValue(project);
 			Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
 			intent.putExtra("Message", "Project Requirement Created! \n Pending for Approval");
 			startActivity(intent);

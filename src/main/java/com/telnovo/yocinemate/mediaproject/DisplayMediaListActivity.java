@@ -64,13 +64,13 @@ public class DisplayMediaListActivity extends AppCompatActivity {
      * listeners that all rebuild the list on later data changes.
      */
     private void loadMediaList() {
-        FirebaseDatabase.c().a("MEDIA").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEDIA").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so a reload with a new profession does not keep rows from the
                 // previous filter.
                 mediaList.clear();
-                for (DataSnapshot noteSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot noteSnapshot: dataSnapshot.getChildren()) {
                     MediaModel media = noteSnapshot.getValue(MediaModel.class);
                     // An empty selection or "ALL" (any case) shows every entry; otherwise only
                     // entries whose profession matches ignoring case. Entries with status "P" are
@@ -95,13 +95,13 @@ public class DisplayMediaListActivity extends AppCompatActivity {
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(mediaList, activity);
                 recyclerView.setAdapter(mediaListAdapter);
                 // Shimmer is stopped and hidden only on success; on cancellation it keeps showing.
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancelled(DatabaseError error) {
-                Log.e("dd", "Failed to read user", error.b());
+                Log.e("dd", "Failed to read user", error.toException());
             }
         });
     }
@@ -113,11 +113,11 @@ public class DisplayMediaListActivity extends AppCompatActivity {
      */
     private void loadProfessionTypes() {
 
-        FirebaseDatabase.c();
-        FirebaseDatabase.c().a("LOOKUP_MASTER").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance();
+        FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot noteSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot noteSnapshot: dataSnapshot.getChildren()) {
                     LookUpModel model = noteSnapshot.getValue(LookUpModel.class);
                     if ("ProfessionType".equalsIgnoreCase(model.getLookupType())) {
                         professionTypes.add(model.getLookupName());
@@ -127,7 +127,7 @@ public class DisplayMediaListActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError error) {
-                Log.e("dd", "Failed to read user", error.b());
+                Log.e("dd", "Failed to read user", error.toException());
             }
         });
     }
@@ -136,7 +136,7 @@ public class DisplayMediaListActivity extends AppCompatActivity {
      * Toolbar up arrow behaves like the back button.
      */
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -153,8 +153,8 @@ public class DisplayMediaListActivity extends AppCompatActivity {
         shimmerLayout = findViewById(R.id.shimmer_view_container);
 
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         setTitle("Requirements List");
 
         professionSpinner = (Spinner)findViewById(R.id.project_profession_type);
@@ -179,7 +179,7 @@ public class DisplayMediaListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        FirebaseDatabase.c();
+        FirebaseDatabase.getInstance();
 
         loadMediaList();
 
@@ -205,7 +205,7 @@ public class DisplayMediaListActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only status "A" entries open the detail screen; other statuses ignore the tap.

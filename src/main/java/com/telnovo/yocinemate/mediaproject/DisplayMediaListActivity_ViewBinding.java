@@ -15,6 +15,10 @@ import com.telnovo.yocinemate.R;
  */
 public class DisplayMediaListActivity_ViewBinding implements Unbinder {
     public DisplayMediaListActivity_ViewBinding(DisplayMediaListActivity target, View source) {
-        target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

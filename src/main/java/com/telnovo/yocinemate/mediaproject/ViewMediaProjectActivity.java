@@ -55,7 +55,7 @@ import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
 import push.notification.sender.task.SendNotificationTask;
-import debug.logging.DebugLog;
+import debug.log.DebugLog;
 
 import java.io.File;
 import java.io.IOException;

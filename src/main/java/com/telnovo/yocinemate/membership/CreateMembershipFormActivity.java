@@ -73,8 +73,8 @@ public class CreateMembershipFormActivity extends CommonActivity {
         toolbar.setTitle("Sample Studio");
         toolbar.setSubtitle("     Technology for Everyone!");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
-        final AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         Button buttonOk = dialogView.findViewById(R.id.buttonOk);
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,9 +89,9 @@ public class CreateMembershipFormActivity extends CommonActivity {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.membership_terms_activity, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         termsPointsText = dialogView.findViewById(R.id.terms_points);
         String termsPoints = "\n• Membership fees is Rs." + membershipFees + "\n" +
                              "• Membership Renewal Fees is Rs." + renewalFees + "\n" +
@@ -111,7 +111,7 @@ public class CreateMembershipFormActivity extends CommonActivity {
     }
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -124,13 +124,13 @@ public class CreateMembershipFormActivity extends CommonActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
         auth = FirebaseAuth.getInstance();
-        FirebaseDatabase.c();
+        FirebaseDatabase.getInstance();
 
-        e().b("Yo!Cinemate");
+        getSupportActionBar().setTitle("Yo!Cinemate");
 
         nameInput = findViewById(R.id.name);
         emailInput = findViewById(R.id.email);
@@ -164,10 +164,10 @@ public class CreateMembershipFormActivity extends CommonActivity {
             }
         });
 
-        FirebaseDatabase.c().a("FEES").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("FEES").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     feesModel = postSnapshot.getValue(FeesModel.class);
                     membershipFees = feesModel.getMembershipFees();
                     renewalFees = feesModel.getRenewalFees();
@@ -176,16 +176,16 @@ public class CreateMembershipFormActivity extends CommonActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
-        FirebaseDatabase.c().a("MEMBERSHIP").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot postSnapshot: dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     membershipModel = postSnapshot.getValue(MembershipModel.class);
-                    if (auth.a().getEmail().equalsIgnoreCase(membershipModel.getCreatedBy())) {
+                    if (auth.getCurrentUser().getEmail().equalsIgnoreCase(membershipModel.getCreatedBy())) {
                         isExistingMember = 1;
                         nameInput.setText(membershipModel.getMemberName());
                         emailInput.setText(membershipModel.getMemberAltEmail());
@@ -213,7 +213,7 @@ public class CreateMembershipFormActivity extends CommonActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
@@ -309,7 +309,7 @@ public class CreateMembershipFormActivity extends CommonActivity {
                     membershipModel.setMemberOccupation(occupation);
                     membershipModel.setAmount(membershipFees);
                     membershipModel.setTermsAgreed(termsAgreedFlag);
-                    membershipModel.setCreatedBy(auth.a().getEmail());
+                    membershipModel.setCreatedBy(auth.getCurrentUser().getEmail());
                     membershipModel.setCreatedDate(todayDateString);
                     membershipModel.setValidity(expiryDateString);
                     membershipModel.setStatus("P");
@@ -332,7 +332,7 @@ public class CreateMembershipFormActivity extends CommonActivity {
                     membershipModel.setMemberOccupation(occupation);
                     membershipModel.setAmount(membershipFees);
                     membershipModel.setTermsAgreed(termsAgreedFlag);
-                    membershipModel.setCreatedBy(auth.a().getEmail());
+                    membershipModel.setCreatedBy(auth.getCurrentUser().getEmail());
                     membershipModel.setCreatedDate(todayDateString);
                     membershipModel.setValidity(expiryDateString);
                     membershipModel.setStatus("P");
@@ -374,14 +374,14 @@ public class CreateMembershipFormActivity extends CommonActivity {
     }
 
     private void saveMembership(MembershipModel membershipModel) {
-        databaseRef = FirebaseDatabase.c().a("MEMBERSHIP");
-        String key = databaseRef.f().d();
+        databaseRef = FirebaseDatabase.getInstance().getReference("MEMBERSHIP");
+        String key = databaseRef.push().getKey();
         membershipModel.setMembershipId(key);
-        databaseRef.e(key).a(membershipModel);
+        databaseRef.child(key).setValue(membershipModel);
     }
 
     private void updateMembership(MembershipModel membershipModel) {
-        databaseRef = FirebaseDatabase.c().a("MEMBERSHIP");
-        databaseRef.e(membershipModel.getMembershipId()).a(membershipModel);
+        databaseRef = FirebaseDatabase.getInstance().getReference("MEMBERSHIP");
+        databaseRef.child(membershipModel.getMembershipId()).setValue(membershipModel);
     }
 }

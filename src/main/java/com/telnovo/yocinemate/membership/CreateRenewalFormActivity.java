@@ -61,8 +61,8 @@ public class CreateRenewalFormActivity extends CommonActivity {
 
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
-        final AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
 
         Button buttonOk = (Button) dialogView.findViewById(R.id.buttonOk);
         buttonOk.setOnClickListener(new View.OnClickListener() {
@@ -83,8 +83,8 @@ public class CreateRenewalFormActivity extends CommonActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         //setting the view of the builder to our custom view that we already inflated
-        builder.b(dialogView);
-        final AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
 
         termsPointsText = (TextView) dialogView.findViewById(R.id.terms_points);
 
@@ -117,12 +117,12 @@ public class CreateRenewalFormActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.membership_renewal_activity);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         auth = FirebaseAuth.getInstance();
         FirebaseDatabase.getInstance();
-        e().b("Yo!Cinemate");
+        getSupportActionBar().setTitle("Yo!Cinemate");
 
         nameInput = (EditText) findViewById(R.id.name);
         emailInput = (EditText) findViewById(R.id.email);
@@ -140,7 +140,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
         submitButton = (Button) findViewById(R.id.submit_button);
         renewNotFoundText = (TextView) findViewById(R.id.txt_renew_not_found);
 
-        FirebaseDatabase.getInstance().a("MEMBERSHIP").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot users : dataSnapshot.getChildren()) {
@@ -201,7 +201,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
 
         FirebaseDatabase.getInstance();
 
-        FirebaseDatabase.getInstance().a("FEES").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("FEES").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot users : dataSnapshot.getChildren()) {
@@ -349,7 +349,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
     }
 
     private void saveMembership(MembershipModel membership) {
-        membershipRef = FirebaseDatabase.getInstance().a("MEMBERSHIP");
-        membershipRef.e(membership.getMembershipId()).a(membership);
+        membershipRef = FirebaseDatabase.getInstance().getReference("MEMBERSHIP");
+        membershipRef.child(membership.getMembershipId()).setValue(membership);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-@com.google.firebase.database.i
+@com.google.firebase.database.IgnoreExtraProperties
 @Keep
 public class Appointment implements Parcelable {
     private String appointmentId;

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Rating record linking ratedBy to rateTo. Its fields are public and also have getters and
  * setters, so they can be changed directly. Every value, including the date, is a String.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class UserRating implements Parcelable {
     public String rateId;

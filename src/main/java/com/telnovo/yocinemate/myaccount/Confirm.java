@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.telnovo.yocinemate.R;
 
-public class Confirm extends e_2
+public class Confirm extends AppCompatActivity
 {
     @Override
-    public boolean g()
+    public boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;
@@ -26,8 +26,8 @@ public class Confirm extends e_2
         setContentView(R.layout.activity_confirm);
 
         final androidx.appcompat.widget.Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        e().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Confirmation");
 
         final String msg = getIntent().getStringExtra("Message");

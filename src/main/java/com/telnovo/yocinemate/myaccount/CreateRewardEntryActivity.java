@@ -12,8 +12,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 
@@ -26,10 +26,10 @@ public class CreateRewardEntryActivity extends CommonActivity {
     Button submitButton ;
     private FirebaseAuth auth;
 
-    private d_2 databaseReference;
+    private DatabaseReference databaseReference;
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -40,10 +40,10 @@ public class CreateRewardEntryActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.create_reward_activity);
         final androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
-        e().b("Add my content");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setTitle("Add my content");
 
         auth = FirebaseAuth.getInstance();
 
@@ -97,7 +97,7 @@ public class CreateRewardEntryActivity extends CommonActivity {
                 rewardVideoModel.setType(type);
                 rewardVideoModel.setNumber(contact);
                 rewardVideoModel.setDescription(description);
-                rewardVideoModel.setCreatedBy(auth.a().getEmail()) ;
+                rewardVideoModel.setCreatedBy(auth.getCurrentUser().getEmail()) ;
                 rewardVideoModel.setCreatedDate(CommonActivity.getCurrentDate());
                 rewardVideoModel.setStatus("P") ;
 
@@ -117,9 +117,9 @@ public class CreateRewardEntryActivity extends CommonActivity {
 
     // stores the video under a newly generated key in REWARD_VIDEO
     private void saveRewardVideo(RewardVideoModel rewardVideoModel) {
-        databaseReference = g_2.c().a("REWARD_VIDEO");
-        String key = databaseReference.f().d();
+        databaseReference = FirebaseDatabase.getInstance().getReference("REWARD_VIDEO");
+        String key = databaseReference.push().getKey();
         rewardVideoModel.setRewardCreatorId(key);
-        databaseReference.e(key).a(rewardVideoModel) ;
+        databaseReference.child(key).setValue(rewardVideoModel) ;
     }
 }

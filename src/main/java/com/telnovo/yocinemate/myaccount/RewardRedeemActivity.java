@@ -22,15 +22,15 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.company.WebViewActivity;
 
 public class RewardRedeemActivity extends CommonActivity {
     static  String[] PERMISSIONS = {Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION};
-    private d_2 databaseReference;
+    private DatabaseReference databaseReference;
 
     RewardConfigModel rewardConfig ;
     int redeemPoints ;
@@ -46,10 +46,10 @@ public class RewardRedeemActivity extends CommonActivity {
     private void getTime(){
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.congratulation_dialog_activity, viewGroup, false);
-        androidx.appcompat.app.d_2.a_2  builder = new androidx.appcompat.app.d_2.a_2(this);
-        builder.b(dialogView);
-        builder.a(false) ;
-        final androidx.appcompat.app.d_2 dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder  builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        builder.setCancelable(false) ;
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         Button okBottun = (Button) dialogView.findViewById(R.id.buttonOk);
         okBottun.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class RewardRedeemActivity extends CommonActivity {
     }
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -84,16 +84,16 @@ public class RewardRedeemActivity extends CommonActivity {
         String pendingString = getIntent().getStringExtra("pendingPoint") ;
 
         final androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         setTitle("Redeem Request");
         ButterKnife.bind(this);
 
         Button redeemRequestBtn = (Button)findViewById(R.id.redeem_now);
 
         auth = FirebaseAuth.getInstance();
-        g_2 firebaseDatabase = g_2.c();
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         SharedPreferences spEdit = this.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spEdit.edit();
         String memberShip = spEdit.getString("memberShip", null);
@@ -132,24 +132,24 @@ public class RewardRedeemActivity extends CommonActivity {
 
                     redeemRequest = new RedeemRequestModel() ;
                     redeemRequest.setApproverEmail("approver@mail.example");
-                    redeemRequest.setAmount(String.valueOf(earned));
+                    redeemRequest.setAmount(String.valueOf(earnedRupees));
                     redeemRequest.setCreatedDate(CommonActivity.getCurrentDate());
-                    redeemRequest.setEmailId(auth.a().getEmail());
+                    redeemRequest.setEmailId(auth.getCurrentUser().getEmail());
                     redeemRequest.setPayTm(paytm);
                     redeemRequest.setStatus("P") ;
 
-                    databaseReference = firebaseDatabase.a("REDEEM_REQUEST");
-                    String key = databaseReference.f().d();
+                    databaseReference = firebaseDatabase.getReference("REDEEM_REQUEST");
+                    String key = databaseReference.push().getKey();
                     redeemRequest.setRequestId(key);
-                    databaseReference.e(key).a(redeemRequest);
+                    databaseReference.child(key).setValue(redeemRequest);
 
                     redeemPoints = redeemPoints + earnedPoints ;
                     rewardConfig.setRedeemPoints(redeemPoints);
 
-                    databaseReference = firebaseDatabase.a("REWARD_CONFIG_MASTER");
-                    String uid = auth.a().t();
+                    databaseReference = firebaseDatabase.getReference("REWARD_CONFIG_MASTER");
+                    String uid = auth.getCurrentUser().getUid();
                     rewardConfig.setRewardConfigId(uid);
-                    databaseReference.e(uid).a(rewardConfig);
+                    databaseReference.child(uid).setValue(rewardConfig);
                     getTime();
 
                 }else{

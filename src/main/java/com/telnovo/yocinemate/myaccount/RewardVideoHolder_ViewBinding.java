@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.yocinemate.R;
 
@@ -17,8 +17,8 @@ public class RewardVideoHolder_ViewBinding implements Unbinder {
     }
 
     public RewardVideoHolder_ViewBinding(RewardVideoHolder target, View source) {
-        target.festivalTitle = c_2.b(source, R.id.text_view_festival_title, "field 'festivalTitle'", TextView.class);
-        target.closingDate = c_2.b(source, R.id.text_view_closing_date, "field 'closingDate'", TextView.class);
-        target.textView = c_2.b(source, R.id.text_view, "field 'textView'", TextView.class);
+        target.festivalTitle = Utils.findRequiredViewAsType(source, R.id.text_view_festival_title, "field 'festivalTitle'", TextView.class);
+        target.closingDate = Utils.findRequiredViewAsType(source, R.id.text_view_closing_date, "field 'closingDate'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
     }
 }

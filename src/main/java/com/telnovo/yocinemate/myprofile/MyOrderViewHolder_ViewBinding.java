@@ -15,10 +15,13 @@ public class MyOrderViewHolder_ViewBinding implements Unbinder {
    */
   public MyOrderViewHolder_ViewBinding(MyOrderViewHolder target, View source) {
     // The quoted field name is passed along with the id and type for each lookup.
-    target.attachmentImage = butterknife.b.c_2.b(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-    target.noteTitle = butterknife.b.c_2.b(source, R.id.text_view_note_title, "field 'noteTitle'", TextView.class);
-    target.noteDesc = butterknife.b.c_2.b(source, R.id.text_view_Desc, "field 'noteDesc'", TextView.class);
-    target.actualPrice = butterknife.b.c_2.b(source, R.id.text_view_act_price, "field 'actualPrice'", TextView.class);
-    target.offerPrice = butterknife.b.c_2.b(source, R.id.text_view_offer_price, "field 'offerPrice'", TextView.class);
+    target.attachmentImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+    target.noteTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_view_note_title, "field 'noteTitle'", TextView.class);
+    target.noteDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_view_Desc, "field 'noteDesc'", TextView.class);
+    target.actualPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_view_act_price, "field 'actualPrice'", TextView.class);
+    target.offerPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_view_offer_price, "field 'offerPrice'", TextView.class);
   }
+
+  @Override
+  public void unbind() { }
 }

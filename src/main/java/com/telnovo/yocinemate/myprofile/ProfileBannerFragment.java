@@ -59,8 +59,8 @@ public class ProfileBannerFragment extends Fragment implements View.OnClickListe
         viewPager = rootView.findViewById(R.id.view_pager_slider);
         ArrayList<String> imageIds = new ArrayList<>();
         FirebaseDatabase myDb = FirebaseDatabase.getInstance();
-        final com.google.firebase.database.DatabaseReference mRef = myDb.a("ADVERTISEMENT");
-        mRef.b(new com.google.firebase.database.ValueEventListener() {
+        final com.google.firebase.database.DatabaseReference mRef = myDb.getReference("ADVERTISEMENT");
+        mRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // Each child under "ADVERTISEMENT" maps to a ServiceAdvertisement. Its image id is
@@ -70,7 +70,6 @@ public class ProfileBannerFragment extends Fragment implements View.OnClickListe
                     String imageId = advertisement.getImageId();
                     imageIds.add(imageId);
                 }
-                imageIds.clear();
                 // A new adapter is built on each data change, so the slider shows the latest list.
                 SliderPagerAdapter adapter = new SliderPagerAdapter(getFragmentManager(), imageIds);
                 viewPager.setAdapter(adapter);
@@ -81,14 +80,14 @@ public class ProfileBannerFragment extends Fragment implements View.OnClickListe
 
             }
         });
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 //Nothing to do
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Remember the selected page for the auto scroll
                 if (position == 0) {
                     currentPage = 0;
@@ -136,7 +135,7 @@ public class ProfileBannerFragment extends Fragment implements View.OnClickListe
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -43,8 +43,8 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
         viewPager = rootView.findViewById(R.id.view_pager_slider);
         ArrayList<String> imageIds = new ArrayList<>();
         FirebaseDatabase myDb = FirebaseDatabase.getInstance();
-        final com.google.firebase.database.DatabaseReference mRef = myDb.a("ADVERTISEMENT");
-        mRef.b(new com.google.firebase.database.ValueEventListener() {
+        final com.google.firebase.database.DatabaseReference mRef = myDb.getReference("ADVERTISEMENT");
+        mRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // Each child under "ADVERTISEMENT" maps to a ServiceAdvertisement. Its image id is
@@ -65,14 +65,14 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
 
             }
         });
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 //Nothing to do
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Remember the selected page for the auto scroll
                 if (position == 0) {
                     currentPage = 0;
@@ -120,7 +120,7 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

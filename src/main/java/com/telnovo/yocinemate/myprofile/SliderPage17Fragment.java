@@ -22,14 +22,14 @@ public class SliderPage17Fragment extends Fragment {
         // A missing or empty URL falls back to the fixed image below, so the slot is never left
         // blank.
         if (url != null && url.length() > 0) {
-            c.a.a.c_2.a(this)
-                    .a(url)
-                    .a((ImageView) view.findViewById(R.id.Image1));
+            com.bumptech.glide.Glide.with(this)
+                    .load(url)
+                    .into((ImageView) view.findViewById(R.id.Image1));
 
         } else {
-            c.a.a.c_2.a(this)
-                    .a("https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_STORAGE_TOKEN")
-                    .a((ImageView) view.findViewById(R.id.Image1));
+            com.bumptech.glide.Glide.with(this)
+                    .load("https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_STORAGE_TOKEN")
+                    .into((ImageView) view.findViewById(R.id.Image1));
 
         }
         return view;

@@ -29,9 +29,9 @@ public class SliderPage4Fragment extends Fragment {
         // A null or empty URL falls back to the fixed default image, so the page never stays
         // blank.
         if (myMessage != null && myMessage.length() > 0) {
-            c.a.a.c_2.a(this).a(myMessage).a((ImageView) rootView.findViewById(R.id.Image1));
+            com.bumptech.glide.Glide.with(this).load(myMessage).into((ImageView) rootView.findViewById(R.id.Image1));
         } else {
-            c.a.a.c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_TOKEN").a((ImageView) rootView.findViewById(R.id.Image1));
+            com.bumptech.glide.Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_TOKEN").into((ImageView) rootView.findViewById(R.id.Image1));
         }
         return rootView;
     }

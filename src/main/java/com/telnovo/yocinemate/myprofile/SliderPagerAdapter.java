@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Serves one fixed fragment class per slider position. Each page is given at most one URL through
  * its arguments.
  */
-public class SliderPagerAdapter extends androidx.fragment.app.o {
+public class SliderPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     ArrayList<String> pageUrls = new ArrayList<>();
 
@@ -19,13 +19,13 @@ public class SliderPagerAdapter extends androidx.fragment.app.o {
      * The list passed in replaces the empty default, so a null argument leaves pageUrls null.
      * Every branch below checks for null before reading it.
      */
-    public SliderPagerAdapter(androidx.fragment.app.i fm, ArrayList<String> pageUrls) {
+    public SliderPagerAdapter(androidx.fragment.app.FragmentManager fm, ArrayList<String> pageUrls) {
         super(fm);
         this.pageUrls = pageUrls;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Each branch's argument key must match the key its fragment class reads in onCreateView.
         // Otherwise that page always shows its fallback.
         Fragment fragment = null;
@@ -90,7 +90,7 @@ public class SliderPagerAdapter extends androidx.fragment.app.o {
             fragment = new SliderPage8Fragment();
             Bundle bundle = new Bundle();
             if (pageUrls != null && pageUrls.size() > 8) {
-                bundle.putString("page3", pageUrls.get(8));
+                bundle.putString("page8", pageUrls.get(8));
             }
             fragment.setArguments(bundle);
         } else if (position == 9) {
@@ -176,7 +176,7 @@ public class SliderPagerAdapter extends androidx.fragment.app.o {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 20;
     }
 }

@@ -32,9 +32,9 @@ public class ZoomableSliderPageFragment extends Fragment implements View.OnClick
         imageUrl = bundle.getString("page0");
         // A null or empty URL falls back to the fixed default image.
         if (imageUrl != null && imageUrl.length() > 0) {
-            c.a.a.c_2.a(this).a(imageUrl).a((ImageView) rootView.findViewById(R.id.Image1));
+            com.bumptech.glide.Glide.with(this).load(imageUrl).into((ImageView) rootView.findViewById(R.id.Image1));
         } else {
-            c.a.a.c_2.a(this).a("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_TOKEN").a((ImageView) rootView.findViewById(R.id.Image1));
+            com.bumptech.glide.Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_TOKEN").into((ImageView) rootView.findViewById(R.id.Image1));
         }
         imageView.setOnClickListener(this);
         return rootView;

@@ -36,7 +36,7 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
     private ShimmerFrameLayout shimmerLayout;
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -54,8 +54,8 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
         message.setText("");
 
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         setTitle("My Music Projects");
 
         activity = this;
@@ -66,7 +66,7 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
 
         final List<MyProjectMusicModel> projects = new ArrayList<>();
 
-        FirebaseDatabase.c();
+        FirebaseDatabase.getInstance();
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,18 +76,18 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
                 finish();
             }
         });
-        FirebaseDatabase.c().a("PROJECT_MUSIC").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnaphShot) {
                 projects.clear();
 
-                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnaphShot.b()) {
+                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnaphShot.getChildren()) {
 
 
-                    MyProjectMusicModel model = myProjectSnapshot.a(MyProjectMusicModel.class);
+                    MyProjectMusicModel model = myProjectSnapshot.getValue(MyProjectMusicModel.class);
                     // Only the current user's projects that are not marked deleted ("D")
-                    if ((auth.a().getEmail()).equalsIgnoreCase(model.getCreatedBy()) && (!"D".equalsIgnoreCase(model.getStatus()))) {
+                    if ((auth.getCurrentUser().getEmail()).equalsIgnoreCase(model.getCreatedBy()) && (!"D".equalsIgnoreCase(model.getStatus()))) {
                         projects.add(model);
                     }
                 }
@@ -100,7 +100,7 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
                 Collections.reverse(projects);
                 MusicProjectAdapter noteAdapter = new MusicProjectAdapter(projects, activity);
                 recyclerView.setAdapter(noteAdapter);
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
@@ -108,12 +108,12 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 MyProjectMusicModel model=projects.get(position);

@@ -10,7 +10,7 @@ import com.telnovo.yocinemate.R;
 
 public class DisplayMyProjectMusicListActivity_ViewBinding implements Unbinder {
     public DisplayMyProjectMusicListActivity_ViewBinding(DisplayMyProjectMusicListActivity target, View view) {
-        target.recyclerView = butterknife.internal.Utils.b(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

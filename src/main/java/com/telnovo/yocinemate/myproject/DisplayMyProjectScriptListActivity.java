@@ -37,7 +37,7 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
     private ShimmerFrameLayout shimmerLayout;
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -56,8 +56,8 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
         message.setText("");
 
         setSupportActionBar(toolbar);
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         setTitle("My Script Projects");
 
         activity = this;
@@ -68,7 +68,7 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
 
         final List<MyProjectScriptModel> projects = new ArrayList<>();
 
-        FirebaseDatabase.c();
+        FirebaseDatabase.getInstance();
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,18 +78,18 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
                 finish();
             }
         });
-        FirebaseDatabase.c().a("PROJECT_SCRIPT").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnaphShot) {
                 projects.clear();
 
-                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnaphShot.b()) {
+                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnaphShot.getChildren()) {
 
 
-                    MyProjectScriptModel model = myProjectSnapshot.a(MyProjectScriptModel.class);
+                    MyProjectScriptModel model = myProjectSnapshot.getValue(MyProjectScriptModel.class);
                     // Only the current user's projects that are not marked deleted ("D")
-                    if ((auth.a().getEmail()).equalsIgnoreCase(model.getCreatedBy()) && (!"D".equalsIgnoreCase(model.getStatus()))) {
+                    if ((auth.getCurrentUser().getEmail()).equalsIgnoreCase(model.getCreatedBy()) && (!"D".equalsIgnoreCase(model.getStatus()))) {
                         projects.add(model);
                     }
                 }
@@ -103,7 +103,7 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
                 Collections.reverse(projects);
                 MyProjectScriptAdapter noteAdapter = new MyProjectScriptAdapter(projects, activity);
                 recyclerView.setAdapter(noteAdapter);
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
@@ -111,12 +111,12 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 MyProjectScriptModel model=projects.get(position);

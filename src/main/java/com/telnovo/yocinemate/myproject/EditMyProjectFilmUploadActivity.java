@@ -319,9 +319,8 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
                             if(textOption.isChecked()) {
                                 videoLink = videoInput.getText().toString().trim();
                                 // Text mode needs either a newly typed link or a video link
-                                // already stored on the project. An empty field with a stored link
-                                // passes, and the stored link is then replaced by the empty value
-                                // at line 357.
+                                // already stored on the project; an empty field keeps the stored
+                                // link.
                                 if(TextUtils.isEmpty(videoLink) && TextUtils.isEmpty(projectFilm.getVideo())) {
                                     Toast.makeText(getApplicationContext(), "Enter Project Video Link!", Toast.LENGTH_SHORT).show();
                                     videoInput.setError("Enter Video Link!");
@@ -336,6 +335,7 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
                                         return;
                                     }
                                 }
+                                if(TextUtils.isEmpty(videoLink)) videoLink = projectFilm.getVideo();
                                 // Choosing the text option clears any previously uploaded video
                                 // path on the project.
                                 projectFilm.setVideoUploadPath("");

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -77,7 +78,7 @@ public class ListScriptProjectServiceFragment extends Fragment {
         // Binding must come before any use of recyclerView, which is only assigned by the binding
         // class.
         ButterKnife.bind(this, rootView);
-        app.support.setup.StartupHelper.init(getActivity());
+        FirebaseApp.initializeApp(getActivity());
 
         activity = getActivity();
         firebaseAuth = FirebaseAuth.getInstance();
@@ -107,10 +108,10 @@ public class ListScriptProjectServiceFragment extends Fragment {
         });
         // Requires a signed-in user with an email; a null current user or email fails here before
         // any listener is attached.
-        mFirebaseDatabase.a("PROJECT_SCRIPT")
-                .c("createdBy")
-                .b(firebaseAuth.getCurrentUser()
-                        .getEmail()).b(new ValueEventListener() {
+        mFirebaseDatabase.getReference("PROJECT_SCRIPT")
+                .orderByChild("createdBy")
+                .equalTo(firebaseAuth.getCurrentUser()
+                        .getEmail()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener fires again on every remote change, so the list is rebuilt from
@@ -179,7 +180,7 @@ public class ListScriptProjectServiceFragment extends Fragment {
                 recyclerView.setAdapter(myProjectScriptAdapter);
                 // The shimmer is hidden only after data arrives; on a cancelled read it keeps
                 // showing.
-                shimmerView.a();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
 
@@ -191,7 +192,7 @@ public class ListScriptProjectServiceFragment extends Fragment {
         });
         // Clicks index into scriptList, so the adapter must show that list in the same order for
         // positions to match.
-        recyclerView.a(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 MyProjectScriptModel myProjectScriptModel = scriptList.get(position);

@@ -12,7 +12,7 @@ public class ListScriptProjectServiceFragment_ViewBinding implements Unbinder {
   public ListScriptProjectServiceFragment_ViewBinding(ListScriptProjectServiceFragment target,
       View source) {
     // Assigns the recycler view by id; the layout must contain note_recycler_view.
-    target.recyclerView = butterknife.internal.Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

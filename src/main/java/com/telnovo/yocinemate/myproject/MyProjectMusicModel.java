@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Annotated so the database client can map stored records onto this class; it relies on the public
  * no-argument constructor and the public getter/setter pairs below, so keep both.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class MyProjectMusicModel implements Parcelable {
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  * Holds the views for one music project row; its fields are package-private so the generated
  * binding class can assign them directly.
  */
-public class MyProjectMusicViewHolder extends RecyclerView.d0 {
+public class MyProjectMusicViewHolder extends RecyclerView.ViewHolder {
 
     ImageView attachmentImage;
     TextView projectTitle;
@@ -23,6 +23,6 @@ public class MyProjectMusicViewHolder extends RecyclerView.d0 {
     public MyProjectMusicViewHolder(View itemView) {
         super(itemView);
         // Fills the four view fields from itemView; without this call they stay null.
-        ButterKnife.a(this,itemView);
+        ButterKnife.bind(this,itemView);
     }
 }

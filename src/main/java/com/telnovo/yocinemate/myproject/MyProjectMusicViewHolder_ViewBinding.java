@@ -15,9 +15,13 @@ public class MyProjectMusicViewHolder_ViewBinding implements Unbinder {
      * field name is used in the error raised when an id is absent or the view has another type.
      */
     public MyProjectMusicViewHolder_ViewBinding(MyProjectMusicViewHolder viewHolder, View source) {
-        viewHolder.attachmentImage = butterknife.b.c_2.b(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        viewHolder.projectTitle = butterknife.b.c_2.b(source, R.id.text_view_project_title, "field 'projectTitle'", TextView.class);
-        viewHolder.projectType = butterknife.b.c_2.b(source, R.id.text_view_project_type, "field 'projectType'", TextView.class);
-        viewHolder.progressBar = butterknife.b.c_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        viewHolder.attachmentImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        viewHolder.projectTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_view_project_title, "field 'projectTitle'", TextView.class);
+        viewHolder.projectType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_view_project_type, "field 'projectType'", TextView.class);
+        viewHolder.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -43,6 +43,8 @@ import com.telnovo.yocinemate.app.Confirm;
 import com.telnovo.yocinemate.model.Document;
 import com.telnovo.yocinemate.pagination.ShowFullImagesActivity;
 
+import debug.log.DebugLog;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -74,9 +76,9 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         Button deleteButton = dialogView.findViewById(R.id.button_delete);
 
@@ -125,8 +127,8 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
         // Mode 0 is MODE_PRIVATE, so only this app can read "MyPrefs".
         SharedPreferences sharedPref = getSharedPreferences("MyPrefs", 0);
@@ -218,7 +220,7 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
         // hidden on success, on failure, and when there is no image path at all.
         if (imagePath != null) {
 
-            StorageReference httpsReference = FirebaseStorage.getInstance().a(imagePath);
+            StorageReference httpsReference = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
 
             try {
                 // Each visit creates a new temporary file in the cache directory with the "jpg"
@@ -611,13 +613,13 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
      * a non-null script id.
      */
     private void saveProject(MyProjectScriptModel myProjectScriptModel) {
-        h.a.a_2.a("myProjectScriptModel " + myProjectScriptModel);
-        databaseReference = FirebaseDatabase.getInstance().a("PROJECT_SCRIPT");
+        DebugLog.log("myProjectScriptModel " + myProjectScriptModel);
+        databaseReference = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT");
 
         // Writes the whole model under PROJECT_SCRIPT, keyed by its script id. Every field is
         // overwritten with the in-memory values, so a delete also saves any other changes held in
         // this object.
-        databaseReference.e(myProjectScriptModel.getMyProjectScriptId()).a(myProjectScriptModel);
+        databaseReference.child(myProjectScriptModel.getMyProjectScriptId()).setValue(myProjectScriptModel);
 
 
     }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.yocinemate.R;
 
@@ -33,10 +33,10 @@ public class IconNameAdapter extends ArrayAdapter<DataModel> {
         // Reads from the array passed to the constructor, so position must stay within
         // models.length.
         DataModel data = models[position];
-            // A non-null icon1 takes priority and is loaded through c_2; otherwise the resource id
+            // A non-null icon1 takes priority and is loaded through Glide; otherwise the resource id
             // in icon is used.
             if(data.icon1!=null){
-                c_2.e(getContext()).a(data.icon1).a(imageView);
+                Glide.with(getContext()).load(data.icon1).into(imageView);
             } else{
                 imageView.setImageResource(data.icon);
             }

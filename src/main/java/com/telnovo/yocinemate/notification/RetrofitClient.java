@@ -1,22 +1,22 @@
 package com.telnovo.yocinemate.notification;
 
-import g.m;
+import retrofit2.Retrofit;
 
 public class RetrofitClient {
 
-    private static m retrofit = null;
+    private static Retrofit retrofit = null;
 
     /**
      * The first call's url wins; later calls ignore their argument and return the cached instance.
      */
-    public static m getClient(String url){
+    public static Retrofit getClient(String url){
 
         // Not synchronized, so concurrent first calls may each build an instance.
         if(retrofit == null){
-            m.b_2 builder = new m.b_2();
-            builder.a(url);
-            builder.a(g.p.a.a_2.a());
-            retrofit = builder.a();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(url);
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            retrofit = builder.build();
         }
         return retrofit;
     }

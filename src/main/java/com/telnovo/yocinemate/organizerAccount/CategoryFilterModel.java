@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase needs the public no-argument constructor and the getter/setter pairs to map fields.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class CategoryFilterModel implements Parcelable {
     private String categoryId;

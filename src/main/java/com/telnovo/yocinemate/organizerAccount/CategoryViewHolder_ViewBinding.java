@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.yocinemate.R;
 
@@ -22,15 +22,15 @@ public class CategoryViewHolder_ViewBinding implements Unbinder {
 
         // Each view is looked up by id and cast to TextView; a missing id or wrong type fails here
         // with the quoted field name.
-        target.festivalCategoryTitle = c_2.b(source, R.id.text_view_festival_category_title, "field 'festivalCategoryTitle'", TextView.class);
+        target.festivalCategoryTitle = Utils.findRequiredViewAsType(source, R.id.text_view_festival_category_title, "field 'festivalCategoryTitle'", TextView.class);
         // The Category* fields map onto the film duration from/to ids in the same order.
-        target.CategoryFromHour = c_2.b(source, R.id.text_view_film_Duration_from_hour, "field 'CategoryFromHour'", TextView.class);
-        target.CategoryFromMinute = c_2.b(source, R.id.text_view_film_Duration_from_minute, "field 'CategoryFromMinute'", TextView.class);
-        target.CategoryFromSecond = c_2.b(source, R.id.text_view_film_Duration_from_second, "field 'CategoryFromSecond'", TextView.class);
-        target.CategoryToHour = c_2.b(source, R.id.text_view_film_Duration_to_hour, "field 'CategoryToHour'", TextView.class);
-        target.CategoryToMinute = c_2.b(source, R.id.text_view_film_Duration_to_minute, "field 'CategoryToMinute'", TextView.class);
-        target.CategoryToSecond = c_2.b(source, R.id.text_view_film_Duration_to_second, "field 'CategoryToSecond'", TextView.class);
-        target.CategoryStandardFees = c_2.b(source, R.id.text_view_standard_fees, "field 'CategoryStandardFees'", TextView.class);
-        target.CategoryMembershipFees = c_2.b(source, R.id.text_view_membership_fees, "field 'CategoryMembershipFees'", TextView.class);
+        target.CategoryFromHour = Utils.findRequiredViewAsType(source, R.id.text_view_film_Duration_from_hour, "field 'CategoryFromHour'", TextView.class);
+        target.CategoryFromMinute = Utils.findRequiredViewAsType(source, R.id.text_view_film_Duration_from_minute, "field 'CategoryFromMinute'", TextView.class);
+        target.CategoryFromSecond = Utils.findRequiredViewAsType(source, R.id.text_view_film_Duration_from_second, "field 'CategoryFromSecond'", TextView.class);
+        target.CategoryToHour = Utils.findRequiredViewAsType(source, R.id.text_view_film_Duration_to_hour, "field 'CategoryToHour'", TextView.class);
+        target.CategoryToMinute = Utils.findRequiredViewAsType(source, R.id.text_view_film_Duration_to_minute, "field 'CategoryToMinute'", TextView.class);
+        target.CategoryToSecond = Utils.findRequiredViewAsType(source, R.id.text_view_film_Duration_to_second, "field 'CategoryToSecond'", TextView.class);
+        target.CategoryStandardFees = Utils.findRequiredViewAsType(source, R.id.text_view_standard_fees, "field 'CategoryStandardFees'", TextView.class);
+        target.CategoryMembershipFees = Utils.findRequiredViewAsType(source, R.id.text_view_membership_fees, "field 'CategoryMembershipFees'", TextView.class);
     }
 }

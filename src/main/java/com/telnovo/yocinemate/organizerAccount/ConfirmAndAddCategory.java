@@ -26,7 +26,7 @@ public class ConfirmAndAddCategory extends AppCompatActivity {
         setContentView(R.layout.activity_confirm);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Confirmation");
         // memberShip is read from "MyPrefs" and may be null when unset; equalsIgnoreCase on the
         // literal tolerates null.

@@ -53,9 +53,9 @@ public class CreateCategoryFormActivity extends CommonActivity {
         setSupportActionBar(toolbar);
 
         final ActionBar ab = getSupportActionBar();
-        ab.d(true);
-        ab.c(R.drawable.icon_white_backarrow);
-        ab.b("Create Category");
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
+        ab.setTitle("Create Category");
 
         // The launching intent must carry extras holding a "festivalModel" parcelable. Its
         // festival id is copied into every saved category, so launching this screen without it
@@ -95,7 +95,7 @@ public class CreateCategoryFormActivity extends CommonActivity {
             }
         }
         FirebaseStorage storage = FirebaseStorage.getInstance();
-        storage.f();
+        storage.getReference();
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -329,10 +329,10 @@ public class CreateCategoryFormActivity extends CommonActivity {
 
     // Stores the category under a newly generated key in FESTIVAL_CATEGORY
     private void saveCategory(CategoryFilterModel categoryFilterModel) {
-        databaseReference = FirebaseDatabase.getInstance().a("FESTIVAL_CATEGORY");
-        String categoryId = databaseReference.f().d();
+        databaseReference = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY");
+        String categoryId = databaseReference.push().getKey();
         categoryFilterModel.setCategoryId(categoryId);
-        databaseReference.e(categoryId).a(categoryFilterModel);
+        databaseReference.child(categoryId).setValue(categoryFilterModel);
     }
 
 }

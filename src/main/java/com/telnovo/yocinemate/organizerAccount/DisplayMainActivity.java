@@ -27,7 +27,7 @@ import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.app.MyApplication;
 import com.telnovo.yocinemate.company.WebViewActivity;
-import com.telnovo.yocinemate.filmFestivalResponse.DisplayListFestivalResponseActivity;
+import com.telnovo.yocinemate.organizerResponses.ResponseDisplayListFestivalActivity;
 import com.telnovo.yocinemate.myprofile.ProfileBannerFragment;
 import com.telnovo.yocinemate.myprofile.ProfileSliderFragment;
 import com.telnovo.yocinemate.navigation.DataModel;
@@ -60,7 +60,7 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
                 startActivity(intent);
                 return true;
             } else if (itemId == R.id.responses) {
-                intent = new Intent(getApplicationContext(), DisplayListFestivalResponseActivity.class);
+                intent = new Intent(getApplicationContext(), ResponseDisplayListFestivalActivity.class);
                 startActivity(intent);
                 return true;
             } else if (itemId == R.id.tickets) {
@@ -95,13 +95,13 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
         if (drawerFragment != null) {
             final FragmentManager fragmentManager = getSupportFragmentManager();
             final FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.b(R.id.content_frame, drawerFragment);
-            ft.a();
+            ft.replace(R.id.content_frame, drawerFragment);
+            ft.commit();
             drawerList.setItemChecked(position, true);
             drawerList.setSelection(position);
             // The drawer array index must line up with the adapter positions built in onCreate.
             setTitle(drawerTitles[position]);
-            drawerLayout.a(drawerList);
+            drawerLayout.closeDrawer(drawerList);
         } else {
             Log.e("DisplaySellerServic", "Error in creating fragment");
         }
@@ -111,7 +111,7 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
     void getTime() {
         drawerToggle = new ActionBarDrawerToggle(this,
                 drawerLayout, toolbar, R.string.notice, R.string.notice);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -153,10 +153,10 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
 
 
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.d(false);
-        actionBar.g(true);
-        actionBar.c(R.drawable.ic_action_sidelink);
-        actionBar.d(R.string.service_account);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_action_sidelink);
+        actionBar.setTitle(R.string.service_account);
 
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
@@ -180,20 +180,18 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
         drawerList.setAdapter(adapter);
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // drawerToggle is still null at this point, because getTime() creates it on the next line.
-        // The listener registered here is therefore null.
-        drawerLayout.setDrawerListener(drawerToggle);
         // The toggle must exist before onPostCreate and onOptionsItemSelected, which both
         // dereference it without a null check.
         getTime();
+        drawerLayout.setDrawerListener(drawerToggle);
         fragment = new ProfileBannerFragment();
         // This check is always true, because the fragment was just assigned.
         if (fragment != null) {
             final FragmentManager fragmentManager = getSupportFragmentManager();
             final FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.b(R.id.content_frame, fragment);
-            ft.a();
-            drawerLayout.a(drawerList);
+            ft.replace(R.id.content_frame, fragment);
+            ft.commit();
+            drawerLayout.closeDrawer(drawerList);
         } else {
             Log.e("DisplaySellerServiceA", "Error in creating fragment");
         }
@@ -237,7 +235,7 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
     @Override
     protected void onPostCreate(final Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.b();
+        drawerToggle.syncState();
 
     }
 
@@ -245,7 +243,7 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar ab = getSupportActionBar();
-        ab.e(true);
+        ab.setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -255,7 +253,7 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
     @Override
     public void setTitle(final CharSequence title) {
         this.title = title;
-        getSupportActionBar().b(title);
+        getSupportActionBar().setTitle(title);
     }
 
 }

@@ -69,7 +69,7 @@ public class ListAnnouncementServiceFragment extends Fragment {
         // ButterKnife must bind recyclerView before it is configured below.
         ButterKnife.bind(this, rootView);
 
-        c.b.c.d_2.a(getActivity());
+        com.google.firebase.FirebaseApp.initializeApp(getActivity());
 
         activity = getActivity();
         auth = FirebaseAuth.getInstance();
@@ -119,7 +119,7 @@ public class ListAnnouncementServiceFragment extends Fragment {
                         recyclerView.setAdapter(adapter);
                         // The shimmer is hidden only when data arrives; on cancel it keeps
                         // showing.
-                        shimmerView.a();
+                        shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
 

@@ -58,7 +58,7 @@ public class ListCategoryActivity extends AppCompatActivity {
 
     // toolbar up arrow behaves like the back button
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
 
         onBackPressed();
 
@@ -76,8 +76,8 @@ public class ListCategoryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // action bar back arrow
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         // The intent extras must hold a FestivalModel under festivalModel; its festival id is the
         // filter key for the categories read below.
         festivalModel = (FestivalModel) getIntent().getExtras().getParcelable("festivalModel");
@@ -92,7 +92,7 @@ public class ListCategoryActivity extends AppCompatActivity {
         FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        final FirebaseDatabase cc = FirebaseDatabase.c();
+        final FirebaseDatabase cc = FirebaseDatabase.getInstance();
         /// floating button for category form
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -110,14 +110,14 @@ public class ListCategoryActivity extends AppCompatActivity {
 
 ////firebase
         final TextView finalText = text;
-        cc.a("FESTIVAL_CATEGORY").b(new ValueEventListener() {
+        cc.getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Cleared first so each callback rebuilds the list from its own snapshot instead
                 // of appending to earlier results.
                 categoryFilters.clear();
 
-                for (DataSnapshot userSnapshot : snapshot.b()) {
+                for (DataSnapshot userSnapshot : snapshot.getChildren()) {
 
                     CategoryFilterModel cc = userSnapshot.getValue(CategoryFilterModel.class);
 
@@ -150,20 +150,20 @@ public class ListCategoryActivity extends AppCompatActivity {
 
                 recyclerView.setAdapter(categoryListAdapter);
 
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
 
         ///...clicking a category
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -81,7 +81,7 @@ public class ListCertificateServiceFragment extends Fragment {
         // Binding must come before the recyclerView calls below, which would otherwise hit a null
         // field.
         ButterKnife.bind(this , rootView);
-        d_2.a(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
         auth = FirebaseAuth.getInstance();
         getArguments();
@@ -89,7 +89,7 @@ public class ListCertificateServiceFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Local but final, so both anonymous listeners capture the same instance and stay in step.
         final List<FestivalModel> festivalList = new ArrayList<>();
-        final FirebaseDatabase cc = FirebaseDatabase.c();
+        final FirebaseDatabase cc = FirebaseDatabase.getInstance();
 ////firebase
         final TextView text = rootView.findViewById(R.id.message123);
         text.setText("");
@@ -99,14 +99,14 @@ public class ListCertificateServiceFragment extends Fragment {
         fab.setVisibility(View.GONE);
 
 
-        cc.a("FESTIVAL_FORM").c("createdBy").b(auth.a().getEmail()).b(new ValueEventListener() {
+        cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Emptied before each refill so a later callback does not append onto earlier
                 // results.
                 festivalList.clear();
 
-                for (DataSnapshot userSnapshot : snapshot.b()) {
+                for (DataSnapshot userSnapshot : snapshot.getChildren()) {
 
                     FestivalModel cc = userSnapshot.getValue(FestivalModel.class);
 
@@ -129,20 +129,20 @@ public class ListCertificateServiceFragment extends Fragment {
 
                 recyclerView.setAdapter(fest);
 
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
 
         ///...clicking the festival
-        recyclerView.a(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

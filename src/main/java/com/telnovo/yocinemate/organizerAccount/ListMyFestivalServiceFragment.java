@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -80,7 +80,7 @@ public class ListMyFestivalServiceFragment extends Fragment {
         shimmerLayout = (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_view_container);
         // Must run before the recyclerView calls that follow, which need the bound field.
         ButterKnife.bind(this, rootView);
-        d_2.a(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
         auth = FirebaseAuth.getInstance();
         getArguments();
@@ -89,7 +89,7 @@ public class ListMyFestivalServiceFragment extends Fragment {
         // Final local list captured by the fab, data and tap listeners alike, so they all see the
         // same contents.
         final List<FestivalModel> festivalList = new ArrayList<>();
-        final FirebaseDatabase cc = FirebaseDatabase.c();
+        final FirebaseDatabase cc = FirebaseDatabase.getInstance();
 
 
         /// floating button for festival form
@@ -111,14 +111,14 @@ public class ListMyFestivalServiceFragment extends Fragment {
         text.setText("");
 
 
-        cc.a("FESTIVAL_FORM").c("createdBy").b(auth.a().getEmail()).b(new ValueEventListener() {
+        cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Cleared first so each callback's snapshot replaces the list rather than extends
                 // it.
                 festivalList.clear();
 
-                for (DataSnapshot userSnapshot : snapshot.b()) {
+                for (DataSnapshot userSnapshot : snapshot.getChildren()) {
 
                     FestivalModel cc = userSnapshot.getValue(FestivalModel.class);
 
@@ -144,20 +144,20 @@ public class ListMyFestivalServiceFragment extends Fragment {
 
                 recyclerView.setAdapter(fest);
 
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
 
         ///...clicking the festival
-        recyclerView.a(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

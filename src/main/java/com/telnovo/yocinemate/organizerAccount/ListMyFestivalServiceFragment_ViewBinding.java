@@ -15,7 +15,7 @@ import com.telnovo.yocinemate.R;
 
 public class ListMyFestivalServiceFragment_ViewBinding implements Unbinder {
     public ListMyFestivalServiceFragment_ViewBinding(ListMyFestivalServiceFragment target , View source) {
-        target.recyclerView = Utils.b(source , R.id.note_recycler_view , "field 'recyclerView'" , RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source , R.id.note_recycler_view , "field 'recyclerView'" , RecyclerView.class);
     }
     public void unbind() {
 

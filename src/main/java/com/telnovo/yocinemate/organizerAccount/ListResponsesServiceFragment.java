@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -77,7 +77,7 @@ public class ListResponsesServiceFragment extends Fragment {
         rootView = inflater.inflate(R.layout.home_fragment_fest_organizer, container, false);
         // Must come before the recyclerView calls below, which depend on the bound field.
         ButterKnife.bind(this, rootView);
-        d_2.a(getActivity());
+        FirebaseApp.initializeApp(getActivity());
         activity = getActivity();
         auth = FirebaseAuth.getInstance();
         getArguments();
@@ -86,7 +86,7 @@ public class ListResponsesServiceFragment extends Fragment {
         // Final local list shared by the data listener, which fills it, and the tap listener,
         // which reads it.
         final List<FestivalModel> festivalList = new ArrayList<>();
-        final FirebaseDatabase cc = FirebaseDatabase.c();
+        final FirebaseDatabase cc = FirebaseDatabase.getInstance();
 ////firebase
         final TextView text = rootView.findViewById(R.id.message123);
         text.setText("");
@@ -99,14 +99,14 @@ public class ListResponsesServiceFragment extends Fragment {
         fab.setVisibility(View.GONE);
 
 
-        cc.a("FESTIVAL_FORM").c("createdBy").b(auth.a().getEmail()).b(new ValueEventListener() {
+        cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // Emptied first so each callback rebuilds the list from its own snapshot
                         // only.
                         festivalList.clear();
 
-                        for (DataSnapshot userSnapshot : snapshot.b()) {
+                        for (DataSnapshot userSnapshot : snapshot.getChildren()) {
 
                             FestivalModel cc = userSnapshot.getValue(FestivalModel.class);
 
@@ -127,20 +127,20 @@ public class ListResponsesServiceFragment extends Fragment {
 
                         recyclerView.setAdapter(fest);
 
-                        shimmerLayout.a();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
 
                     }
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        Log.e("dd", "Failed to read user", databaseError.b());
+                        Log.e("dd", "Failed to read user", databaseError.toException());
                     }
                 });
 
 
         ///...clicking the festival
-        recyclerView.a(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position)
             {

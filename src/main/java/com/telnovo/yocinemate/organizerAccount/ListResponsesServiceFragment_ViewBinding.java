@@ -16,7 +16,7 @@ import com.telnovo.yocinemate.R;
 public class ListResponsesServiceFragment_ViewBinding implements Unbinder {
     public ListResponsesServiceFragment_ViewBinding(ListResponsesServiceFragment target , View source) {
 
-        target.recyclerView = Utils.b(source , R.id.note_recycler_view , "field 'recyclerView'" , RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source , R.id.note_recycler_view , "field 'recyclerView'" , RecyclerView.class);
     }
     public void unbind() {
 

@@ -144,7 +144,7 @@ public class ViewOrganizerFilmFestivalActivity extends AppCompatActivity {
         // With no image path the spinner is hidden at once and the view keeps its default
         // drawable.
         if(imagePath != null) {
-            StorageReference r = FirebaseStorage.getInstance().a(imagePath);
+            StorageReference r = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The download goes to a new temp file in the cache directory, named with prefix
                 // "images" and suffix "jpg" (no dot). Nothing here deletes the file.

@@ -15,7 +15,7 @@ import com.telnovo.yocinemate.login.LoginActivity_Single_Sign_in;
 public class ConfirmAndMoreResult extends AppCompatActivity {
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -26,8 +26,8 @@ public class ConfirmAndMoreResult extends AppCompatActivity {
         setContentView(R.layout.activity_confirm);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // Turns on the toolbar's up arrow, whose press reaches g and goes back.
-        e().e(true);
+        // Turns on the toolbar's up arrow, whose press reaches onSupportNavigateUp and goes back.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Confirmation");
         TextView messgae = findViewById(R.id.confirm);
         messgae.setText(getIntent().getStringExtra("Message"));

@@ -27,7 +27,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.filmFestival.FestivalAdapter;
 import com.telnovo.yocinemate.filmFestival.FestivalModel;
-import com.telnovo.yocinemate.filmFestivalResponse.DisplayListFestivalResponseActivity;
+import com.telnovo.yocinemate.organizerResponses.ResponseDisplayListFestivalActivity;
 import com.telnovo.yocinemate.organizerAccount.CreateFestFormActivity;
 import com.telnovo.yocinemate.organizerAccount.DisplayOrganizerListFestivalActivity;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
@@ -56,7 +56,7 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
                     startActivity(intent1);
                     return true;
                 case R.id.two:
-                    Intent intent2 = new Intent(getApplicationContext(), DisplayListFestivalResponseActivity.class);
+                    Intent intent2 = new Intent(getApplicationContext(), ResponseDisplayListFestivalActivity.class);
                     startActivity(intent2);
                     return true;
                 case R.id.three:
@@ -70,7 +70,7 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
     };
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -82,9 +82,9 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
         shimmerViewContainer = findViewById(R.id.shimmer_view_container);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // Back arrow drawable for the toolbar; pressing it reaches g, which goes back.
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        // Back arrow drawable for the toolbar; pressing it reaches onSupportNavigateUp, which goes back.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
         Menu menu = navigation.getMenu();
@@ -109,18 +109,18 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         final List<FestivalModel> festivalList = new ArrayList<>();
-        FirebaseDatabase firebaseDatabase=FirebaseDatabase.c();
+        FirebaseDatabase firebaseDatabase=FirebaseDatabase.getInstance();
         // Only festivals created by the signed-in user are listed
-        FirebaseDatabase.c().a("FESTIVAL_FORM").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Cleared first so repeat callbacks do not add duplicate rows.
                 festivalList.clear();
-                for (DataSnapshot childSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
                     FestivalModel festivalModel = childSnapshot.getValue(FestivalModel.class);
                     // Matching ignores case. This throws if no user is signed in, if the user has
                     // no email, or if a row cannot be read into a FestivalModel.
-                    if (firebaseAuth.a().getEmail().equalsIgnoreCase(festivalModel.getCreatedBy())) {
+                    if (firebaseAuth.getCurrentUser().getEmail().equalsIgnoreCase(festivalModel.getCreatedBy())) {
                         festivalList.add(festivalModel);
                     }
                 }
@@ -134,18 +134,18 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
                 recyclerView.setAdapter(moviesAdapter);
                 // The shimmer stops only after the first successful read; if the read is cancelled
                 // it keeps running and the message stays blank.
-                shimmerViewContainer.a();
+                shimmerViewContainer.stopShimmer();
                 shimmerViewContainer.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes the same list the adapter shows, so the two must stay in

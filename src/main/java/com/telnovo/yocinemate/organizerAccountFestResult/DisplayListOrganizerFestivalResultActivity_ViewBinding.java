@@ -13,7 +13,10 @@ public class DisplayListOrganizerFestivalResultActivity_ViewBinding implements U
   public DisplayListOrganizerFestivalResultActivity_ViewBinding(DisplayListOrganizerFestivalResultActivity target, View source) {
     // Fills the package-visible recyclerView field; the layout must contain note_recycler_view as
     // a RecyclerView.
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

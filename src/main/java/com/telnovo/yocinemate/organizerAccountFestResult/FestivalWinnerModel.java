@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Holds one category's result for a festival: the first, second and third winners with their
  * project ids, titles and prizes, plus free text for other awards. It is read and written through
  * the Firebase database mapping and passed between screens as a Parcelable.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class FestivalWinnerModel implements Parcelable {
 

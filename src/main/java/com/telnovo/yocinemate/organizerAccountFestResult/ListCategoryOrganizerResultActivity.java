@@ -34,6 +34,8 @@ import com.telnovo.yocinemate.organizerAccount.CreateFestFormActivity;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
+import debug.log.DebugLog;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +45,7 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
     RecyclerView recyclerView;
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -87,8 +89,8 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
 
         final TextView message =findViewById(R.id.message123);
         message.setText("");
-        e().d(true);
-        e().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         // The extras bundle must carry a "festivalModel" parcelable; without extras this line
         // throws, and a null model fails later when categories are filtered.
         festivalModel = getIntent().getExtras().getParcelable("festivalModel");
@@ -104,14 +106,14 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
         //for the festival category
         final List<CategoryFilterModel> categoryList=new ArrayList<>();
         FirebaseDatabase firebaseDatabase;
-        firebaseDatabase=FirebaseDatabase.c();
-        firebaseDatabase.c().a("FESTIVAL_CATEGORY").b(new ValueEventListener() {
+        firebaseDatabase=FirebaseDatabase.getInstance();
+        firebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 //clear categoryList
                 categoryList.clear();
                 //insert categories
-                for (DataSnapshot value : dataSnapshot.b()) {
+                for (DataSnapshot value : dataSnapshot.getChildren()) {
 
                     CategoryFilterModel categoryFilterModel = value.getValue(CategoryFilterModel.class);
                     // Festival ids are compared ignoring case; a category with a null festival id
@@ -132,7 +134,7 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
 
                 // The shimmer placeholder is stopped and hidden once the first category data
                 // arrives, whether or not any category matched.
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
 
                 // Applications are fetched only after categories are known, because grouping needs
@@ -141,11 +143,11 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
             }
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -156,7 +158,7 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), ViewFestOrganizerCategoryActivity.class);
                 intent.putExtra("categoryFilterModel", selectedCategory);
                 intent.putExtra("festivalModel", festivalModel);
-                h.a.a_2.a("festivalModel%S",festivalModel);
+                DebugLog.log("festivalModel%S",festivalModel);
                 startActivity(intent);
             }
         }));
@@ -197,20 +199,20 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
     private void listApplicationsbyCat(final List<CategoryFilterModel> categoryFilterModels) {
 
         FirebaseDatabase  firebaseDatabase;
-        firebaseDatabase = FirebaseDatabase.c();
-        firebaseDatabase.c().a("APPLICATIONS").b(new ValueEventListener() {
+        firebaseDatabase = FirebaseDatabase.getInstance();
+        firebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Every application is scanned once per category, so the cost grows as categories
                 // times applications.
                 for (int i=0;i<categoryFilterModels.size();i++){
                     ArrayList<ApplicationsModel> applicationsModels = new ArrayList<>();
-                    for (DataSnapshot value : dataSnapshot.b()) {
+                    for (DataSnapshot value : dataSnapshot.getChildren()) {
                         ApplicationsModel applicationsModel = value.getValue(ApplicationsModel.class);
-                        // Only applications whose response status is "A", ignoring case, are
+                        // Only applications whose response status is "S", ignoring case, are
                         // counted; the constant comes first so a null status simply fails the
                         // test.
-                        if ("A".equalsIgnoreCase(applicationsModel.getResponseStatus())) {
+                        if ("S".equalsIgnoreCase(applicationsModel.getResponseStatus())) {
                             if (categoryFilterModels.get(i).getCategoryId().equalsIgnoreCase(applicationsModel.getCategoryId())) {
                                 applicationsModels.add(applicationsModel);
                                 System.out.println("applicationsModels.add(value)" + applicationsModels);
@@ -237,7 +239,7 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
             }
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
         return ;

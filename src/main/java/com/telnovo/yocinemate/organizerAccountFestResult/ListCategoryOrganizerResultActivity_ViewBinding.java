@@ -13,6 +13,10 @@ public class ListCategoryOrganizerResultActivity_ViewBinding implements Unbinder
   public ListCategoryOrganizerResultActivity_ViewBinding(ListCategoryOrganizerResultActivity target, View source) {
     // Fills the recyclerView field from the inflated layout; the activity relies on this before
     // configuring the list.
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

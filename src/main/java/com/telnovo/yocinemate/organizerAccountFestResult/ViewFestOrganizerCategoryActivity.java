@@ -31,8 +31,8 @@ import com.telnovo.yocinemate.filmFestivalResponse.ApplicationsModel;
 import com.telnovo.yocinemate.organizerAccount.CategoryFilterModel;
 import com.telnovo.yocinemate.organizerAccount.CreateFestFormActivity;
 import com.telnovo.yocinemate.welcome.IndexActivity;
-import notification.push.sender.task.SendNotificationTask;
-import h.a.a_2;
+import push.notification.sender.task.SendNotificationTask;
+import debug.log.DebugLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        e().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Select Winners");
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -103,10 +103,10 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
         // categoryId is read on the next use.
         categoryFilter = intentMap.getParcelable("categoryFilterModel");
         festival = intentMap.getParcelable("festivalModel");
-        a_2.a("festivalModel%S", festival);
+        DebugLog.log("festivalModel%S", festival);
         categoryId = categoryFilter.getCategoryId();
 
-        a_2.a("applicationId%S", applicationId);
+        DebugLog.log("applicationId%S", applicationId);
         firstWinnerSpinner = (Spinner) findViewById(R.id.first_winner);
         // The read is asynchronous, so titles are appended after the placeholder added next. The
         // placeholder stays at index 0, where the spinner starts.
@@ -169,7 +169,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
         // Keeps approvedApplications in step with every change under APPLICATIONS. It is cleared
         // first so repeated callbacks do not stack duplicates. The submit path reads
         // applicationsByTitle, not this list.
-        FirebaseDatabase.getInstance().a("APPLICATIONS").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 approvedApplications.clear();
@@ -326,7 +326,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
      */
     private void getTime() {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().a("APPLICATIONS").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             public void onDataChange( com.google.firebase.database.DataSnapshot dataSnapshot) {
                 for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
                     ApplicationsModel model = ds.getValue(ApplicationsModel.class);
@@ -338,10 +338,10 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
                         firstWinnerChoices.add(model.getProjectTitle());
                     }
 
-                  a_2.a("ApplicationsMap%S",applicationsByTitle);
-                    a_2.a("winnerList%S",firstWinnerChoices.size());
-                   a_2.a("valueCategoryId%S", model.getCategoryId());
-                   a_2.a("categoryFilterModelgetCategoryId%S",categoryFilter.getCategoryId());
+                  DebugLog.log("ApplicationsMap%S",applicationsByTitle);
+                    DebugLog.log("winnerList%S",firstWinnerChoices.size());
+                   DebugLog.log("valueCategoryId%S", model.getCategoryId());
+                   DebugLog.log("categoryFilterModelgetCategoryId%S",categoryFilter.getCategoryId());
                 }
             }
 
@@ -357,7 +357,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
      */
     private void loadSecondWinnerChoices() {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().a("APPLICATIONS").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             public void onDataChange( com.google.firebase.database.DataSnapshot dataSnapshot) {
                 for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
                     ApplicationsModel model = ds.getValue(ApplicationsModel.class);
@@ -385,7 +385,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
      */
     private void loadThirdWinnerChoices() {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().a("APPLICATIONS").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             public void onDataChange( com.google.firebase.database.DataSnapshot dataSnapshot) {
                 for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
                     ApplicationsModel model = ds.getValue(ApplicationsModel.class);
@@ -395,10 +395,10 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
                         thirdWinnerChoices.add(model.getProjectTitle());
                     }
 
-                    a_2.a("ApplicationsMap%S",applicationsByTitle);
-                    a_2.a("winnerList%S",firstWinnerChoices.size());
-                    a_2.a("valueCategoryId%S", model.getCategoryId());
-                    a_2.a("categoryFilterModelgetCategoryId%S",categoryFilter.getCategoryId());
+                    DebugLog.log("ApplicationsMap%S",applicationsByTitle);
+                    DebugLog.log("winnerList%S",firstWinnerChoices.size());
+                    DebugLog.log("valueCategoryId%S", model.getCategoryId());
+                    DebugLog.log("categoryFilterModelgetCategoryId%S",categoryFilter.getCategoryId());
                 }
             }
 
@@ -438,7 +438,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
     /****remove form when winner already selected*****/
     private void loadFestivalWinners(final String categoryId) {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().a("FESTIVAL_WINNERS").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -473,10 +473,10 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
      * notifies each placed entrant that has a known application.
      */
     private void saveWinner(FestivalWinnerModel winnerModel) {
-        winnersReference = FirebaseDatabase.getInstance().a("FESTIVAL_WINNERS");
-        String winnerId = winnersReference.f().d();
+        winnersReference = FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS");
+        String winnerId = winnersReference.push().getKey();
         winnerModel.setWinnerId(winnerId);
-        winnersReference.e(winnerId).a(winnerModel);
+        winnersReference.child(winnerId).setValue(winnerModel);
         // The map lookup with a null title returns null for a HashMap, so an absent second or
         // third place sends no notification.
         if(applicationsByTitle.get(firstWinnerTitle)!=null) {

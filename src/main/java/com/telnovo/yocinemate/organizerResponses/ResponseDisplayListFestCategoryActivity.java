@@ -127,7 +127,7 @@ public class ResponseDisplayListFestCategoryActivity extends AppCompatActivity {
                 CategoryFilterModel categoryFilterModel = res.get(position);
 
                 Intent intent = new Intent(getApplicationContext(), EditCategoryFormActivity.class);
-                intent.putExtra("festivalCategoryModel", categoryFilterModel);
+                intent.putExtra("categoryFilterModel", categoryFilterModel);
                 startActivity(intent);
 
             }

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.VoteResponse.ShootingResponseModel;
 import com.telnovo.yocinemate.app.CommonActivity;
 
 public class FullScreenVideoActivity extends CommonActivity {
@@ -41,8 +42,8 @@ public class FullScreenVideoActivity extends CommonActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.my_dialog_video_rating,
                 viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
-        AlertDialog alertDialog = builder.a();
+        builder.setView(dialogView);
+        AlertDialog alertDialog = builder.create();
         Button buttonOk = dialogView.findViewById(R.id.buttonOk);
         lineOne = dialogView.findViewById(R.id.line_one);
         lineOne.setText(shootingResponse.getAudioTitle());
@@ -58,7 +59,7 @@ public class FullScreenVideoActivity extends CommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fullscreen_videoview);
-        getWindow().setStatusBarColor(ContextCompat.a(this,R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.black));
         this.shootingResponse = getIntent().getExtras().getParcelable("shootingResponseModel");
         audioPath = shootingResponse.getAudioPath();
 

@@ -31,7 +31,7 @@ public class PortfolioFullScreenVideoActivity  extends CommonActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.portfolio_fullscreen_videoview);
-        getWindow().setStatusBarColor(ContextCompat.a(this,R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.black));
         this.portfolio = getIntent().getExtras().getParcelable("portfolioModel");
         SharedPreferences prefs = getSharedPreferences("MyPrefs",MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();

@@ -29,13 +29,13 @@ class ReviewDialogClickListener implements View.OnClickListener {
 
         ReviewModel review = new ReviewModel();
         review.setResponseId(this.activity.shootingResponse.getShootingResponseId());
-        review.setCreatedBy(this.activity.auth.a().getDisplayName());
+        review.setCreatedBy(this.activity.auth.getCurrentUser().getDisplayName());
         review.setCreatedDate(CommonActivity.getCurrentDate());
         review.setReviewComments(this.commentInput.getText().toString());
         review.setRating(this.ratingBar.getRating());
         review.setStatus("A");
         ReviewWriter reviewWriter = new ReviewWriter();
-        FirebaseDatabase.c().a("RATING").e(this.activity.auth.a().t()+review.getResponseId()).a(new ReviewValueListener(this,review,
+        FirebaseDatabase.getInstance().getReference("RATING").child(this.activity.auth.getCurrentUser().getUid()+review.getResponseId()).addListenerForSingleValueEvent(new ReviewValueListener(this,review,
                reviewWriter));
         dialog.dismiss();
         this.activity.videoView.start();

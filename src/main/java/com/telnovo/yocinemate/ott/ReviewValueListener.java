@@ -24,10 +24,10 @@ class ReviewValueListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        ReviewModel review = dataSnapshot.a(ReviewModel.class);
+        ReviewModel review = dataSnapshot.getValue(ReviewModel.class);
         if (null != review && review.getCount() != 0) {
             this.review.setCount(review.getCount());
-            writer.saveReview(this.listener.activity.auth.a().t(),this.review);
+            writer.saveReview(this.listener.activity.auth.getCurrentUser().getUid(),this.review);
             Toast.makeText(this.listener.activity.getApplicationContext(),
                    "Review Updated!", Toast.LENGTH_LONG).show();
             float serviceRating = this.listener.ratingBar.getRating() + this.listener.activity.shootingResponse.getServiceRating()
@@ -36,18 +36,18 @@ class ReviewValueListener implements ValueEventListener {
             int count = this.listener.activity.shootingResponse.getNoOfUsers();
             this.listener.activity.shootingResponse.setAvgRating(serviceRating/count);
             this.listener.activity.shootingResponse.setPreviousRating(this.listener.ratingBar.getRating());
-            FirebaseDatabase.c().a("SHOOTING_RESPONSE").e(this.listener.activity.shootingResponse.getShootingResponseId()).a(this.listener.activity.shootingResponse);
+            FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE").child(this.listener.activity.shootingResponse.getShootingResponseId()).setValue(this.listener.activity.shootingResponse);
 
         } else {
             this.review.setCount(1);
-            writer.saveReview(this.listener.activity.auth.a().t(),this.review);
+            writer.saveReview(this.listener.activity.auth.getCurrentUser().getUid(),this.review);
             final float serviceRating = this.listener.ratingBar.getRating() + this.listener.activity.shootingResponse.getServiceRating();
             final int count = this.listener.activity.shootingResponse.getNoOfUsers() + 1;
             this.listener.activity.shootingResponse.setServiceRating(serviceRating);
             this.listener.activity.shootingResponse.setAvgRating(serviceRating / count);
             this.listener.activity.shootingResponse.setNoOfUsers(count);
             this.listener.activity.shootingResponse.setPreviousRating(this.listener.ratingBar.getRating());
-            FirebaseDatabase.c().a("SHOOTING_RESPONSE").e(this.listener.activity.shootingResponse.getShootingResponseId()).a(this.listener.activity.shootingResponse);
+            FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE").child(this.listener.activity.shootingResponse.getShootingResponseId()).setValue(this.listener.activity.shootingResponse);
             Toast.makeText(this.listener.activity.getApplicationContext(),
                     "Thanks for your Review", Toast.LENGTH_LONG).show();
         }
@@ -57,6 +57,6 @@ class ReviewValueListener implements ValueEventListener {
     public void onCancelled(DatabaseError error) {
         // Reading the existing review failed, log a message
         Log.e("dd", "Failed to read user",
-                error.b());
+                error.toException());
     }
 }

@@ -9,10 +9,10 @@ public class ReviewWriter extends CommonActivity {
     private DatabaseReference reference;
 
     public void saveReview(String uid,ReviewModel reviewModel) {
-        this.reference = FirebaseDatabase.c().a("RATING");
-        reviewModel.setReviewId(reference.f().d());
+        this.reference = FirebaseDatabase.getInstance().getReference("RATING");
+        reviewModel.setReviewId(reference.push().getKey());
         reviewModel.setUid(uid);
-        reference.e(uid+reviewModel.getResponseId()).a(reviewModel);
+        reference.child(uid+reviewModel.getResponseId()).setValue(reviewModel);
     }
 
 }

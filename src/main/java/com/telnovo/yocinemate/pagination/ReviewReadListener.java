@@ -26,26 +26,26 @@ class ReviewReadListener implements ValueEventListener {
         ReviewModel myPost = dataSnapshot.getValue(ReviewModel.class);
         if(myPost == null || myPost.getCount() == 0){
             review.setCount(1);
-            writer.saveReview(submitListener.activity.firebaseAuth.getCurrentUser().t(),review);
+            writer.saveReview(submitListener.activity.firebaseAuth.getCurrentUser().getUid(),review);
             float serviceRating = submitListener.activity.application.getServiceRating() + submitListener.bar.getRating();
             int noOfUsers = submitListener.activity.application.getNoOfUsers() +1;
             submitListener.activity.application.setServiceRating(serviceRating);
             submitListener.activity.application.setAvgRating(serviceRating / noOfUsers);
             submitListener.activity.application.setNoOfUsers(noOfUsers);
             submitListener.activity.application.setPreviousRating(submitListener.bar.getRating());
-            FirebaseDatabase.getInstance().a("APPLICATIONS").e(submitListener.activity.application.getApplicationId()).a(submitListener.activity.application);
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.activity.application.getApplicationId()).setValue(submitListener.activity.application);
 
            Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
 
         }else if(myPost != null || myPost.getCount() != 0){
             review.setCount(myPost.getCount());
-            writer.saveReview(submitListener.activity.firebaseAuth.getCurrentUser().t(),review);
+            writer.saveReview(submitListener.activity.firebaseAuth.getCurrentUser().getUid(),review);
             float serviceRating1 = submitListener.activity.application.getServiceRating()+ submitListener.bar.getRating() - submitListener.activity.application.getPreviousRating();
             submitListener.activity.application.setServiceRating(serviceRating1);
             int noOfUsers1 = submitListener.activity.application.getNoOfUsers();
             submitListener.activity.application.setAvgRating(serviceRating1 / noOfUsers1);
             submitListener.activity.application.setPreviousRating(submitListener.bar.getRating());
-            FirebaseDatabase.getInstance().a("APPLICATIONS").e(submitListener.activity.application.getApplicationId()).a(submitListener.activity.application);
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.activity.application.getApplicationId()).setValue(submitListener.activity.application);
             Toast.makeText(submitListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
         }
 

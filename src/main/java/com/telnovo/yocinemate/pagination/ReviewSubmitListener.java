@@ -33,8 +33,8 @@ class ReviewSubmitListener implements View.OnClickListener{
         review.setStatus("A");
 
         ReviewWriter writer = new ReviewWriter();
-        FirebaseDatabase.getInstance().a("RATING").e(activity.firebaseAuth.getCurrentUser().t()+review.getResponseId())
-                .a(new ReviewReadListener(this, review, writer));
+        FirebaseDatabase.getInstance().getReference("RATING").child(activity.firebaseAuth.getCurrentUser().getUid()+review.getResponseId())
+                .addListenerForSingleValueEvent(new ReviewReadListener(this, review, writer));
                 dialog.dismiss();
     }
 

@@ -21,10 +21,11 @@ import android.widget.ImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
+import com.telnovo.yocinemate.helper.TouchImageView;
 import com.telnovo.yocinemate.model.Document;
 import com.telnovo.yocinemate.util.CallPhonePermissionHelper;
 
@@ -35,7 +36,7 @@ import java.net.URLEncoder;
 public class ShowFullImagesActivity extends CommonActivity {
 
     Activity activity;
-    ZoomImageView zoomImageView;
+    TouchImageView zoomImageView;
     Document document;
     private static String[] storagePermissions = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -66,13 +67,13 @@ public class ShowFullImagesActivity extends CommonActivity {
         StrictMode.VmPolicy.Builder builder=new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
-        getSupportActionBar().b("");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setTitle("");
         activity=this;
 
-        getSupportActionBar().a(new ColorDrawable(Color.BLACK));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 
         Bundle bundle = getIntent().getExtras();
         document = bundle.getParcelable("document");
@@ -91,12 +92,12 @@ public class ShowFullImagesActivity extends CommonActivity {
             }
         }
 
-        zoomImageView=new ZoomImageView(this.getApplicationContext());
+        zoomImageView=new TouchImageView(this.getApplicationContext());
 
 
         ImageView imageView= (ImageView)findViewById(R.id.imageView);
 
-         c_2.e(getApplicationContext()).a(getIntent().getStringExtra("url")).a(zoomImageView);
+         Glide.with(getApplicationContext()).load(getIntent().getStringExtra("url")).into(zoomImageView);
         zoomImageView.setMaxZoom(4f);
         zoomImageView.setBackgroundColor(Color.BLACK);
         setContentView(zoomImageView);

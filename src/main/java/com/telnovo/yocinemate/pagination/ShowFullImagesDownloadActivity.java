@@ -22,10 +22,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
+import com.telnovo.yocinemate.helper.TouchImageView;
 import com.telnovo.yocinemate.model.Document;
 
 import java.io.File;
@@ -35,7 +36,7 @@ import java.net.URLEncoder;
 public class ShowFullImagesDownloadActivity extends AppCompatActivity {
 
     Activity activity;
-    ZoomImageView zoomImageView;
+    TouchImageView zoomImageView;
     Document document;
     String url;
     private static String[] storagePermissions = {
@@ -67,27 +68,27 @@ public class ShowFullImagesDownloadActivity extends AppCompatActivity {
         StrictMode.VmPolicy.Builder builder=new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
-        getSupportActionBar().b("Event Name");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setTitle("Event Name");
         activity=this;
 
-        getSupportActionBar().a(new ColorDrawable(Color.BLACK));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 
         Bundle bundle = getIntent().getExtras();
         document = bundle.getParcelable("document");
 
-        getSupportActionBar().b(document.getName());
+        getSupportActionBar().setTitle(document.getName());
 
         url=getIntent().getStringExtra("url");
 
-        zoomImageView=new ZoomImageView(this.getApplicationContext());
+        zoomImageView=new TouchImageView(this.getApplicationContext());
 
 
         ImageView imageView= (ImageView)findViewById(R.id.imageView);
 
-        c_2.e(getApplicationContext()).a(getIntent().getStringExtra("url")).a(zoomImageView);
+        Glide.with(getApplicationContext()).load(getIntent().getStringExtra("url")).into(zoomImageView);
         zoomImageView.setMaxZoom(4f);
         zoomImageView.setBackgroundColor(Color.BLACK);
         setContentView(zoomImageView);

@@ -22,12 +22,13 @@ import android.widget.RatingBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
+import com.telnovo.yocinemate.helper.TouchImageView;
 import com.telnovo.yocinemate.filmFestivalResponse.ApplicationsModel;
 import com.telnovo.yocinemate.model.Document;
 
@@ -35,7 +36,7 @@ public class ShowFullImagesVotingActivity extends CommonActivity {
 
     ApplicationsModel application;
 
-    ZoomImageView zoomImageView;
+    TouchImageView zoomImageView;
     String membership;
     FirebaseAuth firebaseAuth;
     private static String[] storagePermissions = {
@@ -50,8 +51,8 @@ public class ShowFullImagesVotingActivity extends CommonActivity {
         View dialogView = LayoutInflater.from(ShowFullImagesVotingActivity.this).inflate(R.layout.my_dialog_youtube_video_rating, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(ShowFullImagesVotingActivity.this);
 
-        builder.b(dialogView);
-        AlertDialog alertDialog = builder.a();
+        builder.setView(dialogView);
+        AlertDialog alertDialog = builder.create();
 
         Button submit = (Button) dialogView.findViewById(R.id.buttonOk);
 
@@ -82,12 +83,12 @@ public class ShowFullImagesVotingActivity extends CommonActivity {
 
         firebaseAuth = FirebaseAuth.getInstance();
 
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().b("");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
 
-        getSupportActionBar().a(new ColorDrawable(Color.BLACK));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
 
 
         Bundle bundle = getIntent().getExtras();
@@ -137,15 +138,15 @@ public class ShowFullImagesVotingActivity extends CommonActivity {
         });
 
 
-        zoomImageView=new ZoomImageView(this.getApplicationContext());
+        zoomImageView=new TouchImageView(this.getApplicationContext());
 
 
         ImageView imageView= (ImageView)findViewById(R.id.imageView);
 
-        c_2.e(getApplicationContext()).a(getIntent().getStringExtra("url")).a(zoomImageView);
+        Glide.with(getApplicationContext()).load(getIntent().getStringExtra("url")).into(zoomImageView);
         zoomImageView.setMaxZoom(4f);
         zoomImageView.setBackgroundColor(Color.BLACK);
-        setContentView(zoomImageView);
+        ((ViewGroup) fab.getParent()).addView(zoomImageView, 0);
 
 
     }

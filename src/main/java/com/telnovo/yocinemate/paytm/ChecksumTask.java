@@ -46,7 +46,7 @@ public class ChecksumTask extends AsyncTask<String, String, String> {
 
 
             // Send data
-            URL url = new URL("https://checksum.example/pages/paytm.jsp");
+            URL url = new URL(System.getProperty("yocinemate.checksum.url"));
             URLConnection conn = url.openConnection();
             conn.setDoOutput(true);
             OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());

@@ -3,13 +3,13 @@ package com.telnovo.yocinemate.paytm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Marks the class for the Firebase Realtime Database mapper, which builds it through the
  * no-argument constructor below.
  */
-@i
+@IgnoreExtraProperties
 public class PaymentRequest implements  Parcelable
 {
     /**

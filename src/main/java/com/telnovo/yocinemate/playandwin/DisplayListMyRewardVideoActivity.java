@@ -317,7 +317,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
         FirebaseDatabase.getInstance().getReference().child("VIDEO_LIKE")
                 .orderByChild("createdBy")
                 .equalTo(auth.getCurrentUser().getEmail())
-                .b(new ValueEventListener() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot postSnapshot) {
                         // Count likes per reward only on the first load
@@ -414,7 +414,20 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
         currentId = auth.getCurrentUser().getEmail().replace(".","");
         redeemModel.setRedeemId(currentId);
 
-        redeemRef.child(currentId).setValue(redeemModel);
+        redeemRef.child(currentId).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                if (dataSnapshot.exists()) {
+                    redeemModel.setUsedPoint(dataSnapshot.getValue(RedeemModel.class).getUsedPoint());
+                }
+                redeemRef.child(currentId).setValue(redeemModel);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Log.e("dd", "Failed to read user", databaseError.toException());
+            }
+        });
 
     }
 
@@ -437,7 +450,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
             byte[] data = baos.toByteArray();
 
             //adding the file to reference
-            videoRef.putFile(videoUri)
+            videoRef.putBytes(data)
                     .continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                         @Override
                         public Task<Uri> then(@NonNull com.google.android.gms.tasks.Task<UploadTask.TaskSnapshot> task) throws Exception {
@@ -488,7 +501,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
         FirebaseDatabase.getInstance().getReference().child("PLAY_REWARD")
                 .orderByChild("createdBy")
                 .equalTo(auth.getCurrentUser().getEmail())
-                .b(new ValueEventListener() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         likeCount = 0;

@@ -12,7 +12,7 @@ import com.telnovo.yocinemate.R;
 public class DisplayListMyRewardVideoActivity_ViewBinding implements Unbinder {
   public DisplayListMyRewardVideoActivity_ViewBinding(DisplayListMyRewardVideoActivity target,
       View source) {
-    target.recyclerView = Utils.b(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

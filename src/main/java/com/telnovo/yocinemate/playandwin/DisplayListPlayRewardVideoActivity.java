@@ -45,9 +45,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.c0;
-import com.google.firebase.storage.h_2;
-import com.google.firebase.storage.j0;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.UploadTask;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.company.WebViewActivity;
@@ -125,7 +125,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         final ArrayList<PlayRewardModel> mNotes = new ArrayList<>();
-        final FirebaseDatabase mDatabase = FirebaseDatabase.c();
+        final FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
 
         uploadButton = (Button) findViewById(R.id.buttonUpload);
 
@@ -169,11 +169,11 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
      */
     private void loadLikes() {
 
-        FirebaseDatabase.c().a().e("VIDEO_LIKE").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("VIDEO_LIKE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 likedRewardIds = null;
-                for (DataSnapshot postSnapshot : dataSnapshot.b()) {
+                for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     LikeModel likeModel = postSnapshot.getValue(LikeModel.class);
                     if (likedRewardIds == null) {
                         likedRewardIds = likeModel.getRewardId() + likeModel.getDeviceId();
@@ -190,7 +190,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user",
-                        databaseError.b());
+                        databaseError.toException());
             }
 
 
@@ -209,8 +209,8 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.my_dialog_shooting_participate, viewGroup, false);
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        builder.b(dialogView);
-        final androidx.appcompat.app.AlertDialog dialog2 = builder.a();
+        builder.setView(dialogView);
+        final androidx.appcompat.app.AlertDialog dialog2 = builder.create();
 
         Button submit = (Button) dialogView.findViewById(R.id.submit_button);
         titleInput = (EditText) dialogView.findViewById(R.id.audio_title);
@@ -231,7 +231,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
-        storage = FirebaseStorage.h().f();
+        storage = FirebaseStorage.getInstance().getReference();
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -261,7 +261,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                 }
                 playRewardModel = new PlayRewardModel();
                 playRewardModel.setCreatorName(name);
-                playRewardModel.setCreatedBy(auth.a().getEmail());
+                playRewardModel.setCreatedBy(auth.getCurrentUser().getEmail());
                 playRewardModel.setCreatedDate(CommonActivity.getCurrentDate());
                 playRewardModel.setVideoTitle(title);
                 playRewardModel.setVideoDuration(durationText2);
@@ -270,9 +270,9 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                 playRewardModel.setStatus("P");
 
                 redeemModel = new RedeemModel();
-                redeemModel.setCreatedBy(auth.a().getEmail());
+                redeemModel.setCreatedBy(auth.getCurrentUser().getEmail());
                 redeemModel.setCreatedDate(CommonActivity.getCurrentDate());
-                redeemModel.setCreatorName(auth.a().getDisplayName());
+                redeemModel.setCreatorName(auth.getCurrentUser().getDisplayName());
                 redeemModel.setStatus("A");
 
                 // Both writes only start here. The confirm screen opens without waiting for the
@@ -294,31 +294,37 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
 
     /**
      * Writes the PLAY_REWARD record under a fresh key. With a file, the record is written only
-     * after the upload succeeds, and then savePlayReward uploads the file again under a name built
-     * with "g" and stores the image path.
+     * after the upload succeeds, with the video's download URL as audioPath, and then
+     * savePlayReward uploads the thumbnail under a name built with "g" and stores the image path.
      */
     private void uploadAndSavePlayReward() {
 
-        playRewardRef = FirebaseDatabase.c().a("PLAY_REWARD");
+        playRewardRef = FirebaseDatabase.getInstance().getReference("PLAY_REWARD");
         if (selectedVideoUri != null) {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Uploading");
             progressDialog.show();
             String path = selectedVideoUri.getPath();
-            final String rewardId = playRewardRef.f().d();
+            final String rewardId = playRewardRef.push().getKey();
             playRewardModel.setRewardId(rewardId);
             // If getFileExtension returns null, string concatenation puts the text "null" in the
             // file name.
             final StorageReference storageReference = storage.child("PLAY_REWARD" + "/" + playRewardModel.getRewardId() + getTimeWithMillis("x") + "." + getFileExtension(selectedVideoUri));
             Log.i("storageReference", storage.toString());
-            c0 uploadTask = storageReference.b(selectedVideoUri);
-            uploadTask.addOnSuccessListener(new OnSuccessListener<j0.b_2>() {
+            StorageTask uploadTask = storageReference.putFile(selectedVideoUri);
+            uploadTask.addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                         @Override
-                        public void onSuccess(j0.b_2 taskSnapshot) {
+                        public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                             progressDialog.dismiss();
                             Log.i("Insidefile", selectedVideoUri.toString());
-                            playRewardRef.e(rewardId).a(playRewardModel);
-                            savePlayReward(playRewardModel);
+                            storageReference.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
+                                @Override
+                                public void onSuccess(Uri uri) {
+                                    playRewardModel.setAudioPath(uri.toString());
+                                    playRewardRef.child(rewardId).setValue(playRewardModel);
+                                    savePlayReward(playRewardModel);
+                                }
+                            });
                         }
                     });
             uploadTask.addOnFailureListener(new OnFailureListener() {
@@ -328,21 +334,21 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                             Toast.makeText(getApplicationContext(), exception.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
-            uploadTask.a(new h_2<j0.b_2>() {
+            uploadTask.addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
                         @Override
-                        public void a(j0.b_2 taskSnapshot) {
+                        public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
 
                             // Bytes sent over total bytes. For example, 512 of 2048 shows
                             // "Uploaded 25%...".
-                            double progress = (100.0 * taskSnapshot.b()) / taskSnapshot.c();
+                            double progress = (100.0 * taskSnapshot.getBytesTransferred()) / taskSnapshot.getTotalByteCount();
                             progressDialog.setMessage("Uploaded " + ((int) progress) + "%...");
                         }
                     });
         } else {
             // With no file picked, the record is written straight away and nothing is uploaded.
-            final String rewardId = playRewardRef.f().d();
+            final String rewardId = playRewardRef.push().getKey();
             playRewardModel.setRewardId(rewardId);
-            playRewardRef.e(rewardId).a(playRewardModel);
+            playRewardRef.child(rewardId).setValue(playRewardModel);
         }
     }
 
@@ -361,7 +367,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
      * @return true if the Activity handled this action.
      */
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
 
         return true;
@@ -375,11 +381,11 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
 
         final HashMap<String, Integer> likeCount = new HashMap<>();
 
-        FirebaseDatabase.c().a("VIDEO_LIKE").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("VIDEO_LIKE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (rewardsLoaded == null) {
-                    for (DataSnapshot postSnapshot : dataSnapshot.b()) {
+                    for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                         LikeTempModel likeModel = postSnapshot.getValue(LikeTempModel.class);
                         if (!likeCount.containsKey(likeModel.getRewardId())) {
                             likeCount.put(likeModel.getRewardId(), 1);
@@ -394,7 +400,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
 
             @Override
             public void onCancelled(DatabaseError firebaseError) {
-                Log.e("dd", "Failed to read user", firebaseError.b());
+                Log.e("dd", "Failed to read user", firebaseError.toException());
             }
         });
     }
@@ -475,19 +481,32 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
 
     private void saveRedeemPoints(RedeemModel redeemModel) {
 
-        redeemRef = FirebaseDatabase.c().a("REDEEM_POINTS");
-        String redeemId = auth.a().getEmail().replace(".", "") ;
+        redeemRef = FirebaseDatabase.getInstance().getReference("REDEEM_POINTS");
+        String redeemId = auth.getCurrentUser().getEmail().replace(".", "") ;
         redeemModel.setRedeemId(redeemId);
-        redeemRef.e(redeemId).a(redeemModel);
+        redeemRef.child(redeemId).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                if (dataSnapshot.exists()) {
+                    redeemModel.setUsedPoint(dataSnapshot.getValue(RedeemModel.class).getUsedPoint());
+                }
+                redeemRef.child(redeemId).setValue(redeemModel);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                Log.e("dd", "Failed to read user", databaseError.toException());
+            }
+        });
     }
 
     /**
-     * Uploads the file and stores its download URL as imagePath on the record. It always returns
-     * true.
+     * Uploads the thumbnail and stores its download URL as imagePath on the record. It always
+     * returns true.
      */
     private boolean savePlayReward(PlayRewardModel playRewardModel) {
 
-        playRewardRef = FirebaseDatabase.c().a("PLAY_REWARD");
+        playRewardRef = FirebaseDatabase.getInstance().getReference("PLAY_REWARD");
         if (selectedVideoUri != null) {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Uploading");
@@ -499,10 +518,10 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
             thumbnail.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
 
-            c0 uploadTask = storageReference.b(selectedVideoUri);
-            Task<Uri> urlTask = uploadTask.continueWithTask(new Continuation<j0.b_2, Task<Uri>>() {
+            StorageTask uploadTask = storageReference.putBytes(imageBytes);
+            Task<Uri> urlTask = uploadTask.continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                 @Override
-                public Task<Uri> then(Task<j0.b_2> task) throws Exception {
+                public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
                     if (!task.isSuccessful()) {
                         progressDialog.dismiss();
                         // Rethrowing passes the upload failure on, so onComplete sees an
@@ -511,7 +530,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                     }
 
                     // Continue with the task to get the download URL
-                    return storageReference.b();
+                    return storageReference.getDownloadUrl();
                 }
             }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
@@ -521,8 +540,8 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                         if (downloadUri != null) {
                             String fileUri = downloadUri.toString();
                             playRewardModel.setImagePath(fileUri);
-                            playRewardRef = FirebaseDatabase.c().a("PLAY_REWARD");
-                            playRewardRef.e(playRewardModel.getRewardId()).a(playRewardModel);
+                            playRewardRef = FirebaseDatabase.getInstance().getReference("PLAY_REWARD");
+                            playRewardRef.child(playRewardModel.getRewardId()).setValue(playRewardModel);
                         }
                     } else {
                         progressDialog.dismiss();
@@ -530,8 +549,8 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                 }
             });
         } else {
-            playRewardRef = FirebaseDatabase.c().a("PLAY_REWARD");
-            playRewardRef.e(playRewardModel.getRewardId()).a(playRewardModel);
+            playRewardRef = FirebaseDatabase.getInstance().getReference("PLAY_REWARD");
+            playRewardRef.child(playRewardModel.getRewardId()).setValue(playRewardModel);
         }
         return true;
     }
@@ -551,12 +570,12 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
      */
     private void loadRewards(final HashMap<String,Integer> likeCount ) {
 
-        FirebaseDatabase.c().a("PLAY_REWARD").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("PLAY_REWARD").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (rewardsLoaded == null) {
                     rewards.clear();
-                    for (DataSnapshot postSnapshot : dataSnapshot.b()) {
+                    for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                         PlayRewardModel playRewardModel = postSnapshot.getValue(PlayRewardModel.class);
                         if ("A".equalsIgnoreCase(playRewardModel.getStatus())) {
                             if (likeCount.containsKey(playRewardModel.getRewardId())) {
@@ -581,7 +600,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
 
             @Override
             public void onCancelled(DatabaseError firebaseError) {
-                Log.e("dd", "Failed to read user", firebaseError.b());
+                Log.e("dd", "Failed to read user", firebaseError.toException());
             }
         });
     }

@@ -15,6 +15,10 @@ import com.telnovo.yocinemate.R;
 public class DisplayListPlayRewardVideoActivity_ViewBinding implements Unbinder {
   public DisplayListPlayRewardVideoActivity_ViewBinding(DisplayListPlayRewardVideoActivity activity,
       View view) {
-    activity.recyclerView = Utils.b(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

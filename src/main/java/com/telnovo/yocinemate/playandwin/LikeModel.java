@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Read from VIDEO_LIKE by Firebase getValue, which needs the public no-argument constructor.
  * Passed between components as a Parcelable.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class LikeModel implements Parcelable {
 

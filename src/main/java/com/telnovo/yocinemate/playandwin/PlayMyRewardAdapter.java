@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.telnovo.yocinemate.R;
@@ -74,7 +74,7 @@ public class PlayMyRewardAdapter extends RecyclerView.Adapter<PlayMyRewardHolder
 				break;
 		}
 
-		c_2.e(context).a(reward.getImagePath()).a(holder.attachmentImage);
+		Glide.with(context).load(reward.getImagePath()).into(holder.attachmentImage);
 		int noUsers = reward.getNoOfUsers();
 		int amount = 10;
 		int pendingAmount = noUsers * amount;

@@ -18,15 +18,15 @@ public class PlayMyRewardHolder_ViewBinding implements Unbinder {
   public PlayMyRewardHolder_ViewBinding(PlayMyRewardHolder target, View source) {
     // The id names here are also used by PlayRewardHolder_ViewBinding, so both row layouts rely on
     // the same ids for the shared views.
-    target.attachmentImage = Utils.b(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-    target.videoTitle = Utils.b(source, R.id.txt_video_title, "field 'videoTitle'", TextView.class);
-    target.txtDuration = Utils.b(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
-    target.btnShare = Utils.b(source, R.id.btn_share, "field 'btnShare'", Button.class);
-    target.btnDownload = Utils.b(source, R.id.btn_download, "field 'btnDownload'", Button.class);
-    target.pendingPoints = Utils.b(source, R.id.txt_pending_points, "field 'pendingPoints'", TextView.class);
-    target.btnRedeem = Utils.b(source, R.id.btn_redeem, "field 'btnRedeem'", Button.class);
-    target.txtStatus = Utils.b(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
-    target.txtPostedOn = Utils.b(source, R.id.txt_posted_on, "field 'txtPostedOn'", TextView.class);
+    target.attachmentImage = Utils.findRequiredViewAsType(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+    target.videoTitle = Utils.findRequiredViewAsType(source, R.id.txt_video_title, "field 'videoTitle'", TextView.class);
+    target.txtDuration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
+    target.btnDownload = Utils.findRequiredViewAsType(source, R.id.btn_download, "field 'btnDownload'", Button.class);
+    target.pendingPoints = Utils.findRequiredViewAsType(source, R.id.txt_pending_points, "field 'pendingPoints'", TextView.class);
+    target.btnRedeem = Utils.findRequiredViewAsType(source, R.id.btn_redeem, "field 'btnRedeem'", Button.class);
+    target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+    target.txtPostedOn = Utils.findRequiredViewAsType(source, R.id.txt_posted_on, "field 'txtPostedOn'", TextView.class);
   }
 
   /**

@@ -18,7 +18,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -75,7 +75,7 @@ public class PlayRewardAdapter extends RecyclerView.Adapter<PlayRewardHolder> {
         holder.submitterName.setText(reward.getCreatorName());
         holder.txtDuration.setText(reward.getVideoDuration());
         holder.noOfUsers.setText(String.valueOf(reward.getNoOfUsers()));
-        c_2.e(context).a(reward.getImagePath()).a(holder.attachmentImage);
+        Glide.with(context).load(reward.getImagePath()).into(holder.attachmentImage);
         int noUsers = reward.getNoOfUsers();
         int amount = reward.getEarnedPoints();
         createdByKey = reward.getCreatedBy();
@@ -85,7 +85,7 @@ public class PlayRewardAdapter extends RecyclerView.Adapter<PlayRewardHolder> {
         if( likedIds.contains(reward.getRewardId()+deviceId)){
             holder.btnLike.setEnabled(false);
             holder.btnLike.setClickable(false);
-            holder.btnLike.setBackgroundTintList(androidx.core.content.ContextCompat.b(context, R.color.md_green_800));
+            holder.btnLike.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.md_green_800));
         }
 
         holder.btnShare.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class PlayRewardAdapter extends RecyclerView.Adapter<PlayRewardHolder> {
                 showLikeDialog(reward.getRewardId(),deviceId,reward);
                 holder.btnLike.setEnabled(false);
                 holder.btnLike.setClickable(false);
-                holder.btnLike.setBackgroundTintList(androidx.core.content.ContextCompat.b(context, R.color.md_green_800));
+                holder.btnLike.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.md_green_800));
                 int count =  Integer.parseInt(holder.noOfUsers.getText().toString());
                 count = count+1;
                 holder.noOfUsers.setText(String.valueOf(count));
@@ -185,24 +185,24 @@ public class PlayRewardAdapter extends RecyclerView.Adapter<PlayRewardHolder> {
       ViewGroup viewGroup = rowView.findViewById(android.R.id.content);
         @SuppressLint("InflateParams") View dialogView = LayoutInflater.from(context).inflate(R.layout.like_dialog,viewGroup, false);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.b(dialogView);
-        builder.a(false);
-        dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        dialog = builder.create();
         Button okbtn = (Button) dialogView.findViewById(R.id.buttonOk);
         okbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LikeModel likeModel = new LikeModel();
-                FirebaseDatabase database = FirebaseDatabase.c();
-                databaseReference = database.a("VIDEO_LIKE");
+                FirebaseDatabase database = FirebaseDatabase.getInstance();
+                databaseReference = database.getReference("VIDEO_LIKE");
                 String likeID = rewardId+deviceId;
                 likeModel.setLikeId(likeID);
                 likeModel.setRewardId(rewardId);
                 likeModel.setDeviceId(deviceId);
-                likeModel.setCreatedBy(auth.a().getEmail());
+                likeModel.setCreatedBy(auth.getCurrentUser().getEmail());
                 likeModel.setCreatedDate(CommonActivity.getCurrentDate());
                 likeModel.setStatus("A");
-                databaseReference.e(likeID).a(likeModel);
+                databaseReference.child(likeID).setValue(likeModel);
                 dialog.dismiss();
             }
         });

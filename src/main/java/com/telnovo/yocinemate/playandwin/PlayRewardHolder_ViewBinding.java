@@ -16,16 +16,16 @@ import com.telnovo.yocinemate.R;
  */
 public class PlayRewardHolder_ViewBinding implements Unbinder {
   public PlayRewardHolder_ViewBinding(PlayRewardHolder target, View source) {
-    target.attachmentImage = Utils.b(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-    target.videoTitle = Utils.b(source, R.id.txt_video_title, "field 'videoTitle'", TextView.class);
-    target.submitterName = Utils.b(source, R.id.txt_submitter_name, "field 'submitterName'", TextView.class);
-    target.txtDuration = Utils.b(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
-    target.btnLike = Utils.b(source, R.id.btn_like, "field 'btnLike'", Button.class);
-    target.noOfUsers = Utils.b(source, R.id.no_of_users, "field 'noOfUsers'", TextView.class);
-    target.btnShare = Utils.b(source, R.id.btn_share, "field 'btnShare'", Button.class);
-    target.btnDownload = Utils.b(source, R.id.btn_download, "field 'btnDownload'", Button.class);
+    target.attachmentImage = Utils.findRequiredViewAsType(source, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+    target.videoTitle = Utils.findRequiredViewAsType(source, R.id.txt_video_title, "field 'videoTitle'", TextView.class);
+    target.submitterName = Utils.findRequiredViewAsType(source, R.id.txt_submitter_name, "field 'submitterName'", TextView.class);
+    target.txtDuration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
+    target.btnLike = Utils.findRequiredViewAsType(source, R.id.btn_like, "field 'btnLike'", Button.class);
+    target.noOfUsers = Utils.findRequiredViewAsType(source, R.id.no_of_users, "field 'noOfUsers'", TextView.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
+    target.btnDownload = Utils.findRequiredViewAsType(source, R.id.btn_download, "field 'btnDownload'", Button.class);
     // btn_downloading is bound as its own Button, separate from btn_download.
-    target.btnDownloading = Utils.b(source, R.id.btn_downloading, "field 'btnDownloading'", Button.class);
+    target.btnDownloading = Utils.findRequiredViewAsType(source, R.id.btn_downloading, "field 'btnDownloading'", Button.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.telnovo.yocinemate.playandwin;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +22,7 @@ public class PlayRewardMainActivity extends AppCompatActivity {
         showVideoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(PlayRewardMainActivity.this, DisplayListPlayRewardVideoActivity.class));
             }
         });
     }

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * A Firebase-mapped reward record that is also Parcelable. The three int counters default to 0
  * when Firebase or a setter leaves them unset.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class PlayRewardModel implements Parcelable {
 

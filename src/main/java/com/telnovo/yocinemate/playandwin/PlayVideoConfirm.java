@@ -20,7 +20,7 @@ import com.telnovo.yocinemate.R;
 public class PlayVideoConfirm extends AppCompatActivity {
 
     @Override
-    public boolean g() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -35,7 +35,7 @@ public class PlayVideoConfirm extends AppCompatActivity {
         // the next line.
         setSupportActionBar(toolbar);
 
-        e().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         SharedPreferences sp = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * A Firebase-mapped points record that is also Parcelable. All five int point fields default to 0
  * when left unset.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class RedeemModel implements Parcelable {
     private String redeemId;

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * A Firebase-mapped voucher with an id and six image paths. It is also Parcelable, and any path
  * may be null.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class VoucherModel implements Parcelable {
 

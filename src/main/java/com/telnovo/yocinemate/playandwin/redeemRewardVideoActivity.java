@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -75,17 +75,17 @@ public class redeemRewardVideoActivity extends CommonActivity {
         pointsTextView = findViewById(R.id.total);
         auth = FirebaseAuth.getInstance();
         auth = FirebaseAuth.getInstance();
-        FirebaseDatabase database = FirebaseDatabase.c();
-        DatabaseReference databaseReference = database.a("REDEEM_POINTS");
-        databaseReference.b(new ValueEventListener() {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference databaseReference = database.getReference("REDEEM_POINTS");
+        databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 earnedTotal = 0;
                 usedTotal = 0;
                 remainingTotal = 0;
-                for (DataSnapshot car : dataSnapshot.b()) {
+                for (DataSnapshot car : dataSnapshot.getChildren()) {
                     RedeemModel redeemModel = car.getValue(RedeemModel.class);
-                    if (auth.a().getEmail().equalsIgnoreCase(redeemModel.getCreatedBy())) {
+                    if (auth.getCurrentUser().getEmail().equalsIgnoreCase(redeemModel.getCreatedBy())) {
                         usedPoints = redeemModel.getUsedPoint();
                     }
 
@@ -97,7 +97,7 @@ public class redeemRewardVideoActivity extends CommonActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
         messageTextView = findViewById(R.id.insufficient_points);
@@ -115,13 +115,13 @@ public class redeemRewardVideoActivity extends CommonActivity {
         final CheckBox chk5 = findViewById(R.id.chk_imgView5);
         final CheckBox chk6 = findViewById(R.id.chk_imgView6);
 
-        FirebaseDatabase firebaseDatabase = FirebaseDatabase.c();
-        DatabaseReference voucherRef = FirebaseDatabase.c().a("VOUCHER");
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
+        DatabaseReference voucherRef = FirebaseDatabase.getInstance().getReference("VOUCHER");
 
-        voucherRef.b(new ValueEventListener() {
+        voucherRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                for (DataSnapshot car : dataSnapshot.b()) {
+                for (DataSnapshot car : dataSnapshot.getChildren()) {
                     VoucherModel voucherModel = car.getValue(VoucherModel.class);
                     vouchers.add(voucherModel);
                     voucherImagePath1 = voucherModel.getImagePath1();
@@ -132,18 +132,18 @@ public class redeemRewardVideoActivity extends CommonActivity {
                     voucherImagePath6 = voucherModel.getImagePath6();
                 }
 
-                c_2.e(getApplicationContext()).a(voucherImagePath1).a(image1);
-                c_2.e(getApplicationContext()).a(voucherImagePath2).a(image2);
-                c_2.e(getApplicationContext()).a(voucherImagePath3).a(image3);
-                c_2.e(getApplicationContext()).a(voucherImagePath4).a(image4);
-                c_2.e(getApplicationContext()).a(voucherImagePath5).a(image5);
-                c_2.e(getApplicationContext()).a(voucherImagePath6).a(image6);
+                Glide.with(getApplicationContext()).load(voucherImagePath1).into(image1);
+                Glide.with(getApplicationContext()).load(voucherImagePath2).into(image2);
+                Glide.with(getApplicationContext()).load(voucherImagePath3).into(image3);
+                Glide.with(getApplicationContext()).load(voucherImagePath4).into(image4);
+                Glide.with(getApplicationContext()).load(voucherImagePath5).into(image5);
+                Glide.with(getApplicationContext()).load(voucherImagePath6).into(image6);
 
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
         submitButton = findViewById(R.id.btn_submit);
@@ -196,9 +196,9 @@ public class redeemRewardVideoActivity extends CommonActivity {
     }
 
     private void saveRedemption(RedeemModel redeemModel) {
-        databaseReference = FirebaseDatabase.c().a("REDEEM_POINTS");
-        String email = auth.a().getEmail().replace(".","");
-        databaseReference.e(email).e("usedPoint").a(usedPoints);
-        databaseReference.e(email).e("createdBy").a((Object) auth.a().getEmail());
+        databaseReference = FirebaseDatabase.getInstance().getReference("REDEEM_POINTS");
+        String email = auth.getCurrentUser().getEmail().replace(".","");
+        databaseReference.child(email).child("usedPoint").setValue(usedPoints);
+        databaseReference.child(email).child("createdBy").setValue((Object) auth.getCurrentUser().getEmail());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.yocinemate.R;
 
@@ -18,10 +18,10 @@ public class CountyViewHolder_ViewBinding implements Unbinder {
      */
     public CountyViewHolder_ViewBinding(CountyViewHolder target, View source) {
         this.target = target;
-        target.countryImage = c_2.b(source, R.id.country_img,    "field 'countryImage'", ImageView.class);
-        target.countryName = c_2.b(source,R.id.country_name,     "field 'countryName'", TextView.class);
-        target.countryCode = c_2.b(source,R.id.country_code,     "field 'countryCode'", TextView.class);
-        target.countryCurrency = c_2.b(source,R.id.country_currency, "field 'countryCurrency'", TextView.class);
+        target.countryImage = Utils.findRequiredViewAsType(source, R.id.country_img,    "field 'countryImage'", ImageView.class);
+        target.countryName = Utils.findRequiredViewAsType(source,R.id.country_name,     "field 'countryName'", TextView.class);
+        target.countryCode = Utils.findRequiredViewAsType(source,R.id.country_code,     "field 'countryCode'", TextView.class);
+        target.countryCurrency = Utils.findRequiredViewAsType(source,R.id.country_currency, "field 'countryCurrency'", TextView.class);
     }
 
     @Override

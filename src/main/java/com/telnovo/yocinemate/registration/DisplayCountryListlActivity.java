@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.telnovo.yocinemate.R;
-import com.telnovo.yocinemate.app.RecyclerItemClickListener;
+import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

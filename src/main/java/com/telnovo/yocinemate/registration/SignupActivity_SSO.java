@@ -55,9 +55,10 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.telnovo.yocinemate.R;
-import com.telnovo.yocinemate.about.WebViewActivity;
 import com.telnovo.yocinemate.app.CommonActivity;
+import com.telnovo.yocinemate.app.Confirm;
 import com.telnovo.yocinemate.app.MyApplication;
+import com.telnovo.yocinemate.company.WebViewActivity;
 import com.telnovo.yocinemate.login.LoginActivity_Single_Sign_in;
 import com.telnovo.yocinemate.model.LoginUserModel;
 import com.telnovo.yocinemate.myaccount.RewardConfigModel;
@@ -144,11 +145,11 @@ public class SignupActivity_SSO extends CommonActivity implements AdapterView.On
         firebaseAuth = FirebaseAuth.getInstance();
         final FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("Registration");
         TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbar_title.setText("Registration");
-        e().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         photoView = (ImageView) findViewById(R.id.person_photo);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -171,7 +172,7 @@ public class SignupActivity_SSO extends CommonActivity implements AdapterView.On
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                firebaseAuth.b();
+                firebaseAuth.signOut();
                 Auth.GoogleSignInApi.signOut(googleClient).setResultCallback(
                         new ResultCallback<Status>() {
                             @Override
@@ -304,7 +305,7 @@ public class SignupActivity_SSO extends CommonActivity implements AdapterView.On
 
     void saveUserSession(LoginUserModel loginUserModel) {
         DatabaseReference mUserDB = FirebaseDatabase.getInstance().getReference("USER_MASTER");
-        String uid = mUserDB.f().getKey();
+        String uid = mUserDB.push().getKey();
         mUserDB.child(loginUserModel.getEmail().replace(".", "")).setValue(loginUserModel);
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -337,14 +338,14 @@ public class SignupActivity_SSO extends CommonActivity implements AdapterView.On
     }
 
     final boolean registerUser(final String username, String search, final LoginUserModel loginUserModel) {
-        final String userId = firebaseAuth.getCurrentUser().t();
+        final String userId = firebaseAuth.getCurrentUser().getUid();
         FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
         final DatabaseReference userRef = mDatabase.getReference("Users").child(userId);
         if (imageUri != null) {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Uploading");
             progressDialog.show();
-            final StorageReference photoRef = storageRef.child("Users" + firebaseAuth.getCurrentUser().t() + CommonActivity.getTimeWithMillis("a") + "." + getFileExtension(imageUri));
+            final StorageReference photoRef = storageRef.child("Users" + firebaseAuth.getCurrentUser().getUid() + CommonActivity.getTimeWithMillis("a") + "." + getFileExtension(imageUri));
             photoRef.putFile(imageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                 @Override
                 public Task<Uri> then(@NonNull Task<UploadTask.TaskSnapshot> task) throws Exception {

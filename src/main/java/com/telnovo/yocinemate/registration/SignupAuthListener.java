@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
-import com.onesignal.l2;
+import com.onesignal.OneSignal;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.model.LoginUserModel;
 import com.telnovo.yocinemate.myaccount.RewardConfigModel;
@@ -75,7 +75,7 @@ class SignupAuthListener implements OnCompleteListener<AuthResult> {
                 loginUserModel.setAbbreviation(clickListener.activity.abbreviation);
             loginUserModel.setLanguage("en");
 
-            loginUserModel.setPlayerId(l2.x().a());
+            loginUserModel.setPlayerId(OneSignal.getDeviceState().getUserId());
             loginUserModel.setDeviceID(Settings.Secure.getString(clickListener.activity.getApplicationContext().getContentResolver(),
                     Settings.Secure.ANDROID_ID));
             clickListener.activity.rewardConfig = new RewardConfigModel();
@@ -83,10 +83,10 @@ class SignupAuthListener implements OnCompleteListener<AuthResult> {
             clickListener.activity.rewardConfig.setClickPoint(4);
             clickListener.activity.rewardConfig.setCreatedDate(CommonActivity.getCurrentDate());
             clickListener.activity.rewardConfig.setEmailId(clickListener.activity.firebaseAuth.getCurrentUser().getEmail());
-            clickListener.activity.rewardConfig.setUid(clickListener.activity.firebaseAuth.getCurrentUser().t());
+            clickListener.activity.rewardConfig.setUid(clickListener.activity.firebaseAuth.getCurrentUser().getUid());
             clickListener.activity.rewardConfig.setRedeemPoints(0);
             clickListener.activity.rewardConfigRef = clickListener.database.getReference("REWARD_CONFIG_MASTER");
-            String rewardConfigKey = clickListener.activity.firebaseAuth.getCurrentUser().t();
+            String rewardConfigKey = clickListener.activity.firebaseAuth.getCurrentUser().getUid();
             clickListener.activity.rewardConfig.setRewardConfigId(rewardConfigKey);
 
             clickListener.activity.rewardConfigRef.child(rewardConfigKey).setValue(clickListener.activity.rewardConfig);

@@ -56,6 +56,6 @@ class SignupClickListener implements View.OnClickListener {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(activity.getApplicationContext().INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(activity.signUpButton.getWindowToken(), 0);
         Log.i("pp", "gg");
-        activity.firebaseAuth.a(email, "123456").addOnCompleteListener(activity, new SignupAuthListener(this,name,email,mobile,pinCode));
+        activity.firebaseAuth.createUserWithEmailAndPassword(email, "123456").addOnCompleteListener(activity, new SignupAuthListener(this,name,email,mobile,pinCode));
     }
 }

@@ -42,15 +42,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
-import com.google.firebase.storage.c0;
-import com.google.firebase.storage.c_2;
-import com.onesignal.l2;
+import com.google.firebase.storage.StorageTask;
+import com.onesignal.OneSignal;
 import com.telnovo.yocinemate.R;
-import com.telnovo.yocinemate.about.WebViewActivity;
 import com.telnovo.yocinemate.app.CommonActivity;
+import com.telnovo.yocinemate.company.WebViewActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -171,13 +171,13 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
         countryCode=preferences.getString("countryCode", null);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("Update Profile");
         final TextView textView = toolbar.findViewById(R.id.toolbar_title);
         textView.setText("Update Profile");
-        e().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setTitle(" ");
-        e().e(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Despite its name, this is the stored photo path. It is used as the storage path when
         // downloading the current picture.
@@ -2449,15 +2449,15 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
         // The saved photo is downloaded only when a stored path exists and no new image has been
         // picked yet. Otherwise the default person icon is shown.
         if(username!=null && photoUri==null){
-            StorageReference storageReference1= FirebaseStorage.getInstance().a(username);
+            StorageReference storageReference1= FirebaseStorage.getInstance().getReferenceFromUrl(username);
             try{
                 // The image is written to a temporary file and then decoded from it. The preview
                 // appears only when the download succeeds.
                 final File tempFile=File.createTempFile("images","jpg");
-                c0 fileDownloadTask=storageReference1.getFile(tempFile);
-                fileDownloadTask.addOnSuccessListener(new OnSuccessListener<c_2.a_2>() {
+                StorageTask fileDownloadTask=storageReference1.getFile(tempFile);
+                fileDownloadTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
-                    public void onSuccess(c_2.a_2 taskSnapshot) {
+                    public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap bitmap= BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                         photoImage.setImageBitmap(bitmap);
                         photoImage.setVisibility(View.VISIBLE);
@@ -2591,9 +2591,9 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
      * "Users".
      */
     private void saveUsername(String username) {
-        usersReference = FirebaseDatabase.getInstance().a("Users");
-        usersReference.e(auth.getCurrentUser().t()).e("username").a((Object) username);
-        usersReference.e(auth.getCurrentUser().t()).e("search").a((Object) username);
+        usersReference = FirebaseDatabase.getInstance().getReference("Users");
+        usersReference.child(auth.getCurrentUser().getUid()).child("username").setValue((Object) username);
+        usersReference.child(auth.getCurrentUser().getUid()).child("search").setValue((Object) username);
     }
 
 
@@ -2638,29 +2638,29 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
 
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         storageReference = FirebaseStorage.getInstance().getReference();
-        usersReference = firebaseDatabase.a("USER_MASTER");
+        usersReference = firebaseDatabase.getReference("USER_MASTER");
         // The database key comes from the signed-in account's email, not from the email field.
         userKey = auth.getCurrentUser().getEmail();
         // Database keys may not contain '.'
         userKey = userKey.replace(".","");
 
-        usersReference.e(userKey).e("name").a((Object) name);
+        usersReference.child(userKey).child("name").setValue((Object) name);
         // The mobile is stored as the dialling code followed by the digits, for example "+91" +
         // "9876543210". onCreate strips the code back off using its length.
-        usersReference.e(userKey).e("mobile").a((Object) (countryCode + password));
-        usersReference.e(userKey).e("pinCode").a((Object) pinCode);
-        usersReference.e(userKey).e("countryCode").a((Object) countryCode);
-        String playerId = l2.x().a();
-        usersReference.e(userKey).e("playerId").a((Object) playerId);
+        usersReference.child(userKey).child("mobile").setValue((Object) (countryCode + password));
+        usersReference.child(userKey).child("pinCode").setValue((Object) pinCode);
+        usersReference.child(userKey).child("countryCode").setValue((Object) countryCode);
+        String playerId = OneSignal.getDeviceState().getUserId();
+        usersReference.child(userKey).child("playerId").setValue((Object) playerId);
 
         // Currency, country and abbreviation are written only after a country was picked on this
         // screen. Otherwise the values already in the database are left untouched.
         if(currency!=null){
-            usersReference.e(userKey).e("currency").a((Object) currency);
+            usersReference.child(userKey).child("currency").setValue((Object) currency);
         }
         if(countryName!=null) {
-            usersReference.e(userKey).e("country").a((Object) countryName);
-            usersReference.e(userKey).e("abbreviation").a((Object) abbreviation);
+            usersReference.child(userKey).child("country").setValue((Object) countryName);
+            usersReference.child(userKey).child("abbreviation").setValue((Object) abbreviation);
         }
 
         if(photoUri!=null){
@@ -2669,8 +2669,8 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
             progressDialog.show();
             // The storage file name is the current user's identifier plus the extension of the
             // picked content.
-            final StorageReference photoRef=storageReference.a("USER_MASTER/"+auth.getCurrentUser().t()+"."+getFileExtension(photoUri));
-            photoRef.b(photoUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
+            final StorageReference photoRef=storageReference.child("USER_MASTER/"+auth.getCurrentUser().getUid()+"."+getFileExtension(photoUri));
+            photoRef.putFile(photoUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                 @Override
                 public Task<Uri> then(@NonNull Task<UploadTask.TaskSnapshot> task) throws Exception {
 
@@ -2691,7 +2691,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
                         Uri downloadUri= task.getResult();
                         if(downloadUri!=null) {
                             String mUri = downloadUri.toString();
-                            usersReference.e(userKey).e("userPhoto").a((Object) mUri);
+                            usersReference.child(userKey).child("userPhoto").setValue((Object) mUri);
                             SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                             SharedPreferences.Editor editor = pref.edit();
                             // These preferences are written only after the photo URL is known. A

@@ -27,8 +27,8 @@ public class ShareAppActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main_shareapp);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
         Intent intent = getIntent();
         Bundle bundleObject = intent.getExtras();

@@ -15,11 +15,15 @@ public class NoteViewHolder_ViewBinding implements Unbinder {
      * lookup fails.
      */
     public NoteViewHolder_ViewBinding(NoteViewHolder holder, View target) {
-        holder.attachmentImage = Utils.b(target, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        holder.noteTitle = Utils.b(target, R.id.text_view_note_title, "field 'noteTitle'", TextView.class);
-        holder.noteDesc = Utils.b(target, R.id.text_view_Desc, "field 'noteDesc'", TextView.class);
-        holder.actualPrice = Utils.b(target, R.id.text_view_act_price, "field 'actualPrice'", TextView.class);
+        holder.attachmentImage = Utils.findRequiredViewAsType(target, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        holder.noteTitle = Utils.findRequiredViewAsType(target, R.id.text_view_note_title, "field 'noteTitle'", TextView.class);
+        holder.noteDesc = Utils.findRequiredViewAsType(target, R.id.text_view_Desc, "field 'noteDesc'", TextView.class);
+        holder.actualPrice = Utils.findRequiredViewAsType(target, R.id.text_view_act_price, "field 'actualPrice'", TextView.class);
         // The two price views are bound here but left untouched by UserManualAdapter.
-        holder.offerPrice = Utils.b(target, R.id.text_view_offer_price, "field 'offerPrice'", TextView.class);
+        holder.offerPrice = Utils.findRequiredViewAsType(target, R.id.text_view_offer_price, "field 'offerPrice'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

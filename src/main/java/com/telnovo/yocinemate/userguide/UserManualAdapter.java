@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.model.UserManual;
@@ -37,7 +37,7 @@ public class UserManualAdapter extends RecyclerView.Adapter<NoteViewHolder> {
         holder.noteDesc.setText(manual.getDescription());
         // Loads the image path into the row's ImageView through the image loader, which handles
         // fetching off the main thread.
-        c_2.e(context).a(manual.getImagePath()).a(holder.attachmentImage);
+        Glide.with(context).load(manual.getImagePath()).into(holder.attachmentImage);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -57,13 +57,13 @@ public class UserManualListActivity extends CommonActivity {
         TextView messageText = (TextView) findViewById(R.id.message123);
         messageText.setText("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(R.drawable.icon_white_backarrow);
-        getSupportActionBar().b("User Guide");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
+        getSupportActionBar().setTitle("User Guide");
         activity = UserManualListActivity.this;
         // Must run before recyclerView is used below, since the binding assigns that field.
         ButterKnife.bind(this);
-        d_2.a(activity);
+        FirebaseApp.initializeApp(activity);
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
 
         recyclerView.setHasFixedSize(true);
@@ -74,7 +74,7 @@ public class UserManualListActivity extends CommonActivity {
         List<UserManual> manuals = new ArrayList<UserManual>();
 
 
-        FirebaseDatabase.getInstance().a("USER_MANUAL").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("USER_MANUAL").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Snapshots are appended in order; a second delivery appends again onto the same

@@ -34,7 +34,7 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<BottomN
 
 
     @Override
-    public boolean a(CoordinatorLayout parent, BottomNavigationView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, BottomNavigationView child, View dependency) {
         // Declares a dependency on any FrameLayout sibling in the CoordinatorLayout.
         return dependency instanceof FrameLayout;
     }

@@ -18,7 +18,7 @@ public class CallPhonePermissionHelper {
     }
 
     public boolean hasCallPermission() {
-        return androidx.core.content.a_2.a(activity, Manifest.permission.CALL_PHONE)
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

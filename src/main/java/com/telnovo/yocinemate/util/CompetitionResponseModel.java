@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Keep prevents shrinking from renaming this class, whose field names must match the database
  * keys.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class CompetitionResponseModel implements Parcelable {
 

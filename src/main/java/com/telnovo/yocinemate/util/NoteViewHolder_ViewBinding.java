@@ -15,7 +15,10 @@ import com.telnovo.yocinemate.R;
  */
 public class NoteViewHolder_ViewBinding implements Unbinder {
     public NoteViewHolder_ViewBinding(NoteViewHolder holder, View target) {
-        holder.attachmentImage = Utils.b(target, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        holder.noteTitle = Utils.b(target, R.id.text_view_note_title, "field 'noteTitle'", TextView.class);
+        holder.attachmentImage = Utils.findRequiredViewAsType(target, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        holder.noteTitle = Utils.findRequiredViewAsType(target, R.id.text_view_note_title, "field 'noteTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() { }
 }

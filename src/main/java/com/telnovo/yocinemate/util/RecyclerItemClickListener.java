@@ -35,7 +35,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // Fires only when a row lies under the touch point, a listener is set and the gesture
         // detector saw a single tap.
         if (!(childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(e))) {
-            this.listener.onItemClick(childView, view.e(childView));
+            this.listener.onItemClick(childView, view.getChildAdapterPosition(childView));
         }
         // Returning false lets the RecyclerView and its children still handle every event,
         // including scrolling.

@@ -10,16 +10,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.yocinemate.R;
 
 import java.util.List;
 
-public class AlbumCardAdapter extends RecyclerView.g_2<AlbumCardAdapter.AlbumViewHolder> {
+public class AlbumCardAdapter extends RecyclerView.Adapter<AlbumCardAdapter.AlbumViewHolder> {
 
     private Context context;
     private List<CompetitionWinnerModel> models;
@@ -27,7 +27,7 @@ public class AlbumCardAdapter extends RecyclerView.g_2<AlbumCardAdapter.AlbumVie
     /**
      * Holds the card views; the count view is looked up but never kept.
      */
-    public class AlbumViewHolder extends RecyclerView.d0 {
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public ImageView thumbnailView, overflowView;
 
@@ -50,7 +50,7 @@ public class AlbumCardAdapter extends RecyclerView.g_2<AlbumCardAdapter.AlbumVie
     }
 
     @Override
-    public AlbumViewHolder b(ViewGroup parent, int viewType) {
+    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.album_card, parent, false);
 
@@ -58,13 +58,13 @@ public class AlbumCardAdapter extends RecyclerView.g_2<AlbumCardAdapter.AlbumVie
     }
 
     @Override
-    public void b(AlbumViewHolder holder, int position) {
+    public void onBindViewHolder(AlbumViewHolder holder, int position) {
         // The holder is captured in the click listener; this compiles because it is effectively
         // final.
         final CompetitionWinnerModel model = models.get(position);
         holder.titleView.setText(model.getCompetitionWinnerTitle());
         // loading album cover
-        c_2.e(context).a(model.getImagePath()).a(holder.thumbnailView);
+        Glide.with(context).load(model.getImagePath()).into(holder.thumbnailView);
 
         holder.overflowView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,18 +79,18 @@ public class AlbumCardAdapter extends RecyclerView.g_2<AlbumCardAdapter.AlbumVie
      */
     private void showPopupMenu(View view) {
         // inflate menu
-        m0 popup = new m0(context, view);
+        PopupMenu popup = new PopupMenu(context, view);
         // The inflater comes from the popup so the items land in its own menu.
-        MenuInflater inflater = popup.b();
-        inflater.inflate(R.menu.menu_album, popup.a());
-        popup.a(new AlbumMenuClickListener());
-        popup.c();
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.menu_album, popup.getMenu());
+        popup.setOnMenuItemClickListener(new AlbumMenuClickListener());
+        popup.show();
     }
 
     /**
      * Click listener for popup menu items
      */
-    class AlbumMenuClickListener implements m0.d_2 {
+    class AlbumMenuClickListener implements PopupMenu.OnMenuItemClickListener {
 
         public AlbumMenuClickListener() {
         }
@@ -111,7 +111,7 @@ public class AlbumCardAdapter extends RecyclerView.g_2<AlbumCardAdapter.AlbumVie
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return models.size();
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telnovo.yocinemate.R;
 
 import java.util.List;
 
-public class CompetitionWinnerAdapter extends RecyclerView.g_2<CompetitionWinnerViewHolder> {
+public class CompetitionWinnerAdapter extends RecyclerView.Adapter<CompetitionWinnerViewHolder> {
     private Context context;
     /**
      * tag is assigned to itself in the constructor, so it always stays null.
@@ -33,29 +33,29 @@ public class CompetitionWinnerAdapter extends RecyclerView.g_2<CompetitionWinner
     }
 
     @Override
-    public CompetitionWinnerViewHolder b(ViewGroup viewGroup, int i) {
+    public CompetitionWinnerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.competition_winner_row_list, viewGroup, false);
 
         return new CompetitionWinnerViewHolder(itemView);
     }
 
     @Override
-    public void b(CompetitionWinnerViewHolder productListViewHolder, int i) {
+    public void onBindViewHolder(CompetitionWinnerViewHolder productListViewHolder, int i) {
         // Position i indexes the list in the order the activity left it, newest first after the
         // reverse.
         CompetitionWinnerModel competitionWinner = models.get(i);
         productListViewHolder.month.setText(competitionWinner.getCompetitionWinnerMonth());
         productListViewHolder.name.setText(competitionWinner.getCompetitionWinnerName());
         productListViewHolder.comment.setText(competitionWinner.getCompetitionWinnerComment());
-        c_2
-                .e(context)
-                .a(competitionWinner.getImagePath())
-                .a(productListViewHolder.attachmentImage);
+        Glide
+                .with(context)
+                .load(competitionWinner.getImagePath())
+                .into(productListViewHolder.attachmentImage);
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return models.size();
     }
 }

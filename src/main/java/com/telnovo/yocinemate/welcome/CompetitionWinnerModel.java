@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.firebase.database.i;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Firebase maps database children onto this class by reflection, so the public no-argument
  * constructor and the getter/setter pairs must stay; renaming a property changes which database
  * key it reads.
  */
-@i
+@IgnoreExtraProperties
 @Keep
 public class CompetitionWinnerModel implements Parcelable {
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 /**
  * Views are filled in by the generated binding class, not by findViewById here.
  */
-public class CompetitionWinnerViewHolder extends RecyclerView.d0{
+public class CompetitionWinnerViewHolder extends RecyclerView.ViewHolder{
     ImageView attachmentImage;
     TextView month;
     TextView comment;
@@ -21,6 +21,6 @@ public class CompetitionWinnerViewHolder extends RecyclerView.d0{
         super(itemView);
         // Must run after super so itemView is set; it assigns the four view fields before any
         // adapter binds data.
-        ButterKnife.a(this,itemView);
+        ButterKnife.bind(this,itemView);
     }
 }

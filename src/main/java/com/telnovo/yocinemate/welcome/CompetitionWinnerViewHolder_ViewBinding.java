@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telnovo.yocinemate.R;
 
@@ -19,9 +19,12 @@ public class CompetitionWinnerViewHolder_ViewBinding implements Unbinder
     {
         // The layout in use must contain all four ids with these view types, or binding fails when
         // the holder is created.
-        competitionWinnerViewHolder.attachmentImage = c_2.b(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        competitionWinnerViewHolder.month = c_2.b(view, R.id.text_month, "field 'month'", TextView.class);
-        competitionWinnerViewHolder.comment = c_2.b(view, R.id.text_comment, "field 'comment'", TextView.class);
-        competitionWinnerViewHolder.name = c_2.b(view, R.id.text_name, "field 'name'", TextView.class);
+        competitionWinnerViewHolder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        competitionWinnerViewHolder.month = Utils.findRequiredViewAsType(view, R.id.text_month, "field 'month'", TextView.class);
+        competitionWinnerViewHolder.comment = Utils.findRequiredViewAsType(view, R.id.text_comment, "field 'comment'", TextView.class);
+        competitionWinnerViewHolder.name = Utils.findRequiredViewAsType(view, R.id.text_name, "field 'name'", TextView.class);
     }
+
+    @Override
+    public void unbind() { }
 }

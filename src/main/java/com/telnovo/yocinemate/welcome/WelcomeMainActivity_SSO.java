@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -27,10 +27,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.app.MyApplication;
@@ -77,13 +77,13 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
     private void getTime() {
         // Listens on HEAD_LINE; every child overwrites the same TextView, so the last child shown
         // wins, and the listener fires again on each change.
-        g_2.c().a("HEAD_LINE").b(new p() {
+        FirebaseDatabase.getInstance().getReference("HEAD_LINE").addValueEventListener(new ValueEventListener() {
 
 
             @Override
-            public void a(a_2 dataSnapshot) {
-                for (a_2 ds : dataSnapshot.b()) {
-                    News news = ds.a(News.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                    News news = ds.getValue(News.class);
                     headlineText.setText(news.getDesc());
                 }
 
@@ -91,8 +91,8 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
 
 
             @Override
-            public void a(b_2 databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+            public void onCancelled(DatabaseError databaseError) {
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
     }
@@ -111,9 +111,9 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
         setContentView(R.layout.activity_main_card_view);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
+        headlineText = findViewById(R.id.headline_text);
 
-        // Runs after setContentView so the headline view lookup is possible, although headlineText
-        // itself is never assigned in the code shown.
+        // Runs after setContentView and the headline view lookup.
         getTime();
 
         Context context = getApplicationContext();
@@ -121,7 +121,7 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
 
         CoordinatorLayout mainContent = findViewById(R.id.main_content);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setupCollapsingToolbar();
         "hi".equalsIgnoreCase(languageCode);
 
@@ -142,10 +142,10 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
         three.setIcon(R.drawable.icon_white_share);
         // attach the custom behavior to the bottom navigation via its layout params
 
-        CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2) navigation.getLayoutParams();
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) navigation.getLayoutParams();
         // The bottom navigation gets its scroll behaviour only through these CoordinatorLayout
         // params, so it must sit directly in a CoordinatorLayout.
-        params.a(new BottomNavigationBehavior());
+        params.setBehavior(new BottomNavigationBehavior());
 
 
         FirebaseAuth.getInstance();
@@ -161,15 +161,15 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
         // indexes the same reversed list the grid shows.
         final List<CompetitionWinnerModel> competitionWinners = new ArrayList<>();
 
-        g_2.c().a("COMPETITION_WINNER").b(new p() {
+        FirebaseDatabase.getInstance().getReference("COMPETITION_WINNER").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared on every change so repeated updates replace the list rather than append
                 // to it.
                 competitionWinners.clear();
-                for (a_2 ds : dataSnapshot.b()) {
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                    CompetitionWinnerModel m = ds.a(CompetitionWinnerModel.class);
+                    CompetitionWinnerModel m = ds.getValue(CompetitionWinnerModel.class);
                     competitionWinners.add(m);
 
 
@@ -187,20 +187,20 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
 
                 // Each data change adds another decoration, so after n updates the spacing is
                 // applied n times.
-                recyclerView.a(new GridSpacingDecoration(3, dpToPx(10), true));
-                recyclerView.setItemAnimator(new c_2());
+                recyclerView.addItemDecoration(new GridSpacingDecoration(3, dpToPx(10), true));
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(recyclerViewAdapter);
             }
 
             @Override
-            public void a(b_2 databaseError) {
-                Log.e("dd", "Failed to read user", databaseError.b());
+            public void onCancelled(DatabaseError databaseError) {
+                Log.e("dd", "Failed to read user", databaseError.toException());
             }
         });
 
         // Registered once, outside the data listener; a tap before data arrives finds an empty
         // list.
-        recyclerView.a(new RecyclerItemClickListener(getApplicationContext(),new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(),new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -227,7 +227,7 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
     /**
      * RecyclerView item decoration - give equal margin around grid item
      */
-    public class GridSpacingDecoration extends RecyclerView.n {
+    public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
         private int spanCount;
         private int spacing;
@@ -240,8 +240,8 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
         }
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-            int position = parent.e(view); // item position
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % spanCount; // item column
 
             if (includeEdge) {
@@ -278,12 +278,12 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
         appBarLayout.setExpanded(true);
 
         // hiding & showing the title when toolbar expanded & collapsed
-        appBarLayout.a(new AppBarLayout.e_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean titleShown = false;
             int scrollRange = -1;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The scroll range is read once on the first callback and cached; a later change
                 // in layout height is not seen.
                 if (scrollRange == -1) {
@@ -306,9 +306,9 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
     /*
 	bottom navigation view item click listener
 	 */
-    private BottomNavigationView.d_2 navigationListener = new BottomNavigationView.d_2() {
+    private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
 
 
             switch (item.getItemId()) {

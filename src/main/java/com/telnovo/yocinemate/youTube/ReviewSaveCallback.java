@@ -29,41 +29,41 @@ class ReviewSaveCallback implements ValueEventListener {
     }
 
     @Override
-    public void a(DataSnapshot dataSnapshot) {
-        ReviewModel ottModel1 = dataSnapshot.a(ReviewModel.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        ReviewModel ottModel1 = dataSnapshot.getValue(ReviewModel.class);
         // A missing record or a count of 0 counts as a first review.
         if (ottModel1 == null || ottModel1.getCount() == 0) {
             model.setCount(1);
-            reviewWriter.saveReview(submitListener.activity.auth.a().t(), model);
+            reviewWriter.saveReview(submitListener.auth.getCurrentUser().getUid(), model);
             // First review: the new rating joins the running sum, e.g. sum 8 from 2 users plus a 4
             // gives 12 and an average of 4.
-            float serviceRating = (submitListener.ratingBar.getRating() + submitListener.activity.applicationModel.getServiceRating());
-            int noOfusers = (submitListener.activity.applicationModel.getNoOfUsers() + 1);
-            submitListener.activity.applicationModel.setServiceRating(serviceRating);
-            submitListener.activity.applicationModel.setAvgRating(serviceRating / noOfusers);
-            submitListener.activity.applicationModel.setNoOfUsers(noOfusers);
+            float serviceRating = (submitListener.ratingBar.getRating() + submitListener.application.getServiceRating());
+            int noOfusers = (submitListener.application.getNoOfUsers() + 1);
+            submitListener.application.setServiceRating(serviceRating);
+            submitListener.application.setAvgRating(serviceRating / noOfusers);
+            submitListener.application.setNoOfUsers(noOfusers);
             // previousRating is stored on the application, so the next update subtracts whatever
             // was last saved there.
-            submitListener.activity.applicationModel.setPreviousRating(submitListener.ratingBar.getRating());
-            FirebaseDatabase database = FirebaseDatabase.c();
-            DatabaseReference services = database.a("APPLICATIONS").e(submitListener.activity.applicationModel.getApplicationId());
-            services.a(submitListener.activity.applicationModel);
+            submitListener.application.setPreviousRating(submitListener.ratingBar.getRating());
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
+            DatabaseReference services = database.getReference("APPLICATIONS").child(submitListener.application.getApplicationId());
+            services.setValue(submitListener.application);
             Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
         } else {
             model.setCount(ottModel1.getCount());
-            reviewWriter.saveReview(submitListener.activity.auth.a().t(), model);
+            reviewWriter.saveReview(submitListener.auth.getCurrentUser().getUid(), model);
             // Update: the new rating replaces previousRating in the sum, e.g. sum 12, previous 4,
             // new 2 gives 10, averaged over the unchanged user count.
-            float serviceRating = ((submitListener.ratingBar.getRating() + submitListener.activity.applicationModel.getServiceRating()) - submitListener.activity.applicationModel.getPreviousRating());
-            int noOfusers = submitListener.activity.applicationModel.getNoOfUsers();
-            submitListener.activity.applicationModel.setServiceRating(serviceRating);
+            float serviceRating = ((submitListener.ratingBar.getRating() + submitListener.application.getServiceRating()) - submitListener.application.getPreviousRating());
+            int noOfusers = submitListener.application.getNoOfUsers();
+            submitListener.application.setServiceRating(serviceRating);
             // If the stored user count is 0, this float division yields infinity or NaN rather
             // than throwing.
-            submitListener.activity.applicationModel.setAvgRating(serviceRating / noOfusers);
-            submitListener.activity.applicationModel.setPreviousRating(submitListener.ratingBar.getRating());
-            FirebaseDatabase database = FirebaseDatabase.c();
-            DatabaseReference services = database.a("APPLICATIONS").e(submitListener.activity.applicationModel.getApplicationId());
-            services.a(submitListener.activity.applicationModel);
+            submitListener.application.setAvgRating(serviceRating / noOfusers);
+            submitListener.application.setPreviousRating(submitListener.ratingBar.getRating());
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
+            DatabaseReference services = database.getReference("APPLICATIONS").child(submitListener.application.getApplicationId());
+            services.setValue(submitListener.application);
 
             Toast.makeText(submitListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
         }
@@ -71,8 +71,8 @@ class ReviewSaveCallback implements ValueEventListener {
     }
 
     @Override
-    public void a(DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         // A failed read only logs; nothing is saved and no toast appears.
-        Log.e("dd", "Failed to read user", databaseError.b());
+        Log.e("dd", "Failed to read user", databaseError.toException());
     }
 }

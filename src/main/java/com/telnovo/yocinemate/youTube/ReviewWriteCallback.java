@@ -29,30 +29,30 @@ class ReviewWriteCallback implements ValueEventListener {
         int totalUsers;
         if (reviewDataResult == null || reviewDataResult.getCount() == 0) {
             model.setCount(1);
-            writer.saveReview(listener.activity.auth.a().t(), model);
-            finalRating = listener.activity.application.getServiceRating() + listener.ratingBar.getRating();
-            totalUsers = listener.activity.application.getNoOfUsers() + 1;
-            listener.activity.application.setServiceRating(finalRating);
-            listener.activity.application.setAvgRating(finalRating / ((float) totalUsers));
-            listener.activity.application.setNoOfUsers(totalUsers);
-            listener.activity.application.setPreviousRating(listener.ratingBar.getRating());
-            FirebaseDatabase.c().a("APPLICATIONS").e(listener.activity.application.getApplicationId()).a(listener.activity.application);
+            writer.saveReview(listener.auth.getCurrentUser().getUid(), model);
+            finalRating = listener.application.getServiceRating() + listener.ratingBar.getRating();
+            totalUsers = listener.application.getNoOfUsers() + 1;
+            listener.application.setServiceRating(finalRating);
+            listener.application.setAvgRating(finalRating / ((float) totalUsers));
+            listener.application.setNoOfUsers(totalUsers);
+            listener.application.setPreviousRating(listener.ratingBar.getRating());
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(listener.application.getApplicationId()).setValue(listener.application);
             Toast.makeText(listener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
             return;
         }
         model.setCount(reviewDataResult.getCount());
-        writer.saveReview(listener.activity.auth.a().t(), model);
-        finalRating = (listener.activity.application.getServiceRating() + listener.ratingBar.getRating()) - listener.activity.application.getPreviousRating();
-        totalUsers = listener.activity.application.getNoOfUsers();
-        listener.activity.application.setServiceRating(finalRating);
-        listener.activity.application.setAvgRating(finalRating / ((float) totalUsers));
-        listener.activity.application.setPreviousRating(listener.ratingBar.getRating());
-        FirebaseDatabase.c().a("APPLICATIONS").e(listener.activity.application.getApplicationId()).a(listener.activity.application);
+        writer.saveReview(listener.auth.getCurrentUser().getUid(), model);
+        finalRating = (listener.application.getServiceRating() + listener.ratingBar.getRating()) - listener.application.getPreviousRating();
+        totalUsers = listener.application.getNoOfUsers();
+        listener.application.setServiceRating(finalRating);
+        listener.application.setAvgRating(finalRating / ((float) totalUsers));
+        listener.application.setPreviousRating(listener.ratingBar.getRating());
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(listener.application.getApplicationId()).setValue(listener.application);
         Toast.makeText(listener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        Log.e("dd", "Failed to read user",databaseError.b());
+        Log.e("dd", "Failed to read user",databaseError.toException());
     }
 }

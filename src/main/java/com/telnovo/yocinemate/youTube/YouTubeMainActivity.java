@@ -64,8 +64,8 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 
 	@Override
 	public void onBackPressed() {
-		player.d();
-		positionMillis = player.b();
+		player.play();
+		positionMillis = player.getDurationMillis();
 		currentSeconds=(int)(positionMillis / 1000);
 		progressSeconds=currentSeconds+100;
 		finish();
@@ -78,7 +78,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//Setting status bar Color
 		Window window = this.getWindow();
-		window.setStatusBarColor(androidx.core.content.ContextCompat.a(this,R.color.black));
+		window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this,R.color.black));
 		//Reading the display orientation; the value is not used
 		WindowManager window1 = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
 		window1.getDefaultDisplay().getOrientation();
@@ -111,12 +111,12 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		fullScreenButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
-						player.a(true);
-						positionMillis = player.b();
+						player.setFullscreen(true);
+						positionMillis = player.getDurationMillis();
 						currentSeconds = (int) (positionMillis / 1000);
 						progressSeconds = currentSeconds + 100;
-						player.e();
-						player.a((int) currentMillis);
+						player.pause();
+						player.seekToMillis((int) currentMillis);
 						System.out.println("currentTimeSeccurrentTimeSec"+(int) currentMillis);
 					}
 				}
@@ -124,8 +124,8 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		closeButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
-						player.d();
-						positionMillis = player.b();
+						player.play();
+						positionMillis = player.getDurationMillis();
 						currentSeconds = (int) (positionMillis / 1000);
 						progressSeconds = currentSeconds + 100;
 						finish();
@@ -140,7 +140,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 						doubleForwardButton.setTextColor(YouTubeMainActivity.this.getResources().getColor(R.color.md_yellow_900));
 						Toast.makeText(getApplicationContext(), "2Min", Toast.LENGTH_SHORT).show();
 						seekSeconds = seekSeconds + 120;
-						player.a(seekSeconds * 1000);
+						player.seekToMillis(seekSeconds * 1000);
 					}
 				}
 		);
@@ -152,7 +152,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 						Toast.makeText(getApplicationContext(), "2Min", Toast.LENGTH_SHORT).show();
 						if (seekSeconds > 120) {
 							seekSeconds = seekSeconds - 120;
-							player.a(seekSeconds * 1000);
+							player.seekToMillis(seekSeconds * 1000);
 						}
 					}
 				}
@@ -164,7 +164,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 						seekSeconds = ((int) (currentMillis / 1000));
 						Toast.makeText(getApplicationContext(), "10Sec", Toast.LENGTH_SHORT).show();
 						seekSeconds = seekSeconds + 10;
-						player.a(seekSeconds * 1000);
+						player.seekToMillis(seekSeconds * 1000);
 					}
 				}
 		);
@@ -176,7 +176,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 						Toast.makeText(getApplicationContext(), "10Sec", Toast.LENGTH_SHORT).show();
 						if (seekSeconds > 10) {
 							seekSeconds = seekSeconds - 10;
-							player.a(seekSeconds * 1000);
+							player.seekToMillis(seekSeconds * 1000);
 						}
 					}
 				}
@@ -194,8 +194,8 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 						thankLayout.setVisibility(View.GONE);
 						thankLayout.setFocusable(true);
 						thankLayout.setClickable(true);
-						player.a(0);
-						player.d();
+						player.seekToMillis(0);
+						player.play();
 						seekSeconds = 0;
 					}
 				}
@@ -208,7 +208,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	    @Override
 	    public void onLoaded(String arg0) {
 			updateCurrentTime();
-			long totalTime = player.b();
+			long totalTime = player.getDurationMillis();
 			currentSeconds = (int) (totalTime / 1000);
 	      	long minute = currentSeconds / 60;
 			long second = currentSeconds % 60;
@@ -217,23 +217,23 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	    }
 
 	    @Override
-	    public void b() {
+	    public void onLoading() {
 			updateCurrentTime();
 	    }
 
 	    @Override
-	    public void c() {
+	    public void onAdStarted() {
 	      updateCurrentTime();
 	    }
 
 	    @Override
-	    public void d() {
+	    public void onVideoStarted() {
 
 	    }
 
 
 	    @Override
-	    public void a() {
+	    public void onVideoEnded() {
 			updateCurrentTime();
 			playerView.setFocusable(false);
 			playerView.setClickable(false);
@@ -246,7 +246,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 
 	    @Override
 	    public void onError(YouTubePlayer.ErrorReason arg0) {
-			player.d();
+			player.play();
 	    }
 	  }
 
@@ -258,7 +258,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	    }
 
 		@Override
-		public void a() {
+		public void onPaused() {
 
 		}
 
@@ -268,7 +268,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		}
 
 		@Override
-		public void b() {
+		public void onPlaying() {
 			new Thread() {
 				@Override
 				public void run() {
@@ -279,7 +279,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 								runOnUiThread(new Runnable() {
 									public void run() {
 										if (progressSeconds <= currentSeconds) {
-											currentMillis = (long) (player.a());
+											currentMillis = (long) (player.getCurrentTimeMillis());
 											long totalTime = (long) currentMillis;
 
 											long minute = totalTime / (1000 * 60);
@@ -299,13 +299,13 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		}
 
 		@Override
-		public void c() {
+		public void onStopped() {
 
 		}
 	  }
 
 	private void updateCurrentTime() {
-		int currentTime = player.a();
+		int currentTime = player.getCurrentTimeMillis();
 		long minute = (currentTime / 1000) / 60;
 		long second = (currentTime / 1000) % 60;
 		String totalTimeString = String.valueOf(minute) + ":" + String.valueOf(second);
@@ -320,8 +320,8 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		ViewGroup viewGroup = findViewById(android.R.id.content);
 		View dialogView = LayoutInflater.from(this).inflate(R.layout.my_dialog_youtube_video_rating, viewGroup, false);
 		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-		builder.b(dialogView);
-		androidx.appcompat.app.AlertDialog dialog = builder.a();
+		builder.setView(dialogView);
+		androidx.appcompat.app.AlertDialog dialog = builder.create();
 		Button closeButton = dialogView.findViewById(R.id.buttonOk);
 		final EditText feedbackText = (EditText) dialogView.findViewById(R.id.feedback);
 		final RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
@@ -331,7 +331,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 
 	@Override
 	public void onInitializationFailure(YouTubePlayer.Provider arg0, YouTubeInitializationResult errorReason) {
-		if (errorReason.a()) {
+		if (errorReason.isUserRecoverableError()) {
 			errorReason.getErrorDialog(this, 1).show();
 		}
 		else {
@@ -347,8 +347,8 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 			player.setPlayerStateChangeListener(stateListener);
 			player.setPlaybackEventListener(eventListener);
 			String videoId = extractVideoId(application.getLink());
-			player.a(videoId);
-			player.a(false);
+			player.loadVideo(videoId);
+			player.setFullscreen(false);
 			player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
 		}
 	}

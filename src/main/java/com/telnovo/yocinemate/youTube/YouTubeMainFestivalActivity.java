@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 
 /**
  * Player screen for a film entry. The elapsedSeconds and durationSeconds fields are shared between
- * the UI thread and the refresh thread started in PlayerStateListener.b().
+ * the UI thread and the refresh thread started in PlayerStateListener.onPlaying().
  */
 public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
     private YouTubePlayerView playerView;
@@ -58,8 +58,8 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     public void onBackPressed() {
         // Setting elapsedSeconds above durationSeconds ends the refresh thread's loop and makes
         // its pending UI updates skip, so nothing writes to the views after finish.
-        player.d();
-        playbackPosition = player.b();
+        player.play();
+        playbackPosition = player.getDurationMillis();
         durationSeconds = (int) (playbackPosition/1000);
         // The +100 only needs to push the counter past durationSeconds; any positive margin does
         // the same.
@@ -94,8 +94,8 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
             public void onClick(View v) {
                 // Same shutdown steps as onBackPressed: pushing elapsedSeconds past
                 // durationSeconds stops the refresh loop before finish.
-                player.d();
-                playbackPosition = player.b();
+                player.play();
+                playbackPosition = player.getDurationMillis();
                 durationSeconds = (int) (playbackPosition/1000);
                 elapsedSeconds = durationSeconds+100;
 
@@ -114,7 +114,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                 Toast.makeText(getApplicationContext(),"2Min",Toast.LENGTH_SHORT).show();
                 seekSeconds = seekSeconds+120;
                 // No upper bound is applied here, so the value can exceed the loaded duration.
-                player.a(seekSeconds*1000);
+                player.seekToMillis(seekSeconds*1000);
             }
         });
 
@@ -128,7 +128,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                 // 1000. At exactly 120 s nothing happens, though the toast still shows.
                 if(seekSeconds>120){
                     seekSeconds = seekSeconds-120;
-                    player.a(seekSeconds*1000);
+                    player.seekToMillis(seekSeconds*1000);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
                 seekSeconds = seekSeconds+10;
-                player.a(seekSeconds*1000);
+                player.seekToMillis(seekSeconds*1000);
             }
         });
 
@@ -154,7 +154,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                 // toast.
                 if(seekSeconds>10){
                     seekSeconds = seekSeconds-10;
-                    player.a(seekSeconds*1000);
+                    player.seekToMillis(seekSeconds*1000);
                 }
             }
         });
@@ -166,13 +166,13 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         repeatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Undoes the view changes made by PlaybackListener.a(), bringing the player back
+                // Undoes the view changes made by PlaybackListener.onVideoEnded(), bringing the player back
                 // in place of the thank-you layout before restarting from 0.
                 playerView.setFocusable(true);
                 playerView.setClickable(true);
                 playerView.setVisibility(View.VISIBLE);
                 thankLayout.setVisibility(View.GONE);
-                player.a(0);
+                player.seekToMillis(0);
                 seekSeconds=0;
             }
         });
@@ -183,7 +183,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
      * Formats as minutes:seconds with no zero padding, e.g. 125400 ms gives "2:5".
      */
     private void updateTimeLabel(){
-        long elapsedMillis = player.a();
+        long elapsedMillis = player.getCurrentTimeMillis();
         long elapsedSeconds = elapsedMillis / 1000;
         long secondsDisplay = elapsedSeconds % 60;
         long elapsedMinutes = elapsedSeconds / 60;
@@ -224,7 +224,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
             player.setPlaybackEventListener(stateListener);
             // An unrecognised URL yields an empty id, because extractVideoId returns "" when
             // nothing matches.
-            player.a(extractVideoId(filmModel.getVideo()));
+            player.loadVideo(extractVideoId(filmModel.getVideo()));
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }
     }
@@ -240,10 +240,6 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     }
 
 
-    /**
-     * Callbacks are implemented under the player library's method names, so only onLoaded and
-     * onError carry readable names.
-     */
     private final class PlaybackListener implements YouTubePlayer.PlayerStateChangeListener {
 
         public void onLoaded(String arg0) {
@@ -251,7 +247,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
             updateTimeLabel();
             // durationSeconds set here is the bound the refresh thread counts up to. It stays 0
             // until this runs, so a refresh thread started earlier stops at once.
-            playbackPosition = player.b();
+            playbackPosition = player.getDurationMillis();
             durationSeconds = (int) (playbackPosition/1000);
             long minutes = ((playbackPosition/1000)/60);
             int seconds = (int) ((playbackPosition/1000)%60);
@@ -267,13 +263,13 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
 
 
 
-        public void b() {
+        public void onLoading() {
             updateTimeLabel();
         }
 
 
 
-        public void c() {
+        public void onAdStarted() {
             updateTimeLabel();
         }
 
@@ -284,7 +280,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
          * Hides and disables the player view and shows the thank-you layout. The repeat button
          * reverses this.
          */
-        public void a() {
+        public void onVideoEnded() {
             updateTimeLabel();
             playerView.setFocusable(false);
             playerView.setClickable(false);
@@ -297,11 +293,11 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
 
 
         public void onError(YouTubePlayer.ErrorReason arg0) {
-            player.d();
+            player.play();
         }
 
 
-        public void d() {
+        public void onVideoStarted() {
 
 
         }
@@ -310,7 +306,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
 
     private final class PlayerStateListener implements YouTubePlayer.PlaybackEventListener {
 
-        public void a() {
+        public void onPaused() {
         }
 
 
@@ -323,7 +319,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
          * Each call starts a new thread. Concurrent threads all step the same elapsedSeconds
          * field.
          */
-        public void b() {
+        public void onPlaying() {
             // Refreshes the current time label once per second until the loaded duration has passed
             new Thread(){
                 public void run(){
@@ -344,7 +340,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                                         // have been pushed past the duration after the runnable
                                         // was queued.
                                         if(elapsedSeconds<= durationSeconds){
-                                            currentPosition = player.a();
+                                            currentPosition = player.getCurrentTimeMillis();
                                             long minutes = ((currentPosition/1000)/60);
                                             int seconds = (int) ((currentPosition/1000)%60);
 
@@ -368,7 +364,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         }
 
 
-        public void c() {
+        public void onStopped() {
         }
 
 

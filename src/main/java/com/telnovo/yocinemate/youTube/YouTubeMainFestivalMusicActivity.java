@@ -56,8 +56,8 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
     public void onBackPressed() {
         // Pushing elapsedSeconds past durationSeconds ends the refresh loop and makes queued UI
         // updates skip before finish.
-        player.d();
-        playbackPosition = player.b();
+        player.play();
+        playbackPosition = player.getDurationMillis();
         durationSeconds = (int) (playbackPosition/1000);
         elapsedSeconds = durationSeconds+100;
 
@@ -87,8 +87,8 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
             @Override
             public void onClick(View v) {
                 // Same shutdown steps as onBackPressed, stopping the refresh loop before finish.
-                player.d();
-                playbackPosition = player.b();
+                player.play();
+                playbackPosition = player.getDurationMillis();
                 durationSeconds = (int) (playbackPosition/1000);
                 elapsedSeconds = durationSeconds+100;
 
@@ -106,7 +106,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
                 doubleForwardButton.setTextColor(getResources().getColor(R.color.md_yellow_900));
                 Toast.makeText(getApplicationContext(),"2Min",Toast.LENGTH_SHORT).show();
                 seekSeconds = seekSeconds+120;
-                player.a(seekSeconds*1000);
+                player.seekToMillis(seekSeconds*1000);
             }
         });
 
@@ -120,7 +120,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
                 // 1000. At exactly 120 s only the toast shows.
                 if(seekSeconds>120){
                     seekSeconds = seekSeconds-120;
-                    player.a(seekSeconds*1000);
+                    player.seekToMillis(seekSeconds*1000);
                 }
             }
         });
@@ -132,7 +132,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
                 seekSeconds = seekSeconds+10;
-                player.a(seekSeconds*1000);
+                player.seekToMillis(seekSeconds*1000);
             }
         });
 
@@ -145,7 +145,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
                 // Same guard with a 10 s step.
                 if(seekSeconds>10){
                     seekSeconds = seekSeconds-10;
-                    player.a(seekSeconds*1000);
+                    player.seekToMillis(seekSeconds*1000);
                 }
             }
         });
@@ -157,12 +157,12 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         repeatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Restores what PlaybackListener.a() hid, then restarts from 0.
+                // Restores what PlaybackListener.onVideoEnded() hid, then restarts from 0.
                 playerView.setFocusable(true);
                 playerView.setClickable(true);
                 playerView.setVisibility(View.VISIBLE);
                 thankLayout.setVisibility(View.GONE);
-                player.a(0);
+                player.seekToMillis(0);
                 seekSeconds=0;
             }
         });
@@ -173,7 +173,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
      * Minutes:seconds with no zero padding, e.g. 61000 ms gives "1:1".
      */
     private void updateTimeLabel(){
-        long elapsedMillis = player.a();
+        long elapsedMillis = player.getCurrentTimeMillis();
         long elapsedSeconds = elapsedMillis / 1000;
         long secondsDisplay = elapsedSeconds % 60;
         long elapsedMinutes = elapsedSeconds / 60;
@@ -211,7 +211,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         if (!wasRestored) {
             player.setPlayerStateChangeListener(playbackListener);
             player.setPlaybackEventListener(stateListener);
-            player.a(extractVideoId(filmModel.getVideo()));
+            player.loadVideo(extractVideoId(filmModel.getVideo()));
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }
     }
@@ -234,7 +234,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         public void onLoaded(String arg0) {
 
             updateTimeLabel();
-            playbackPosition = player.b();
+            playbackPosition = player.getDurationMillis();
             // Sets the bound the refresh thread counts to. While it is still 0, the loop exits
             // immediately.
             durationSeconds = (int) (playbackPosition/1000);
@@ -252,13 +252,13 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
 
 
 
-        public void b() {
+        public void onLoading() {
             updateTimeLabel();
         }
 
 
 
-        public void c() {
+        public void onAdStarted() {
             updateTimeLabel();
         }
 
@@ -268,7 +268,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         /**
          * Swaps the player view for the thank-you layout. The repeat button restores it.
          */
-        public void a() {
+        public void onVideoEnded() {
             updateTimeLabel();
             playerView.setFocusable(false);
             playerView.setClickable(false);
@@ -281,11 +281,11 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
 
 
         public void onError(YouTubePlayer.ErrorReason arg0) {
-            player.d();
+            player.play();
         }
 
 
-        public void d() {
+        public void onVideoStarted() {
 
 
         }
@@ -294,7 +294,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
 
     private final class PlayerStateListener implements YouTubePlayer.PlaybackEventListener {
 
-        public void a() {
+        public void onPaused() {
         }
 
 
@@ -306,7 +306,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         /**
          * Starts a new thread on every call. All such threads share the elapsedSeconds field.
          */
-        public void b() {
+        public void onPlaying() {
             // Refreshes the current time label once per second until the loaded duration has passed
             new Thread(){
                 public void run(){
@@ -324,7 +324,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
                                         // have moved the counter past the duration in the
                                         // meantime.
                                         if(elapsedSeconds<= durationSeconds){
-                                            currentPosition = player.a();
+                                            currentPosition = player.getCurrentTimeMillis();
                                             long minutes = ((currentPosition/1000)/60);
                                             int seconds = (int) ((currentPosition/1000)%60);
 
@@ -348,7 +348,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         }
 
 
-        public void c() {
+        public void onStopped() {
         }
 
 

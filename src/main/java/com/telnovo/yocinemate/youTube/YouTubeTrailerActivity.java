@@ -53,8 +53,8 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
 
     @Override
     public void onBackPressed() {
-        player.d();
-        durationMillis = player.b();
+        player.play();
+        durationMillis = player.getDurationMillis();
         totalSeconds = (int) (durationMillis / 1000);
         // Pushes elapsedSeconds past totalSeconds so the ticker thread's loop stops before the
         // activity finishes.
@@ -86,8 +86,8 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.d();
-                durationMillis = player.b();
+                player.play();
+                durationMillis = player.getDurationMillis();
                 totalSeconds = (int) (durationMillis / 1000);
                 // Same stop signal as in onBackPressed: it ends the ticker loop before finishing.
                 elapsedSeconds = totalSeconds + 100;
@@ -110,7 +110,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
                 seekTarget += 120;
 
 
-                player.a(seekTarget * 1000);
+                player.seekToMillis(seekTarget * 1000);
 
             }
         });
@@ -130,7 +130,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
                 if (seekTarget > 120) {
                     seekTarget -= 120;
 
-                    player.a(seekTarget * 1000);
+                    player.seekToMillis(seekTarget * 1000);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
                 seekTarget += 10;
 
 
-                player.a(seekTarget * 1000);
+                player.seekToMillis(seekTarget * 1000);
 
             }
         });
@@ -167,7 +167,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
                 if (seekTarget > 10) {
                     seekTarget -= 10;
 
-                    player.a(seekTarget * 1000);
+                    player.seekToMillis(seekTarget * 1000);
                 }
             }
         });
@@ -185,7 +185,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
                 thankLayout.setVisibility(View.GONE);
 
                 // Resets seekTarget together with the seek to the start, so both agree at zero.
-                player.a(0);
+                player.seekToMillis(0);
                 seekTarget = 0;
             }
         });
@@ -193,7 +193,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
     }
 
     private void updateTimeLabel() {
-        long elapsedSeconds = player.a() / 1000;
+        long elapsedSeconds = player.getCurrentTimeMillis() / 1000;
         long minutes = elapsedSeconds / 60;
         int seconds = (int) (elapsedSeconds % 60);
         // Seconds are not zero-padded, so 65 s shows as "1:5".
@@ -228,7 +228,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         if (!wasRestored) {
             player.setPlayerStateChangeListener(playbackListener);
             player.setPlaybackEventListener(stateListener);
-            player.a(extractVideoId(filmModel.getTrailer()));
+            player.loadVideo(extractVideoId(filmModel.getTrailer()));
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }
 
@@ -252,7 +252,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
 
     private final class PlaybackEventHandler implements YouTubePlayer.PlayerStateChangeListener {
         @Override
-        public void a() {
+        public void onVideoEnded() {
             updateTimeLabel();
             // Hides the player and shows the thank-you layout. The repeat button reverses this.
             playerView.setFocusable(false);
@@ -267,7 +267,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         @Override
         public void onLoaded(String s) {
             updateTimeLabel();
-            durationMillis = player.b();
+            durationMillis = player.getDurationMillis();
             // totalSeconds sets how many one-second ticks the ticker thread runs.
             totalSeconds = (int) ((durationMillis) / 1000);
             // Formats the duration as minutes and seconds. For example, 754000 ms is 754 s, shown
@@ -279,29 +279,29 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         }
 
         @Override
-        public void b() {
+        public void onLoading() {
             updateTimeLabel();
         }
 
         @Override
-        public void c() {
+        public void onAdStarted() {
             updateTimeLabel();
         }
 
         @Override
-        public void d() {
+        public void onVideoStarted() {
 
         }
 
         @Override
         public void onError(YouTubePlayer.ErrorReason errorReason) {
-            player.d();
+            player.play();
         }
     }
 
     private final class PlayerStateHandler implements YouTubePlayer.PlaybackEventListener {
         @Override
-        public void a() {
+        public void onPaused() {
         }
 
         @Override
@@ -310,7 +310,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         }
 
         @Override
-        public void b() {
+        public void onPlaying() {
             // Refreshes the current time label once per second until the video duration is reached
             Thread one = new Thread() {
                 public void run() {
@@ -332,7 +332,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
                                         // elapsedSeconds may already be past totalSeconds by then.
                                         // This guard skips the update in that case.
                                         if(elapsedSeconds <= totalSeconds){
-                                            currentPosition = player.a();
+                                            currentPosition = player.getCurrentTimeMillis();
 
                                         long passedMinutes = (currentPosition / 1000) / 60;
                                         int passedSeconds = (int) ((currentPosition / 1000) % 60);
@@ -360,7 +360,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
 
         }
 

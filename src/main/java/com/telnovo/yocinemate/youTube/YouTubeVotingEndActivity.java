@@ -72,15 +72,15 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         // is retried on return.
         if (requestCode == 1) {
 
-            getPlayerView().a("YOUR_YOUTUBE_API_KEY", this);
+            getPlayerView().initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }
 
     @Override
     public void onBackPressed() {
-        player.d();
+        player.play();
 
-        elapsedMillis = player.b();
+        elapsedMillis = player.getDurationMillis();
         totalSeconds = (int) (elapsedMillis / 1000);
         // Pushing the counter past the total stops the playback timer thread
         limitSeconds = totalSeconds + 100;
@@ -92,7 +92,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setStatusBarColor(ContextCompat.a(this, R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black));
         Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         display.getOrientation();
 
@@ -129,19 +129,19 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         fullScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.a(true);
+                player.setFullscreen(true);
                 // The counter is pushed past the total here as well, so the running timer thread
                 // stops its updates.
-                elapsedMillis = player.b();
+                elapsedMillis = player.getDurationMillis();
                 totalSeconds = (int) (elapsedMillis / 1000);
 
                 limitSeconds = totalSeconds + 100;
 
-                player.e();
+                player.pause();
 
                 // Seeks back to the last position the timer recorded; currentPosition holds
                 // milliseconds.
-                player.a((int) currentPosition);
+                player.seekToMillis((int) currentPosition);
                 System.out.println("currentTimeSeccurrentTimeSec" + ((int) currentPosition));
             }
         });
@@ -150,9 +150,9 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
             @Override
             public void onClick(View v) {
 
-                player.d();
+                player.play();
 
-                elapsedMillis = player.b();
+                elapsedMillis = player.getDurationMillis();
                 totalSeconds = (int) (elapsedMillis / 1000);
 
                 limitSeconds = totalSeconds + 100;
@@ -173,7 +173,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
                 doubleForwardButton.setTextColor(getResources().getColor(R.color.md_yellow_900));
                 Toast.makeText(getApplicationContext(), "2Min", Toast.LENGTH_SHORT).show();
                 seekSeconds = seekSeconds + 120;
-                player.a(seekSeconds * 1000);
+                player.seekToMillis(seekSeconds * 1000);
             }
         });
 
@@ -189,7 +189,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
                 // still show the toast but do nothing.
                 if (seekSeconds > 120) {
                     seekSeconds = seekSeconds - 120;
-                    player.a(seekSeconds * 1000);
+                    player.seekToMillis(seekSeconds * 1000);
                 }
             }
         });
@@ -203,7 +203,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
 
                 Toast.makeText(getApplicationContext(), "10Sec", Toast.LENGTH_SHORT).show();
                 seekSeconds = seekSeconds + 10;
-                player.a(seekSeconds * 1000);
+                player.seekToMillis(seekSeconds * 1000);
             }
         });
 
@@ -218,14 +218,14 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
                 // Same guard as the two-minute back button, with a 10-second step.
                 if (seekSeconds > 10) {
                     seekSeconds = seekSeconds - 10;
-                    player.a(seekSeconds * 1000);
+                    player.seekToMillis(seekSeconds * 1000);
                 }
             }
         });
 
         playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
 
-        playerView.a("YOUR_YOUTUBE_API_KEY", this);
+        playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
 
 
         Button repeatButton = (Button) findViewById(R.id.repeat);
@@ -239,8 +239,8 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
                 thankLayout.setFocusable(true);
                 thankLayout.setClickable(true);
                 // Rewinds to zero and resets seekSeconds so later seeks start from the beginning.
-                player.a(0);
-                player.d();
+                player.seekToMillis(0);
+                player.play();
                 seekSeconds = 0;
 
             }
@@ -253,7 +253,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
      */
     private void updateCurrentTime() {
         String time = "";
-        long videoDuration = player.a();
+        long videoDuration = player.getCurrentTimeMillis();
         long seconds = videoDuration / 1000;
         long minutes = seconds / 60;
         seconds = seconds % 60;
@@ -269,8 +269,8 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.my_dialog_youtube_video_rating, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
-        final AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         Button button = (Button) dialogView.findViewById(R.id.buttonOk);
         final EditText feedback = (EditText) dialogView.findViewById(R.id.feedback);
         final RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
@@ -281,28 +281,28 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
     }
 
     @Override
-    public void a(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
         // A recoverable error shows the library's own dialog with request code 1, which
         // onActivityResult handles; anything else only shows a toast.
-        if (errorReason.a())
-            errorReason.a(this, 1).show();
+        if (errorReason.isUserRecoverableError())
+            errorReason.getErrorDialog(this, 1).show();
         else
             Toast.makeText(this, String.format(getString(R.string.error_player), errorReason.toString()), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 
         this.player = player;
         // Listeners and the video are set only on a fresh setup; a restored player keeps its
         // earlier ones.
         if (!wasRestored) {
-            player.a(playerEvents);
-            player.a(playbackTimer);
-            player.a(extractVideoId(applicationModel.getLink()));
+            player.setPlayerStateChangeListener(playerEvents);
+            player.setPlaybackEventListener(playbackTimer);
+            player.loadVideo(extractVideoId(applicationModel.getLink()));
 
-            player.a(false);
-            player.a(YouTubePlayer.PlayerStyle.MINIMAL);
+            player.setFullscreen(false);
+            player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }
 
 
@@ -326,16 +326,16 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
     private final class PlayerEventListener implements YouTubePlayer.PlayerStateChangeListener {
 
         @Override
-        public void a(YouTubePlayer.ErrorReason errorReason) {
-            player.d();
+        public void onError(YouTubePlayer.ErrorReason errorReason) {
+            player.play();
         }
 
         @Override
-        public void a(String arg0) {
+        public void onLoaded(String arg0) {
             updateCurrentTime();
             // The total time label and the timer's bound both come from this value in whole
             // seconds.
-            long videoDuration = player.b();
+            long videoDuration = player.getDurationMillis();
             totalSeconds = (int) (videoDuration / 1000);
 
             long seconds = videoDuration / 1000;
@@ -348,7 +348,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         }
 
         @Override
-        public void d() {
+        public void onVideoStarted() {
 
         }
 
@@ -356,7 +356,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
          * Hides the player and shows the thank-you layout; the repeat button reverses this.
          */
         @Override
-        public void a() {
+        public void onVideoEnded() {
             updateCurrentTime();
             playerView.setFocusable(false);
             playerView.setClickable(false);
@@ -367,13 +367,13 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         }
 
         @Override
-        public void b() {
+        public void onLoading() {
             updateCurrentTime();
 
         }
 
         @Override
-        public void c() {
+        public void onAdStarted() {
             updateCurrentTime();
 
         }
@@ -382,29 +382,29 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
     private final class PlaybackTimerListener implements YouTubePlayer.PlaybackEventListener {
 
         @Override
-        public void a(int durationMillis) {
+        public void onSeekTo(int durationMillis) {
 
             updateCurrentTime();
         }
 
         @Override
-        public void a(boolean playing) {
+        public void onBuffering(boolean playing) {
 
             updateCurrentTime();
         }
 
         @Override
-        public void a() {
+        public void onPaused() {
 
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
 
         }
 
         @Override
-        public void b() {
+        public void onPlaying() {
             // Each event of this kind starts a new thread; all of them share limitSeconds and
             // totalSeconds, so setting limitSeconds elsewhere stops every one of them.
             Thread timer = new Thread() {
@@ -424,7 +424,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
 
                                             // Stored so the seek and full-screen buttons can use
                                             // the latest position.
-                                            currentPosition = player.a();
+                                            currentPosition = player.getCurrentTimeMillis();
                                             long seconds = currentPosition;
 
                                             long minutes = (seconds / 1000) / 60;

@@ -2,7 +2,7 @@ package com.telnovo.yocinemate.networking.model;
 
 import androidx.annotation.Keep;
 
-import c.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Order {
@@ -10,12 +10,12 @@ public class Order {
     /**
      * The annotated names are the wire keys; the Java field names can change freely.
      */
-    @c_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
     public long id;
-    @c_2("order_gateway_id")
+    @SerializedName("order_gateway_id")
     public String orderId;
     public String status;
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 }

@@ -2,7 +2,7 @@ package com.telnovo.yocinemate.networking.model;
 
 import androidx.annotation.Keep;
 
-import c.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class PrepareOrderResponse {
@@ -11,8 +11,8 @@ public class PrepareOrderResponse {
     /**
      * The wire key differs from the Java field name.
      */
-    @c_2("order_gateway_id")
+    @SerializedName("order_gateway_id")
     public String orderGatewayId;
-    @c_2("amount")
+    @SerializedName("amount")
     public String amount;
 }

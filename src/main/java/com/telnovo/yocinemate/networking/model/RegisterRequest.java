@@ -2,7 +2,7 @@ package com.telnovo.yocinemate.networking.model;
 
 import androidx.annotation.Keep;
 
-import c.b.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class RegisterRequest {
@@ -12,7 +12,7 @@ public class RegisterRequest {
     /**
      * Sent as "c_password"; renaming the Java field does not change the key.
      */
-    @c_2("c_password")
+    @SerializedName("c_password")
     public String confirmPassword;
     public String password;
 
