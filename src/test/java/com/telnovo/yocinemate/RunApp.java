@@ -45,7 +45,11 @@ public class RunApp {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             settle();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // follows the last screen this one opened
+            intent = null;
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                intent = next;
+            }
         }
         System.out.println("RunApp: ended on " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
