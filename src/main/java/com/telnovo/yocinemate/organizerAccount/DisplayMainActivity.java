@@ -27,7 +27,7 @@ import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.app.MyApplication;
 import com.telnovo.yocinemate.company.WebViewActivity;
-import com.telnovo.yocinemate.organizerResponses.ResponseDisplayListFestivalActivity;
+import com.telnovo.yocinemate.filmFestivalResponse.DisplayListFestivalResponseActivity;
 import com.telnovo.yocinemate.myprofile.ProfileBannerFragment;
 import com.telnovo.yocinemate.myprofile.ProfileSliderFragment;
 import com.telnovo.yocinemate.navigation.DataModel;
@@ -60,7 +60,7 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
                 startActivity(intent);
                 return true;
             } else if (itemId == R.id.responses) {
-                intent = new Intent(getApplicationContext(), ResponseDisplayListFestivalActivity.class);
+                intent = new Intent(getApplicationContext(), DisplayListFestivalResponseActivity.class);
                 startActivity(intent);
                 return true;
             } else if (itemId == R.id.tickets) {

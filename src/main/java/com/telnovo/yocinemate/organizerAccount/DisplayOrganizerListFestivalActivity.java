@@ -27,7 +27,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.filmFestival.FestivalAdapter;
 import com.telnovo.yocinemate.filmFestival.FestivalModel;
-import com.telnovo.yocinemate.organizerResponses.ResponseDisplayListFestivalActivity;
+import com.telnovo.yocinemate.filmFestivalResponse.DisplayListFestivalResponseActivity;
 import com.telnovo.yocinemate.organizerAccountFestResult.DisplayListOrganizerFestivalResultActivity;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
 import com.telnovo.yocinemate.welcome.IndexActivity;
@@ -211,7 +211,7 @@ public class DisplayOrganizerListFestivalActivity extends AppCompatActivity {
                             return true;
 
                         case R.id.two:
-                            intent = new Intent(getApplicationContext(), ResponseDisplayListFestivalActivity.class);
+                            intent = new Intent(getApplicationContext(), DisplayListFestivalResponseActivity.class);
                             startActivity(intent);
                             return true;
 

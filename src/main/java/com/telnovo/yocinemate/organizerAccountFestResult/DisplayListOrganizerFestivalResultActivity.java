@@ -27,7 +27,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.filmFestival.FestivalAdapter;
 import com.telnovo.yocinemate.filmFestival.FestivalModel;
-import com.telnovo.yocinemate.organizerResponses.ResponseDisplayListFestivalActivity;
+import com.telnovo.yocinemate.filmFestivalResponse.DisplayListFestivalResponseActivity;
 import com.telnovo.yocinemate.organizerAccount.CreateFestFormActivity;
 import com.telnovo.yocinemate.organizerAccount.DisplayOrganizerListFestivalActivity;
 import com.telnovo.yocinemate.util.RecyclerItemClickListener;
@@ -56,7 +56,7 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
                     startActivity(intent1);
                     return true;
                 case R.id.two:
-                    Intent intent2 = new Intent(getApplicationContext(), ResponseDisplayListFestivalActivity.class);
+                    Intent intent2 = new Intent(getApplicationContext(), DisplayListFestivalResponseActivity.class);
                     startActivity(intent2);
                     return true;
                 case R.id.three:
