@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -82,7 +83,7 @@ public class UploadEventPhotosActivity extends CommonActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 234 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             imageUri = data.getData();
-            imageView.setImageURI(imageUri);
+            Glide.with(this).load(imageUri).into(imageView);
         }
     }
 
