@@ -611,9 +611,8 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
                 case R.id.one:
 
 
-                    // This restarts the same activity with only "portfolioModel". The new instance
-                    // gets no "mediaModel" or "responseId", so Shortlist from that copy has no
-                    // response id to write to.
+                    // This restarts the same activity with the same portfolioModel, responseId
+                    // and mediaModel.
                     Intent myIntent = new Intent(getApplicationContext(), ViewMediaAppliedPortfolioDetailsActivity.class);
                     myIntent.putExtra("portfolioModel", portfolioModel);
                     myIntent.putExtra("responseId", responseId).putExtra("mediaModel", mediaModel);
