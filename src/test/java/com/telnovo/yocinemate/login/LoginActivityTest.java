@@ -9,9 +9,12 @@ import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.TestSupport;
 import com.telnovo.yocinemate.home.CatalogueHomeActivity;
 import com.telnovo.yocinemate.membership.MembershipModel;
-import com.telnovo.yocinemate.model.LoginUserModel;
 import com.telnovo.yocinemate.organizerAccount.MainOrganizerAccountFragmentActivity;
 import com.telnovo.yocinemate.registration.SignupActivity_SSO;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +28,13 @@ public class LoginActivityTest {
 
     private static final String EMAIL = "maya.rao@example.com";
 
-    /** A Google account whose Firebase account exists, with its USER_MASTER record. */
+    /** A Google account whose Firebase account exists, with its USER_MASTER record in the database file. */
     private static void knownUser() throws Exception {
         TestSupport.freshStandIns(null);
         System.setProperty("yocinemate.google.account", EMAIL + "|Maya Rao|");
         System.setProperty("yocinemate.auth.accounts", EMAIL);
-        LoginUserModel user = new LoginUserModel();
-        user.setEmail(EMAIL);
-        user.setName("Maya Rao");
-        user.setCountryCode("+91");
-        TestSupport.put("USER_MASTER/mayarao@examplecom", user);
+        Files.write(Paths.get(System.getProperty("yocinemate.database")), ("{\"USER_MASTER\":{\"mayarao@examplecom\":"
+                + "{\"email\":\"" + EMAIL + "\",\"name\":\"Maya Rao\",\"countryCode\":\"+91\"}}}").getBytes(StandardCharsets.UTF_8));
     }
 
     private static String startsAndOpens() {
