@@ -66,10 +66,12 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
         durationText.setText(portfolioModel.getDuration());
         samplePath=portfolioModel.getSamplePath();
         Toast toast = Toast.makeText(ProfileAudioPlayRateActivity.this, "Loading..!", Toast.LENGTH_LONG);
-        View view = toast.getView();
+        // A text toast has no view of its own from API 30 on, so the shared toast layout is set.
+        View view = getLayoutInflater().inflate(R.layout.custom_toast, null);
+        toast.setView(view);
         view.setPadding(0, 0, 0, 0);
         toast.setGravity(Gravity.TOP, 0, 200);
-        TextView text = (TextView) view.findViewById(android.R.id.message);
+        TextView text = (TextView) view.findViewById(R.id.txtvw);
 
         text.setTextSize(18);
         text.setTextColor(Color.BLACK);

@@ -611,9 +611,7 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
                 case R.id.one:
 
 
-                    // This restarts the same activity with only "portfolioModel". The new instance
-                    // gets no "mediaModel" or "responseId", so Shortlist from that copy has no
-                    // response id to write to.
+                    // Restarts this screen with the same portfolio, response id and media.
                     Intent myIntent = new Intent(getApplicationContext(), ViewMediaAppliedPortfolioDetailsActivity.class);
                     myIntent.putExtra("portfolioModel", portfolioModel);
                     myIntent.putExtra("responseId", responseId).putExtra("mediaModel", mediaModel);
