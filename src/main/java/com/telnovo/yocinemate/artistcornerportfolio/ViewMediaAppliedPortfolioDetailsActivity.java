@@ -611,8 +611,7 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
                 case R.id.one:
 
 
-                    // This restarts the same activity with the same portfolioModel, responseId
-                    // and mediaModel.
+                    // Restarts this screen with the same portfolio, response id and media.
                     Intent myIntent = new Intent(getApplicationContext(), ViewMediaAppliedPortfolioDetailsActivity.class);
                     myIntent.putExtra("portfolioModel", portfolioModel);
                     myIntent.putExtra("responseId", responseId).putExtra("mediaModel", mediaModel);
