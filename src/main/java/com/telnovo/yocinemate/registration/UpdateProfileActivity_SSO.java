@@ -2591,7 +2591,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
      * "Users".
      */
     private void saveUsername(String username) {
-        usersReference = FirebaseDatabase.getInstance().getReference("Users");
+        DatabaseReference usersReference = FirebaseDatabase.getInstance().getReference("Users");
         usersReference.child(auth.getCurrentUser().getUid()).child("username").setValue((Object) username);
         usersReference.child(auth.getCurrentUser().getUid()).child("search").setValue((Object) username);
     }
