@@ -45,10 +45,12 @@ public class RunApp {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             settle();
-            // follows the last screen this one opened
+            // follows the last screen of the app this one opened
             intent = null;
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                intent = next;
+                if (next.getComponent() != null) {
+                    intent = next;
+                }
             }
         }
         System.out.println("RunApp: ended on " + activity.getClass().getName());
