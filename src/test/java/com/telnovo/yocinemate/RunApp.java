@@ -39,6 +39,7 @@ public class RunApp {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
+        String tap = System.getProperty("app.tap", "");
         for (int hop = 0; intent != null && hop < 8; hop++) {
             System.out.println("RunApp: starting " + intent.getComponent().getClassName());
             activity = Robolectric.buildActivity(
@@ -51,6 +52,15 @@ public class RunApp {
                 if (next.getComponent() != null) {
                     intent = next;
                 }
+            }
+            int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+            if (intent == null && id != 0 && activity.findViewById(id) != null) {
+                // -Dapp.tap=<view id>: taps that view on the first screen that has it, and goes on
+                System.out.println("RunApp: tapping " + tap);
+                activity.findViewById(id).performClick();
+                tap = "";
+                settle();
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
         }
         System.out.println("RunApp: ended on " + activity.getClass().getName());
