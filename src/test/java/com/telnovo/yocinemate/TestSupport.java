@@ -32,7 +32,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** An empty database file, an empty storage folder, nobody signed in to Google, and email (or nobody) to Firebase. */
+    /** An empty database file, an empty storage folder, nobody signed in to Google, email (or nobody) to Firebase, no push id. */
     public static File freshStandIns(String email) throws IOException {
         File dir = Files.createTempDirectory("yocinemate").toFile();
         System.setProperty("yocinemate.database", new File(dir, "db.json").getPath());
@@ -41,6 +41,7 @@ public final class TestSupport {
         System.setProperty("yocinemate.auth.email", email == null ? "" : email);
         System.setProperty("yocinemate.auth.accounts", "");
         System.setProperty("yocinemate.google.account", "");
+        System.clearProperty("yocinemate.onesignal.userid");
         return dir;
     }
 

@@ -20,6 +20,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.onesignal.OneSignal;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.Confirm;
 import com.telnovo.yocinemate.filmFestivalResponse.ApplicationsModel;
@@ -138,6 +139,7 @@ public class ViewListApplyCategoryFilterActivity extends AppCompatActivity {
                         ? CategoryFilterAdapter.selectedMembershipFees : CategoryFilterAdapter.selectedStandardFees);
                 application.setSubmitter(prefs.getString("name", null));
                 application.setResponseStatus("A");
+                application.setEntryPlayerId(OneSignal.getDeviceState().getUserId());
                 applications.child(id).setValue(application);
 
                 Intent intent = new Intent(ViewListApplyCategoryFilterActivity.this, Confirm.class);
@@ -149,7 +151,7 @@ public class ViewListApplyCategoryFilterActivity extends AppCompatActivity {
 
     /**
      * An application prefilled from one PROJECT_FILM / _MUSIC / _SCRIPT record, or null when the
-     * project is not the signed-in user's or is deleted ("D").
+     * project is not the signed-in user's or is not active ("A": a film without its upload is "I").
      */
     private ApplicationsModel toApplication(String type, DataSnapshot child, String email) {
         ApplicationsModel application = new ApplicationsModel();
@@ -187,6 +189,6 @@ public class ViewListApplyCategoryFilterActivity extends AppCompatActivity {
             application.setProjectScriptText(script.getOtherDetails());
         }
         application.setProjectType(type);
-        return email.equalsIgnoreCase(createdBy) && !"D".equalsIgnoreCase(status) ? application : null;
+        return email.equalsIgnoreCase(createdBy) && "A".equalsIgnoreCase(status) ? application : null;
     }
 }

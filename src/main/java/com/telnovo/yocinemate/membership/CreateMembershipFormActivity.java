@@ -184,8 +184,10 @@ public class CreateMembershipFormActivity extends CommonActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
-                    membershipModel = postSnapshot.getValue(MembershipModel.class);
-                    if (auth.getCurrentUser().getEmail().equalsIgnoreCase(membershipModel.getCreatedBy())) {
+                    MembershipModel model = postSnapshot.getValue(MembershipModel.class);
+                    if (auth.getCurrentUser().getEmail().equalsIgnoreCase(model.getCreatedBy())) {
+                        // Only the signed-in user's record is kept for resubmitting
+                        membershipModel = model;
                         isExistingMember = 1;
                         nameInput.setText(membershipModel.getMemberName());
                         emailInput.setText(membershipModel.getMemberAltEmail());

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.onesignal.OneSignal;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 
@@ -67,6 +68,7 @@ public class CreateMyProjectFilmActivity extends CommonActivity {
                 project.setCreatedBy(getCurrentUserEmail());
                 project.setCreatedDate(getCurrentDate());
                 project.setStatus("I");
+                project.setFilmPlayerId(OneSignal.getDeviceState().getUserId());
                 FirebaseDatabase.getInstance().getReference("PROJECT_FILM").child(project.getMyProjectFilmId()).setValue(project);
                 Intent intent = new Intent(CreateMyProjectFilmActivity.this, EditMyProjectFilmUploadActivity.class);
                 intent.putExtra("myProjectFilmModel", project);

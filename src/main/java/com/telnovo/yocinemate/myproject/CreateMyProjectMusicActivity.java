@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.onesignal.OneSignal;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.app.Confirm;
@@ -26,6 +27,7 @@ public class CreateMyProjectMusicActivity extends CommonActivity {
         project.setCreatedBy(getCurrentUserEmail());
         project.setCreatedDate(getCurrentDate());
         project.setStatus("A");
+        project.setMusicPlayerId(OneSignal.getDeviceState().getUserId());
         return project;
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.onesignal.OneSignal;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.app.Confirm;
@@ -27,6 +28,7 @@ public class CreateMyProjectScriptActivity extends CommonActivity {
         project.setCreatedBy(getCurrentUserEmail());
         project.setCreatedDate(getCurrentDate());
         project.setStatus("A");
+        project.setScriptPlayerId(OneSignal.getDeviceState().getUserId());
         project.setSelectedUpload("text");
         return project;
     }

@@ -43,6 +43,7 @@ import com.google.firebase.storage.UploadTask;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.app.Confirm;
+import com.telnovo.yocinemate.exo.ExoPlayerMyFilmProjectActivity;
 import com.telnovo.yocinemate.welcome.IndexActivity;
 
 public class EditMyProjectFilmUploadActivity extends CommonActivity implements View.OnClickListener{
@@ -225,6 +226,13 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
         });
         if(!TextUtils.isEmpty(projectFilm.getVideoUploadPath())) {
             uploadStatusText.setText("Video Uploaded");
+            // The uploaded film plays in the creator's own player
+            uploadStatusText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    startActivity(new Intent(EditMyProjectFilmUploadActivity.this, ExoPlayerMyFilmProjectActivity.class).putExtra("myProjectFilmModel", projectFilm));
+                }
+            });
         }
         // This listener is registered after the saved choice is applied with setChecked above, so
         // restoring the saved choice does not change uploadType. The submit handler sets

@@ -314,9 +314,8 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
     public void getTime( ) {
 
         final HashMap<String, Integer> modelGenreHashMap = new HashMap<>();
+        // Every like counts here: loadRewardList keeps the signed-in user's own videos
         FirebaseDatabase.getInstance().getReference().child("VIDEO_LIKE")
-                .orderByChild("createdBy")
-                .equalTo(auth.getCurrentUser().getEmail())
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot postSnapshot) {

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +18,7 @@ import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.TestSupport;
 import com.telnovo.yocinemate.app.Confirm;
 import com.telnovo.yocinemate.home.CatalogueHomeActivity;
+import com.telnovo.yocinemate.myproject.CreateMyProjectScriptActivity;
 import com.telnovo.yocinemate.organizerAccount.CategoryFilterModel;
 
 import java.util.HashMap;
@@ -22,6 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +71,21 @@ public class ApplyToFestivalTest {
         TestSupport.put("PROJECT_FILM/" + id, film);
     }
 
+    /** applicant, on device, makes a script project of that title and applies with it to festival's first category. */
+    public static void applies(String applicant, String device, String title, FestivalModel festival) {
+        System.setProperty("yocinemate.auth.email", applicant);
+        System.setProperty("yocinemate.onesignal.userid", device);
+        Activity form = TestSupport.start(CreateMyProjectScriptActivity.class);
+        ((EditText) form.findViewById(R.id.project_title)).setText(title);
+        form.findViewById(R.id.submit_button).performClick();
+        Activity apply = TestSupport.start(ViewListApplyCategoryFilterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViewListApplyCategoryFilterActivity.class).putExtra("festivalModel", festival));
+        ((RecyclerView) apply.findViewById(R.id.note_recycler_view)).getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.category_select_radio_button).performClick();
+        apply.findViewById(R.id.submit_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
     /** Home's festival tile, then the first festival of the list. */
     private static Activity openFestival() {
         CatalogueHomeActivity home = TestSupport.start(CatalogueHomeActivity.class);
@@ -83,6 +104,8 @@ public class ApplyToFestivalTest {
         seedFilm("p1", APPLICANT, "A");
         seedFilm("p2", "bob@example.com", "A");
         seedFilm("p3", APPLICANT, "D");
+        seedFilm("p4", APPLICANT, "I");
+        System.setProperty("yocinemate.onesignal.userid", "ann-device");
         Activity festival = openFestival();
         // organizer links are for members only
         festival.findViewById(R.id.organizer_facebook).performClick();
@@ -105,6 +128,7 @@ public class ApplyToFestivalTest {
         assertEquals("p1", application.get("projectId").getAsString());
         assertEquals("500", application.get("totalAmount").getAsString());
         assertEquals("Ann", application.get("submitter").getAsString());
+        assertEquals("ann-device", application.get("entryPlayerId").getAsString());
         assertEquals(Confirm.class.getName(), TestSupport.nextScreen());
     }
 

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telnovo.yocinemate.R;
+import com.telnovo.yocinemate.myproject.CreateMyProjectFilmActivity;
+import com.telnovo.yocinemate.myproject.CreateMyProjectScriptActivity;
 import com.telnovo.yocinemate.myproject.MyProjectMusicAudioPlayActivity;
 import com.telnovo.yocinemate.myproject.MyProjectScriptReadActivity;
 import com.telnovo.yocinemate.organizerAccount.DisplayMainActivity;
@@ -37,11 +40,28 @@ public class FestivalResponsesTest {
     /** ORG's festival f1 with category c1 and application a1 of project p1. */
     private static void seed(String type, String status, Map<String, Object> project) throws Exception {
         freshStandIns(ORG);
+        put("PROJECT_" + type.toUpperCase() + "/p1", project);
+        applied(type, status, "p1");
+    }
+
+    /** As seed, of a project titled Rain that its creator made on form on the device "creator-device"; returns its id. */
+    private static String made(String type, String status, Class<? extends Activity> form) throws Exception {
+        freshStandIns(ORG);
+        System.setProperty("yocinemate.onesignal.userid", "creator-device");
+        Activity screen = start(form);
+        ((EditText) screen.findViewById(R.id.project_title)).setText("Rain");
+        screen.findViewById(R.id.submit_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String id = stored("PROJECT_" + type.toUpperCase()).getAsJsonObject().keySet().iterator().next();
+        applied(type, status, id);
+        return id;
+    }
+
+    private static void applied(String type, String status, String projectId) {
         put("FESTIVAL_FORM/f1", Map.of("festivalId", "f1", "festivalName", "Fest One", "createdBy", ORG));
         put("FESTIVAL_FORM/f2", Map.of("festivalId", "f2", "festivalName", "Other", "createdBy", "x@example.com"));
         put("FESTIVAL_CATEGORY/c1", Map.of("categoryId", "c1", "festivalId", "f1", "categoryName", "Shorts"));
-        put("PROJECT_" + type.toUpperCase() + "/p1", project);
-        put("APPLICATIONS/a1", Map.of("applicationId", "a1", "categoryId", "c1", "projectId", "p1",
+        put("APPLICATIONS/a1", Map.of("applicationId", "a1", "categoryId", "c1", "projectId", projectId,
                 "projectType", type, "responseStatus", status));
     }
 
@@ -89,8 +109,7 @@ public class FestivalResponsesTest {
 
     @Test
     public void pendingFilmIsWatchedThenShortlistedWithAPush() throws Exception {
-        seed("Film", "A", Map.of("myProjectFilmId", "p1", "projectTitle", "Rain", "filmPlayerId", "player-1",
-                "video", "https://youtu.be/abc"));
+        put("PROJECT_FILM/" + made("Film", "A", CreateMyProjectFilmActivity.class) + "/video", "https://youtu.be/abc");
         Activity details = openEntry(R.id.two);
         assertEquals(ViewDetailsResponseProjectFilmActivity.class, details.getClass());
         details.findViewById(R.id.button_dialog).performClick();
@@ -99,7 +118,7 @@ public class FestivalResponsesTest {
         select(details, R.id.two);
         assertEquals("S", stored("APPLICATIONS/a1/responseStatus").getAsString());
         assertTrue(pushed().contains("Congratulations! your project got shortlisted for the festival Fest One"));
-        assertTrue(pushes().contains("player-1"));
+        assertTrue(pushes().contains("creator-device"));
         assertBackOnResponses();
     }
 
@@ -119,8 +138,7 @@ public class FestivalResponsesTest {
 
     @Test
     public void rejectedScriptOpensSortedScreenAndIsShortlisted() throws Exception {
-        seed("Script", "R", Map.of("myProjectScriptId", "p1", "projectTitle", "Page", "scriptPlayerId", "player-3",
-                "selectedUpload", "text"));
+        made("Script", "R", CreateMyProjectScriptActivity.class);
         Activity details = openEntry(R.id.four);
         assertEquals(ViewDetailsResponseSortedProjectScriptActivity.class, details.getClass());
         details.findViewById(R.id.download_profile_btn).performClick();
@@ -128,7 +146,7 @@ public class FestivalResponsesTest {
 
         select(details, R.id.two);
         assertEquals("S", stored("APPLICATIONS/a1/responseStatus").getAsString());
-        assertTrue(pushed().contains("player-3"));
+        assertTrue(pushed().contains("creator-device"));
         assertBackOnResponses();
     }
 

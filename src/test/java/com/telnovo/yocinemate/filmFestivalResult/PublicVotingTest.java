@@ -70,7 +70,6 @@ public class PublicVotingTest {
         a.setResponseStatus(status);
         a.setProjectTitle("Title " + id);
         a.setSubmitter("Writer " + id);
-        a.setEntryPlayerId("player-" + id);
         a.setProjectType(type);
         a.setProjectFormat(format);
         a.setProjectScriptText("FADE IN");

@@ -74,6 +74,17 @@ public class MembershipTest {
         assertEquals("P", membership.get("status").getAsString());
         assertEquals(500, membership.get("amount").getAsLong());
         assertEquals(EMAIL, membership.get("createdBy").getAsString());
+
+        // a resubmit rewrites the user's own record, not another member's that is read after it
+        MembershipModel other = new MembershipModel();
+        other.setMembershipId("zz");
+        other.setCreatedBy("ravi@example.com");
+        other.setStatus("A");
+        TestSupport.put("MEMBERSHIP/zz", other);
+        payAfterSubmit(TestSupport.start(CreateMembershipFormActivity.class));
+        assertEquals("ravi@example.com A", TestSupport.stored("MEMBERSHIP/zz/createdBy").getAsString() + " "
+                + TestSupport.stored("MEMBERSHIP/zz/status").getAsString());
+        assertEquals(2, TestSupport.stored("MEMBERSHIP").getAsJsonObject().size());
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.telnovo.yocinemate.R;
@@ -77,6 +79,7 @@ public class MyProjectsTest {
     public void creatorKeepsMusicScriptAndFilmProjects() throws Exception {
         TestSupport.freshStandIns(ME);
         TestSupport.prefs().edit().putString("email", ME).putString("countryCode", "+1").commit();
+        System.setProperty("yocinemate.onesignal.userid", "maker-device");
         CatalogueHomeActivity home = TestSupport.start(CatalogueHomeActivity.class);
         home.findViewById(R.id.btn_create_project).performClick();
         ListMyProjectsFragmentActivity hub = (ListMyProjectsFragmentActivity) TestSupport.next();
@@ -91,7 +94,7 @@ public class MyProjectsTest {
         assertEquals(Confirm.class.getName(), TestSupport.nextScreen());
         JsonObject music = only("PROJECT_MUSIC");
         assertEquals(ME, music.get("createdBy").getAsString());
-        assertEquals("A", music.get("status").getAsString());
+        assertEquals("A maker-device", music.get("status").getAsString() + " " + music.get("musicPlayerId").getAsString());
         assertEquals("Night Song", rowTitle(TestSupport.start(DisplayMyProjectMusicListActivity.class), 0));
 
         tabs.setSelectedItemId(R.id.three);
@@ -101,8 +104,9 @@ public class MyProjectsTest {
         type(form, R.id.project_content, "Dear reader");
         form.findViewById(R.id.submit_button).performClick();
         JsonObject script = only("PROJECT_SCRIPT");
-        assertEquals(ME + " A text Dear reader", script.get("createdBy").getAsString() + " " + script.get("status").getAsString()
-                + " " + script.get("selectedUpload").getAsString() + " " + script.get("otherDetails").getAsString());
+        assertEquals(ME + " A text Dear reader maker-device", script.get("createdBy").getAsString() + " " + script.get("status").getAsString()
+                + " " + script.get("selectedUpload").getAsString() + " " + script.get("otherDetails").getAsString()
+                + " " + script.get("scriptPlayerId").getAsString());
         assertEquals("Letters", rowTitle(TestSupport.start(DisplayMyProjectScriptListActivity.class), 0));
 
         tabs.setSelectedItemId(R.id.one);
@@ -121,10 +125,18 @@ public class MyProjectsTest {
         upload.findViewById(R.id.submit_button).performClick();
         TestSupport.idle();
         JsonObject film = only("PROJECT_FILM");
-        assertEquals(ME + " A 1:2:05", film.get("createdBy").getAsString() + " " + film.get("status").getAsString()
-                + " " + film.get("duration").getAsString());
+        assertEquals(ME + " A 1:2:05 maker-device", film.get("createdBy").getAsString() + " " + film.get("status").getAsString()
+                + " " + film.get("duration").getAsString() + " " + film.get("filmPlayerId").getAsString());
         assertTrue(new File(Uri.parse(film.get("videoUploadPath").getAsString()).getPath()).isFile());
         assertEquals("Rain", rowTitle(TestSupport.start(DisplayMyProjectFilmListActivity.class), 0));
+
+        // the film's "Video Uploaded" status plays it in the creator's player
+        upload = openRow(DisplayMyProjectFilmListActivity.class, 0);
+        TextView status = upload.findViewById(R.id.upload_path);
+        assertEquals("Video Uploaded", status.getText().toString());
+        status.performClick();
+        Player player = ((PlayerView) TestSupport.next().findViewById(R.id.videoFullScreenPlayer)).getPlayer();
+        assertEquals(film.get("videoUploadPath").getAsString(), player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test

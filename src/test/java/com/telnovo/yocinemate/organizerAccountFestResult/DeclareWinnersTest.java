@@ -1,5 +1,6 @@
 package com.telnovo.yocinemate.organizerAccountFestResult;
 
+import static com.telnovo.yocinemate.filmFestival.ApplyToFestivalTest.applies;
 import static com.telnovo.yocinemate.filmFestivalResult.PublicVotingTest.category;
 import static com.telnovo.yocinemate.filmFestivalResult.PublicVotingTest.entry;
 import static com.telnovo.yocinemate.filmFestivalResult.PublicVotingTest.festival;
@@ -18,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.TestSupport;
+import com.telnovo.yocinemate.filmFestival.FestivalModel;
 import com.telnovo.yocinemate.organizerAccount.MainOrganizerAccountFragmentActivity;
 
 import java.util.Map;
@@ -37,11 +39,15 @@ public class DeclareWinnersTest {
     @Test
     public void theOrganizerDeclaresTwoPlacesFromTheShortlist() throws Exception {
         TestSupport.freshStandIns("org@example.com");
-        festival("F1", "01-01-2020", "01-01-2021");
+        FestivalModel f1 = festival("F1", "01-01-2020", "01-01-2021");
         category("C1", "F1");
-        entry("E1", "C1", "S");
-        entry("E2", "C1", "S");
+        applies("ann@example.com", "ann-device", "Title E1", f1);
+        applies("bob@example.com", "bob-device", "Title E2", f1);
+        for (String id : TestSupport.stored("APPLICATIONS").getAsJsonObject().keySet()) {
+            TestSupport.put("APPLICATIONS/" + id + "/responseStatus", "S");
+        }
         entry("E3", "C1", "A");
+        System.setProperty("yocinemate.auth.email", "org@example.com");
 
         MainOrganizerAccountFragmentActivity hub = TestSupport.start(MainOrganizerAccountFragmentActivity.class);
         ((BottomNavigationView) hub.findViewById(R.id.navigation)).setSelectedItemId(R.id.three);
@@ -63,12 +69,12 @@ public class DeclareWinnersTest {
                 TestSupport.stored("FESTIVAL_WINNERS").getAsJsonObject().entrySet().iterator().next();
         JsonObject winner = only.getValue().getAsJsonObject();
         assertEquals(only.getKey(), winner.get("winnerId").getAsString());
-        assertEquals("E1", winner.get("winnerFirstProjectId").getAsString());
-        assertEquals("E2", winner.get("winnerSecondProjectId").getAsString());
+        assertEquals("Title E1", TestSupport.stored("APPLICATIONS/" + winner.get("winnerFirstProjectId").getAsString() + "/projectTitle").getAsString());
+        assertEquals("Title E2", TestSupport.stored("APPLICATIONS/" + winner.get("winnerSecondProjectId").getAsString() + "/projectTitle").getAsString());
         assertEquals("NA", winner.get("winnerThirdProjectId").getAsString());
         String pushes = TestSupport.pushes();
-        assertTrue(pushes.contains("player-E1") && pushes.contains("won first prize in Fest F1"));
-        assertTrue(pushes.contains("player-E2") && !pushes.contains("third prize"));
+        assertTrue(pushes.contains("ann-device") && pushes.contains("won first prize in Fest F1"));
+        assertTrue(pushes.contains("bob-device") && !pushes.contains("third prize"));
         Activity confirm = TestSupport.next();
         assertEquals("Results Successfully Submitted!", ((TextView) confirm.findViewById(R.id.confirm)).getText().toString());
 

@@ -216,9 +216,9 @@ public class PlayAndWinTest {
         TestSupport.put("PLAY_REWARD/o1", reward("o1", "a@example.com", "A", null));
         Map<String, Object> likes = new HashMap<>();
         for (int i = 0; i < 59; i++) {
-            likes.put("m1d" + i, like("m1", "d" + i, ME));
+            likes.put("m1d" + i, like("m1", "d" + i, "fan" + i + "@example.com"));
         }
-        likes.put("o1d0", like("o1", "d0", "a@example.com"));
+        likes.put("o1d0", like("o1", "d0", ME));
         TestSupport.put("VIDEO_LIKE", likes);
         Map<String, Object> voucher = new HashMap<>();
         voucher.put("voucherId", "v1");
