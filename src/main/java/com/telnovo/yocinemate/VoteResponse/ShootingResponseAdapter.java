@@ -26,6 +26,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.ott.FeedBackAdapter;
@@ -52,6 +53,7 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
     TextView progressLabel;
     private MediaPlayer mediaPlayer;
     private int audioDuration;
+    private boolean audioPrepared;
     private Context context;
     String audioPath;
 
@@ -89,13 +91,18 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
         if (v.getId() == R.id.ButtonTestPlayPause) {
             try {
                 progressLabel.setVisibility(View.VISIBLE);
-                // setDataSource and prepare run on every click, including pause clicks; any
-                // failure is only printed and playback still toggles below.
-                this.mediaPlayer.setDataSource(this.audioPath);
-                this.mediaPlayer.prepare();
-                this.audioDuration = this.mediaPlayer.getDuration();
+                // setDataSource and prepare run only until the player is prepared; a failure is
+                // printed and playback is not toggled.
+                if (!this.audioPrepared) {
+                    this.mediaPlayer.setDataSource(this.audioPath);
+                    this.mediaPlayer.prepare();
+                    this.audioDuration = this.mediaPlayer.getDuration();
+                    this.audioPrepared = true;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.mediaPlayer.reset();
+                return;
             }
 
             if (!this.mediaPlayer.isPlaying()) {
@@ -115,9 +122,9 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
         // touch itself.
         if (v.getId() == R.id.SeekBarTestPlay && this.mediaPlayer.isPlaying()) {
             SeekBar sb = (SeekBar)v;
-            // Integer division happens first, so up to 99 ms per percent is dropped. Example:
-            // 12345 / 100 * 50 = 6150.
-            int playPositionInMillisecconds = this.audioDuration / 100 * sb.getProgress();
+            // Multiplication happens first, so no precision is dropped per percent. Example:
+            // 12345 * 50 / 100 = 6172.
+            int playPositionInMillisecconds = (int) ((long) this.audioDuration * sb.getProgress() / 100);
             this.mediaPlayer.seekTo(playPositionInMillisecconds);
         }
 
@@ -143,9 +150,6 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
         holder.buttonDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This MediaPlayer is created but never used; the click only opens the full screen
-                // video with the parcelled response.
-                MediaPlayer mp = new MediaPlayer();
                 selectedSubmitterName = response.getSubmitterName();
                 selectedAudioTitle = response.getAudioTitle();
 
@@ -185,13 +189,15 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
         ButterKnife.bind(this, dialogView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(rowView.getContext()));
+        final RecyclerView reviewList = recyclerView;
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
 
         List<ReviewModel> feedBacks = new ArrayList<>();
         DatabaseReference dataReference = firebaseDatabase.getReference("RATING");
         // A persistent listener: every later change to matching ratings rebuilds the list and
-        // replaces the adapter, even after the dialog closes.
-        dataReference.orderByChild("responseId").equalTo(shootResponseId).addValueEventListener(new ValueEventListener() {
+        // replaces the adapter while the dialog is open.
+        final Query ratingQuery = dataReference.orderByChild("responseId").equalTo(shootResponseId);
+        final ValueEventListener ratingListener = ratingQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 feedBacks.clear();
@@ -207,7 +213,7 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
                     feedBacks.add(feedBackModel);
                 }
                 FeedBackAdapter feedBackAdapter = new FeedBackAdapter(feedBacks, context);
-                recyclerView.setAdapter(feedBackAdapter);
+                reviewList.setAdapter(feedBackAdapter);
             }
 
             @Override
@@ -224,6 +230,7 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
             }
         });
 
+        alertDialog.setOnDismissListener(dialog -> ratingQuery.removeEventListener(ratingListener));
         alertDialog.show();
     }
 
