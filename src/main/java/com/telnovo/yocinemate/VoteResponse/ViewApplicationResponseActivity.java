@@ -107,6 +107,8 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
     TextView durationView;
     ImageView videoImageView;
     ShootingResponseModel shootingResponse;
+    private ValueEventListener shootingListener;
+    private ValueEventListener shootingResponseListener;
 
 
 
@@ -148,7 +150,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
         shootingRecyclerView.setHasFixedSize(true);
         shootingRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("SHOOTING").addValueEventListener(new ValueEventListener() {
+        shootingListener = FirebaseDatabase.getInstance().getReference("SHOOTING").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each child overwrites the same question view and image view, so only the last
@@ -187,10 +189,12 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                                     Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                                     imageView.setImageBitmap(bitmap);
+                                    localFile.delete();
                                 }
                             }).addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception exception) {
+                                    localFile.delete();
                                 }
                             });
                         } catch (IOException e) {
@@ -209,7 +213,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
 
 
 
-        FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE").addValueEventListener(new ValueEventListener() {
+        shootingResponseListener = FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first keeps the list in step with the database, since this listener
@@ -277,6 +281,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                     }).addOnCompleteListener(new OnCompleteListener< Uri >() {
                 @Override
                 public void onComplete(@androidx.annotation.NonNull Task<Uri> task) {
+                    progressDialog.dismiss();
                     if (task.isSuccessful()) {
                         Uri downloadUrl = task.getResult();
                         if (downloadUrl != null) {
@@ -324,10 +329,16 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
             progressDialog.setTitle("Uploading");
             progressDialog.show();
             String filepath = selectedVideoUri.getPath();
-            final StorageReference fileRef = storageRef.child("SHOOTING_RESPONSE/" + shootingResponse.getShootingResponseId() + getTimeWithMillis("a") + "." + getFileExtension(selectedVideoUri));
+            final StorageReference fileRef = storageRef.child("SHOOTING_RESPONSE/" + shootingResponse.getShootingResponseId() + getTimeWithMillis("a") + ".png");
 
+            // Needs videoThumbnail from onActivityResult; without a frame the record is written
+            // without an image.
+            if (videoThumbnail == null) {
+                progressDialog.dismiss();
+                responseRef.child(shootingResponse.getShootingResponseId()).setValue(shootingResponse);
+                return true;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // Needs videoThumbnail from onActivityResult; a null frame there throws here.
             videoThumbnail.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] data = baos.toByteArray();
             fileRef.putBytes(data)
@@ -344,6 +355,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                     }).addOnCompleteListener(new OnCompleteListener< Uri >() {
                 @Override
                 public void onComplete(@androidx.annotation.NonNull Task<Uri> task) {
+                    progressDialog.dismiss();
                     if (task.isSuccessful()) {
                         Uri downloadUrl = task.getResult();
 
@@ -355,6 +367,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                         }
                     } else {
                         progressDialog.dismiss();
+                        responseRef.child(shootingResponse.getShootingResponseId()).setValue(shootingResponse);
                     }
                 }
             });
@@ -469,6 +482,17 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
     }
 
     @Override
+    protected void onDestroy() {
+        if (shootingListener != null) {
+            FirebaseDatabase.getInstance().getReference("SHOOTING").removeEventListener(shootingListener);
+        }
+        if (shootingResponseListener != null) {
+            FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE").removeEventListener(shootingResponseListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -478,9 +502,14 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
             Log.i("filePath", selectedVideoUri.toString());
             if (selectedVideoUri != null ) {
                 MediaPlayer mp=MediaPlayer.create(getApplicationContext(), Uri.parse(selectedVideoUri.toString()));
-                // MediaPlayer.create returns null when the source cannot be prepared, and this
-                // call then throws.
+                // MediaPlayer.create returns null when the source cannot be prepared, and the
+                // pick is then dropped.
+                if (mp == null) {
+                    Toast.makeText(getApplicationContext(), "Unable to read video file!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 durationMillis=mp.getDuration();
+                mp.release();
 
                 // Splits milliseconds into parts; for example 125400 ms gives 0 hours, 2 minutes
                 // and 5 seconds, shown as "2:05".
@@ -508,6 +537,11 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                 // Takes the sync frame at or before 2000 microseconds, which is about the opening
                 // frame, as the thumbnail.
                 videoThumbnail  = mediaMetadataRetriever.getFrameAtTime(2*1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 Drawable d = new BitmapDrawable(getResources(), videoThumbnail);
 
@@ -525,14 +559,15 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
         if (v == uploadButton)
         {
             openVideoPicker();
-            // The reset runs right after the picker starts and before any result comes back, so a
-            // cancelled pick leaves the duration at zero.
+            // The reset runs right after the picker starts and before any result comes back, so the
+            // label is cleared too and a cancelled pick needs a new selection.
             durationText="";
             secondsText="";
             durationMillis=0;
             hoursPart=0;
             minutesPart=0;
             secondsPart=0;
+            uploadPathView.setText("");
         }
 
     }
