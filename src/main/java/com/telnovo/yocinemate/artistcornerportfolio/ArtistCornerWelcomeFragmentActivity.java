@@ -26,6 +26,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.welcome.IndexActivity;
@@ -116,6 +117,9 @@ public class ArtistCornerWelcomeFragmentActivity extends AppCompatActivity {
      */
     public static class MyPortfolioFragment extends Fragment {
 
+        private Query portfolioQuery;
+        private ValueEventListener portfolioListener;
+
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -151,9 +155,9 @@ public class ArtistCornerWelcomeFragmentActivity extends AppCompatActivity {
             final TextView messageView = rootView.findViewById(R.id.message123);
             final ShimmerFrameLayout shimmerView = rootView.findViewById(R.id.shimmer_view_container);
             final List<PortfolioModel> portfolios = new ArrayList<>();
-            FirebaseDatabase.getInstance().getReference("PORTFOLIO").orderByChild("createdBy")
-                    .equalTo(FirebaseAuth.getInstance().getCurrentUser().getEmail())
-                    .addValueEventListener(new ValueEventListener() {
+            portfolioQuery = FirebaseDatabase.getInstance().getReference("PORTFOLIO").orderByChild("createdBy")
+                    .equalTo(FirebaseAuth.getInstance().getCurrentUser().getEmail());
+            portfolioListener = portfolioQuery.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             portfolios.clear();
@@ -168,9 +172,19 @@ public class ArtistCornerWelcomeFragmentActivity extends AppCompatActivity {
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             Log.e("dd", "Failed to read portfolios", databaseError.toException());
+                            messageView.setText("Could not load portfolios");
+                            shimmerView.setVisibility(View.GONE);
                         }
                     });
             return rootView;
+        }
+
+        @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            if (portfolioQuery != null && portfolioListener != null) {
+                portfolioQuery.removeEventListener(portfolioListener);
+            }
         }
     }
 }
