@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -85,7 +86,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         // Reads the whole LOOKUP_MASTER node with the listener below. The result arrives later on
         // the main thread, after onCreate has added the placeholder and attached the adapter.
-        database.getReference("LOOKUP_MASTER").addValueEventListener(new ValueEventListener() {
+        database.getReference("LOOKUP_MASTER").addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -100,6 +101,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                         professionTypes.add(lookUpModel.getLookupName());
                     }
                 }
+                ((ArrayAdapter<?>) professionSpinner.getAdapter()).notifyDataSetChanged();
             }
 
             // A failed or denied read is only logged, so the spinner is left with just the
@@ -169,6 +171,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
     List<String> professionTypes = new ArrayList<>();
     CheckBox websiteRequiredCheckBox;
     Button submitButton, pickImageButton;
+    private Drawable submitButtonBackground;
     ImageView imageView;
     /**
      * Set only when a picked image comes back in onActivityResult. The submit handler refuses to
@@ -512,6 +515,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 // Disables the button and greys it out so the form can't be sent twice while the
                 // upload runs.
                 submitButton.setEnabled(false);
+                submitButtonBackground = submitButton.getBackground();
                 submitButton.setBackground(getDrawable(R.drawable.button_outline_grey));
 
                 Random TIME_RANDOM = new Random();
@@ -614,8 +618,8 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
 
         //checking if file is available
         if (imageUri != null) {
-            // Progress dialog shown for the length of the upload. On the success path it is not
-            // dismissed before the next screen starts.
+            // Progress dialog shown for the length of the upload. It is dismissed once the upload
+            // completes.
             final ProgressDialog dialog = new ProgressDialog(this);
             dialog.setTitle("Uploading");
             dialog.show();
@@ -653,6 +657,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                     if (task.isSuccessful()) {
                         Uri downloadUri = task.getResult();
                         System.out.println("Upload "+ downloadUri);
+                        dialog.dismiss();
                         if (downloadUri != null) {
                             String imagePath = downloadUri.toString();
                             // The download URL is set on the model before the write, so the stored
@@ -671,6 +676,10 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
 
                     } else {
                         dialog.dismiss();
+                        Log.e("uploadPortfolio", "Portfolio upload failed", task.getException());
+                        Toast.makeText(getApplicationContext(), "Portfolio not saved, please try again", Toast.LENGTH_SHORT).show();
+                        submitButton.setEnabled(true);
+                        submitButton.setBackground(submitButtonBackground);
                     }
                 }
             });
