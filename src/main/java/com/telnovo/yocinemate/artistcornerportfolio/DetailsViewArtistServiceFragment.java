@@ -377,9 +377,9 @@ public class DetailsViewArtistServiceFragment extends Fragment {
 
 
                         Bitmap bitmap= BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imageView.setImageBitmap(bitmap);
-                        // The progress bar is hidden only on success, so it keeps showing after a
-                        // failed download.
+                        // The progress bar is hidden on success and on a failed download.
                         progressBar.setVisibility(View.GONE);
 
                     }
@@ -388,7 +388,9 @@ public class DetailsViewArtistServiceFragment extends Fragment {
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-
+                        file.delete();
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(activity, "Image not available", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -537,8 +539,8 @@ public class DetailsViewArtistServiceFragment extends Fragment {
         final int REQUEST_CALL=100;
         if (requestCode == REQUEST_CALL) {
             // Zero is PackageManager.PERMISSION_GRANTED. An empty result array, which the platform
-            // sends when the request is cancelled, would throw here.
-            if (grantResults[0] == 0) {
+            // sends when the request is cancelled, counts as a denial.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 dialPhoneNumber(portfolio.getArtistNumber());
             } else {
                 Toast.makeText(getActivity(), "Sorry!!! Permission Denied", Toast.LENGTH_SHORT).show();
