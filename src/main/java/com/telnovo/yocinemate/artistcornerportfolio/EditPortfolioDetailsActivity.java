@@ -146,7 +146,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
         FirebaseDatabase.getInstance();
         // Every child of LOOKUP_MASTER is visited. Only entries whose lookupType is
         // ProfessionType, ignoring case, add their lookupName to the list.
-        FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -279,6 +279,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
                         @Override
                         public void onSuccess(com.google.firebase.storage.FileDownloadTask.TaskSnapshot taskSnapshot) {
                             Bitmap bitmap = BitmapFactory.decodeFile(finalLocalFile.getAbsolutePath());
+                            finalLocalFile.delete();
                             imageView.setImageBitmap(bitmap);
                             progressBar.setVisibility(View.GONE);
                         }
@@ -288,6 +289,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
                     fileDownloadTask.addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception exception) {
+                            finalLocalFile.delete();
                             progressBar.setVisibility(View.GONE);
 
                         }
@@ -556,6 +558,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
                     // Only a successful upload that also yields a download URL changes imagePath
                     // and moves on to the next screen.
                     if (task.isSuccessful()) {
+                        progressDialog.dismiss();
                         Uri downloadUri = task.getResult();
                         if (downloadUri != null) {
                             String imagePath = downloadUri.toString();
