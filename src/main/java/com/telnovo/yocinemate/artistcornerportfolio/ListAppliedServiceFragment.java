@@ -33,6 +33,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.company.WebViewActivity;
@@ -65,6 +66,9 @@ public class ListAppliedServiceFragment extends Fragment {
      */
     final List<MediaResponseModel> responses = new ArrayList<>();
     private ShimmerFrameLayout shimmerView;
+    private Query responsesQuery;
+    private ValueEventListener responsesListener;
+    private final List<ValueEventListener> mediaListeners = new ArrayList<>();
 
     public ListAppliedServiceFragment() {
     }
@@ -112,21 +116,23 @@ public class ListAppliedServiceFragment extends Fragment {
         // user; the email, not the uid, is matched against submittedBy.
         String userId = auth.getCurrentUser().getEmail();
         // addValueEventListener stays attached after the first result, so onDataChange runs again
-        // on every change to matching records; this class never removes it.
-        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").orderByChild("submittedBy").equalTo(userId)
+        // on every change to matching records; it is removed in onDestroyView.
+        responsesQuery = FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").orderByChild("submittedBy").equalTo(userId);
+        responsesListener = responsesQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // Clearing first keeps repeated deliveries from appending the same
                         // responses twice.
                         responses.clear();
+                        removeMediaListeners();
                         for (DataSnapshot ms : snapshot.getChildren()) {
                             MediaResponseModel mm = ms.getValue(MediaResponseModel.class);
                             // Putting the constant first means a null status is skipped instead of
                             // throwing; mm itself is assumed non-null.
                             if ("P".equalsIgnoreCase(mm.getResponseStatus())) {
                                 // Adds one MEDIA listener per kept response on each delivery; for
-                                // example 3 kept responses over two deliveries leave 6 listeners,
+                                // example 3 kept responses over two deliveries leave 3 listeners,
                                 // each rebuilding the adapter when MEDIA changes.
                                 loadMedia(mm.getMediaId());
                                 responses.add(mm);
@@ -158,6 +164,15 @@ public class ListAppliedServiceFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (responsesQuery != null && responsesListener != null) {
+            responsesQuery.removeEventListener(responsesListener);
+        }
+        removeMediaListeners();
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
@@ -184,7 +199,7 @@ public class ListAppliedServiceFragment extends Fragment {
     private void loadMedia(String mediaId) {
         FirebaseDatabase db = FirebaseDatabase.getInstance();
         final DatabaseReference mediaRef = FirebaseDatabase.getInstance().getReference("MEDIA");
-        mediaRef.addValueEventListener(new ValueEventListener() {
+        mediaListeners.add(mediaRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot ms : snapshot.getChildren()) {
@@ -199,6 +214,14 @@ public class ListAppliedServiceFragment extends Fragment {
                 // Errors are only logged; the list and shimmer are left as they were.
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
-        });
+        }));
+    }
+
+    private void removeMediaListeners() {
+        DatabaseReference mediaRef = FirebaseDatabase.getInstance().getReference("MEDIA");
+        for (ValueEventListener listener : mediaListeners) {
+            mediaRef.removeEventListener(listener);
+        }
+        mediaListeners.clear();
     }
 }
