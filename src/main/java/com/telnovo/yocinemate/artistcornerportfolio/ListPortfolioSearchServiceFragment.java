@@ -2,11 +2,11 @@
  * Searches portfolios stored under PORTFOLIO in three modes: all with status "A", an exact
  * profile-ID match, or a match on artist profession picked from a spinner. onCreateView binds
  * views, shows the view-all panel and starts the first persistent listener; buttons toggle which
- * panel is visible, and each search attaches another PORTFOLIO listener that clears and refills
- * the shared portfolios list and installs a new PortfolioSearchAdapter. The ID and profession
- * listeners read the searchText field at delivery time, so they filter by the latest input. The
- * add and home menu items email the selection held in PortfolioSearchAdapter.selectedSummary as a
- * hire request.
+ * panel is visible, and each search replaces the PORTFOLIO listener with one that clears and
+ * refills the shared portfolios list and installs a new PortfolioSearchAdapter. The ID and
+ * profession listeners read the searchText field at delivery time, so they filter by the latest
+ * input. The add and home menu items email the selection held in
+ * PortfolioSearchAdapter.selectedSummary as a hire request.
  */
 package com.telnovo.yocinemate.artistcornerportfolio;
 
@@ -86,11 +86,12 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
     String dialogMessage = "";
     private Activity activity;
     /**
-     * Shared by all listeners and adapters; every delivery clears and refills it, so whichever
-     * PORTFOLIO listener fires last decides what the list shows.
+     * Shared by the listeners and adapters; every delivery clears and refills it.
      */
     final List<PortfolioModel> portfolios = new ArrayList<>();
     private ShimmerFrameLayout shimmerView;
+    private final List<ValueEventListener> portfolioListeners = new ArrayList<>();
+    private ValueEventListener professionTypesListener;
 
     public ListPortfolioSearchServiceFragment() {
     }
@@ -155,9 +156,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
         searchProfessionView.setVisibility(View.GONE);
         viewAllView.setVisibility(View.VISIBLE);
 
-        // This first listener stays attached after the user changes mode, so a later PORTFOLIO
-        // change refills the list with the status filter and this sort.
-        FirebaseDatabase.getInstance().getReference("PORTFOLIO")
+        // This first listener is replaced by the next search.
+        portfolioListeners.add(FirebaseDatabase.getInstance().getReference("PORTFOLIO")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -186,7 +186,7 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                     public void onCancelled(DatabaseError databaseError) {
                         Log.e("dd", "Failed to read user", databaseError.toException());
                     }
-                });
+                }));
 
         // Shows only the ID panel and clears the message and input; the previous results stay in
         // the list until a search runs.
@@ -255,6 +255,9 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
 
                 // Empties the shared list at once, even when the input turns out to be empty.
                 portfolios.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 searchText = profileIdInput.getText().toString().trim();
                 // Checked after trim, so an input of only spaces counts as empty.
                 if (TextUtils.isEmpty(searchText)) {
@@ -262,9 +265,9 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                     showFilterDialog();
                     return;
                 }
-                // Each tap attaches another persistent listener; earlier ones remain and also
-                // refilter by the current searchText on later changes.
-                FirebaseDatabase.getInstance().getReference("PORTFOLIO")
+                // Each tap replaces the earlier search's persistent listener.
+                removePortfolioListeners();
+                portfolioListeners.add(FirebaseDatabase.getInstance().getReference("PORTFOLIO")
                         .addValueEventListener(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot snapshot) {
@@ -297,7 +300,7 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                             public void onCancelled(DatabaseError databaseError) {
                                 Log.e("dd", "Failed to read user", databaseError.toException());
                             }
-                        });
+                        }));
             }
         });
 
@@ -311,7 +314,11 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                 searchProfessionView.setVisibility(View.GONE);
                 viewAllView.setVisibility(View.VISIBLE);
                 portfolios.clear();
-                FirebaseDatabase.getInstance().getReference("PORTFOLIO")
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
+                removePortfolioListeners();
+                portfolioListeners.add(FirebaseDatabase.getInstance().getReference("PORTFOLIO")
                         .addValueEventListener(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot snapshot) {
@@ -338,10 +345,20 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                             public void onCancelled(DatabaseError databaseError) {
                                 Log.e("dd", "Failed to read user", databaseError.toException());
                             }
-                        });
+                        }));
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        removePortfolioListeners();
+        if (professionTypesListener != null) {
+            FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").removeEventListener(professionTypesListener);
+            professionTypesListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -395,6 +412,14 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
         return super.onOptionsItemSelected(item);
     }
 
+    private void removePortfolioListeners() {
+        DatabaseReference portfolioRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
+        for (ValueEventListener listener : portfolioListeners) {
+            portfolioRef.removeEventListener(listener);
+        }
+        portfolioListeners.clear();
+    }
+
     /**
      * Attaches a persistent PORTFOLIO listener keeping entries whose artistProfession equals
      * searchText ignoring case; unlike view-all it applies no status filter and no sort, so order
@@ -403,7 +428,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
     private void loadPortfoliosByProfession() {
         final DatabaseReference mediaRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
 
-        mediaRef.addValueEventListener(new ValueEventListener() {
+        removePortfolioListeners();
+        portfolioListeners.add(mediaRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 portfolios.clear();
@@ -429,26 +455,29 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
-        });
+        }));
     }
 
     /**
      * Collects lookupName from LOOKUP_MASTER entries whose lookupType is "ProfessionType" into
-     * professionTypes; each delivery appends to the list rather than rebuilding it.
+     * professionTypes; each delivery rebuilds the list after the "NONE" entry.
      */
     private void loadProfessionTypes() {
         FirebaseDatabase db = FirebaseDatabase.getInstance();
         final DatabaseReference mediaRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
 
-        mediaRef.addValueEventListener(new ValueEventListener() {
+        professionTypesListener = mediaRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                professionTypes.clear();
+                professionTypes.add("NONE");
                 for (DataSnapshot ms : snapshot.getChildren()) {
                     LookUpModel mm = ms.getValue(LookUpModel.class);
                     if ("ProfessionType".equalsIgnoreCase(mm.getLookupType())) {
                         professionTypes.add(mm.getLookupName());
                     }
                 }
+                ((ArrayAdapter) professionSpinner.getAdapter()).notifyDataSetChanged();
             }
 
             @Override
