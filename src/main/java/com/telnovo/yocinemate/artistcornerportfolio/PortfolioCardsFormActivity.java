@@ -34,6 +34,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -357,6 +358,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                         // A single decoded bitmap is shared by all four image views, so each card
                         // shows the same picture.
                         Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                        localFile.delete();
 
                         oneImage.setImageBitmap(bitmap);
                         oneProgress.setVisibility(View.GONE);
@@ -376,6 +378,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                 mStorageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        localFile.delete();
 
                         oneProgress.setVisibility(View.GONE);
 
@@ -961,11 +964,13 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                 myDir.mkdirs();
                 Random generator = new Random();
                 int n = 10000;
-                // The file name is a random number from 0 to 9999, for example "4821.jpg". If a
-                // file with that name already exists, FileOutputStream replaces it.
-                n = generator.nextInt(n);
-                String fname = "" + n + ".jpg";
-                File file = new File(myDir, fname);
+                // The file name is a random number from 0 to 9999, for example "4821.jpg". A new
+                // number is drawn while a file with that name already exists.
+                File file;
+                do {
+                    String fname = "" + generator.nextInt(n) + ".jpg";
+                    file = new File(myDir, fname);
+                } while (file.exists());
                 final String prevAbsolutePath = file.getAbsolutePath();
                 Log.i("Path of saved image.", "" + prevAbsolutePath);
                 System.err.print("Path of saved image." + prevAbsolutePath);
@@ -995,6 +1000,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                         }
                     }, 10000L);
                     Log.e("Exception", e.toString());
+                    Toast.makeText(activity, "Could not save the card", Toast.LENGTH_SHORT).show();
                 }
             }
         });
