@@ -134,6 +134,8 @@ public class PortfolioUploadImageVideoPdfActivity extends CommonActivity {
                     if (task.isSuccessful()) {
                         portfolio.setSamplePath(task.getResult().toString());
                         save(type);
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Upload Failed!", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
