@@ -33,6 +33,7 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
      * Total length in milliseconds, read after prepare(); stays 0 until a prepare succeeds.
      */
     private int durationMs;
+    private boolean prepared;
     private ImageButton playPauseButton;
     private SeekBar seekBar;
     String pendingPath;
@@ -90,7 +91,7 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
         // saturates at its end.
         seekBar.setMax(99);
         mediaPlayer = new MediaPlayer();
-        Handler mHandler = new Handler();
+        Handler mHandler = handler;
         // Simulates a tap after 2000 ms so playback starts without user input, going through the
         // same path as the button.
         mHandler.postDelayed(new Runnable() {
@@ -107,7 +108,9 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
                 durationText.setText("");
                 // Stops playback before finishing so audio does not keep running after the screen
                 // closes.
-                mediaPlayer.stop();
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 finish();
 
             }
@@ -141,11 +144,38 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
                 // setDataSource runs on every tap; on later taps the player is no longer idle, so
                 // this throws and the catch below skips straight to the play/pause toggle.
                 mediaPlayer.setDataSource(samplePath);
-                mediaPlayer.prepare();
-                durationMs = mediaPlayer.getDuration();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        durationMs = mediaPlayer.getDuration();
+                        prepared = true;
+                        playPauseButton.performClick();
+                    }
+                });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        if (prepared) {
+                            return false;
+                        }
+                        mp.reset();
+                        loadingText.setText("Unable to load audio");
+                        return true;
+                    }
+                });
+                mediaPlayer.prepareAsync();
+                return;
+            }
+            catch (IllegalStateException e) {
+                // Player is no longer idle: it is still preparing or ready to toggle.
             }
             catch (Exception e) {
                 e.printStackTrace();
+                loadingText.setText("Unable to load audio");
+                return;
+            }
+            if (!prepared) {
+                return;
             }
 
             // Toggles on the current state: a paused or freshly prepared player starts, a playing
@@ -166,6 +196,13 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
             getTime();
         }
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
