@@ -1024,7 +1024,9 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                     // The bitmap is saved under a fixed name, so each share replaces the previous
                     // "screenshot.jpg".
                     File newFile = ScreenshotUtils.saveBitmap(bitmap, "screenshot.jpg", imagePath);
-                    shareImageFile(newFile);
+                    if (newFile != null) {
+                        shareImageFile(newFile);
+                    }
                 }
             }
         });

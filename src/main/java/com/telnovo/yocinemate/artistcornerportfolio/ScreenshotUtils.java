@@ -32,14 +32,19 @@ public class ScreenshotUtils {
     }
 
     /**
-     * Writes the bitmap as a JPEG named fileName in directory, replacing an earlier file of that name.
+     * Writes the bitmap as a JPEG named fileName in directory, replacing an earlier file of that name;
+     * null when the file cannot be written.
      */
     public static File saveBitmap(Bitmap bitmap, String fileName, File directory) {
         File file = new File(directory, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("JPEG compression failed");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

@@ -268,7 +268,9 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
             onBitmapReady(bitmap);
             File mPath = ScreenshotUtils.getScreenshotDirectory(getApplicationContext());
             File imageFile = ScreenshotUtils.saveBitmap(bitmap, "screenshot" + screenshotType + ".jpg", mPath);
-            shareFile(imageFile);
+            if (imageFile != null) {
+                shareFile(imageFile);
+            }
         }
     }
 
