@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -148,10 +149,12 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
 
                         Bitmap bitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                         cardImage.setImageBitmap(bitmap);
+                        tempFile.delete();
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        tempFile.delete();
                     }
                 });
             }catch (IOException e){
@@ -186,7 +189,7 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                 String path = file.getAbsolutePath();
                 Log.i("Path of saved image.", path);
                 System.err.print("Path of saved image." + path);
-                FileOutputStream out;
+                FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(file);
                     // JPEG at quality 90; the stream is flushed before the progress overlay is
@@ -218,6 +221,13 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                         }
                     }, 10000);
                     Log.e("Exception", e.toString());
+                    Toast.makeText(activity, "Could not save the card", Toast.LENGTH_LONG).show();
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         });
