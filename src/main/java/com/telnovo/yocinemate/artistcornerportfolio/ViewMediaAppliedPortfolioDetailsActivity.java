@@ -399,7 +399,7 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
 
             try {
                 // Each load creates a new temp file in the cache directory, named "images…jpg"
-                // with no dot before the suffix. Nothing here deletes it.
+                // with no dot before the suffix. It is deleted once the download finishes.
                 final File file = File.createTempFile("images", "jpg");
 
                 StorageTask<FileDownloadTask.TaskSnapshot> task = storageReference.getFile(file);
@@ -412,6 +412,7 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
                         // decodeFile returns null if the download did not produce a readable
                         // image. setImageBitmap(null) then clears the view instead of throwing.
                         final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         profileImageView.setImageBitmap(bitmap);
                         progressBar.setVisibility(View.GONE);
 
@@ -423,6 +424,7 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
                 task.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        file.delete();
 
                         progressBar.setVisibility(View.GONE);
                     }
