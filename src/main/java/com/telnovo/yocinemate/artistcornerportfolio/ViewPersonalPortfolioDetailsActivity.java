@@ -359,6 +359,7 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
                         // decodeFile returns null for data it cannot decode, which clears the
                         // image view.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imgVW.setImageBitmap(bitmap);
                         loadingBar.setVisibility(View.GONE);
                     }
@@ -367,6 +368,7 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
                 mStorageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        file.delete();
                         loadingBar.setVisibility(View.GONE);
                     }
                 });
