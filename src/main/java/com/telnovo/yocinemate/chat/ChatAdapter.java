@@ -80,6 +80,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     .into(holder.profileImage);
         }
         if (position == chats.size()-1) {
+            if (holder.getItemViewType() == 1) {
+                holder.seenText.setVisibility(View.VISIBLE);
+            }
             if (chat.isIsseen()) {
                 holder.seenText.setText("Seen");
             } else {
