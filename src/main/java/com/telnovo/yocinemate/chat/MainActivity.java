@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
@@ -32,6 +33,8 @@ public class MainActivity extends AppCompatActivity implements ClickListener {
     RecyclerView recyclerView;
     List<String> chatUserIds = new ArrayList<>();
     List<ChatUserModel> chatUsers = new ArrayList<>();
+    private DatabaseReference chatlistRef;
+    private ValueEventListener chatlistListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -53,7 +56,8 @@ public class MainActivity extends AppCompatActivity implements ClickListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        FirebaseDatabase.getInstance().getReference("Chatlist").child(uid).addValueEventListener(new ValueEventListener() {
+        chatlistRef = FirebaseDatabase.getInstance().getReference("Chatlist").child(uid);
+        chatlistListener = chatlistRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 chatUserIds.clear();
@@ -68,6 +72,14 @@ public class MainActivity extends AppCompatActivity implements ClickListener {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatlistRef != null && chatlistListener != null) {
+            chatlistRef.removeEventListener(chatlistListener);
+        }
     }
 
     private void readChatUsers() {
