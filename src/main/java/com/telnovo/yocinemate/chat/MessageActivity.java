@@ -55,6 +55,8 @@ public class MessageActivity extends AppCompatActivity {
     Typeface messageFont;
     Typeface usernameFont;
     ValueEventListener chatsListener;
+    ValueEventListener userListener;
+    ValueEventListener messagesListener;
     FcmApi fcmApi;
     boolean notifyOnSend = false;
 
@@ -118,7 +120,7 @@ public class MessageActivity extends AppCompatActivity {
         });
 
         databaseRef = FirebaseDatabase.getInstance().getReference("Users").child(userId);
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        databaseRef.addValueEventListener(userListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ChatUserModel chatUser = dataSnapshot.getValue(ChatUserModel.class);
@@ -143,7 +145,8 @@ public class MessageActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        databaseRef.removeEventListener(chatsListener);
+        FirebaseDatabase.getInstance().getReference("Chats").removeEventListener(chatsListener);
+        chatsListener = null;
         setStatus("offline");
         setCurrentUser("none");
     }
@@ -151,8 +154,22 @@ public class MessageActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (chatsListener == null) {
+            markMessagesSeen(userId);
+        }
         setStatus("online");
         setCurrentUser(userId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (userListener != null) {
+            FirebaseDatabase.getInstance().getReference("Users").child(userId).removeEventListener(userListener);
+        }
+        if (messagesListener != null) {
+            FirebaseDatabase.getInstance().getReference("Chats").removeEventListener(messagesListener);
+        }
     }
 
     private void setCurrentUser(String userId){
@@ -220,7 +237,7 @@ public class MessageActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().
                 getReference("Chatlist").child(userId).child(currentUser.getUid()).child("id").setValue((Object) currentUser.getUid());
         DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Users").child(currentUser.getUid());
-        ref.addValueEventListener(new ValueEventListener() {
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ChatUserModel user = dataSnapshot.getValue(ChatUserModel.class);
@@ -240,7 +257,7 @@ public class MessageActivity extends AppCompatActivity {
 
     private void sendNotification(final String receiverId, final String username, final String message) {
         DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Tokens");
-        ref.orderByKey().equalTo(receiverId).addValueEventListener(new ValueEventListener() {
+        ref.orderByKey().equalTo(receiverId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
@@ -278,7 +295,10 @@ public class MessageActivity extends AppCompatActivity {
     private void readMessages(final String myid, final String userid, final String imageurl){
         chats = new ArrayList<>();
         databaseRef = FirebaseDatabase.getInstance().getReference("Chats");
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        if (messagesListener != null) {
+            databaseRef.removeEventListener(messagesListener);
+        }
+        databaseRef.addValueEventListener(messagesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 chats.clear();
