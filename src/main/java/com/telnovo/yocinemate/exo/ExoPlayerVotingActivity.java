@@ -128,6 +128,12 @@ public class ExoPlayerVotingActivity extends AppCompatActivity implements Player
         resumePlayer();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumePlayer();
+    }
+
     private void initPlayer() {
         if (player == null) {
             // Create the player
