@@ -110,6 +110,12 @@ public class ExoPlayerVotingEndActivity extends AppCompatActivity implements Pla
         resumePlayer();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumePlayer();
+    }
+
     private void initPlayer() {
         if (player == null) {
             // Create the player
