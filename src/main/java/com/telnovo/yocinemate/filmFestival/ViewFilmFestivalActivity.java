@@ -153,7 +153,7 @@ private static final String[] PERMISSIONS_STORAGE = {
         // The caller must supply a parcelable "festivalModel" extra. Every field shown below comes
         // from it.
         festival = getIntent().getExtras().getParcelable("festivalModel");
-        closingDate=festival.getClosingDate().toString();
+        closingDate=festival.getClosingDate()==null ? null : festival.getClosingDate().toString();
         TextView textView_film_festival_name = findViewById(R.id.film_title);
         // Each optional text field follows the same rule. A null or empty value hides its view
         // with GONE so that it takes no layout space; otherwise the value is shown as is.
@@ -308,6 +308,7 @@ private static final String[] PERMISSIONS_STORAGE = {
                                 // decodeFile returns null if the file cannot be decoded, which
                                 // leaves the image view empty.
                                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                                file.delete();
                                 imageView_film_festival.setImageBitmap(bitmap);
                                 progressBar.setVisibility(View.GONE);
                             }
@@ -318,6 +319,7 @@ private static final String[] PERMISSIONS_STORAGE = {
                                 // If the download fails, the spinner is still hidden so it does
                                 // not keep spinning. The image view is left unchanged.
                                 progressBar.setVisibility(View.GONE);
+                                file.delete();
 
                             }
                         });
