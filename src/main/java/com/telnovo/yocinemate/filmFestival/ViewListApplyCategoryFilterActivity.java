@@ -46,11 +46,18 @@ public class ViewListApplyCategoryFilterActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     Spinner projectSpinner;
     ArrayAdapter<String> projectAdapter;
+    ValueEventListener categoryListener;
 
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").removeEventListener(categoryListener);
+        super.onDestroy();
     }
 
     @Override
@@ -73,7 +80,7 @@ public class ViewListApplyCategoryFilterActivity extends AppCompatActivity {
         projectAdapter = new ArrayAdapter<>(this, R.layout.spinner_item_black, projectTitles);
         projectSpinner.setAdapter(projectAdapter);
 
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
+        categoryListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 categories.clear();
