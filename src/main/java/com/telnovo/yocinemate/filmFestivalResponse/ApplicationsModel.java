@@ -382,14 +382,13 @@ public class ApplicationsModel implements Parcelable{
         dest.writeString(duration);
         dest.writeString(description);
         dest.writeString(responseId);
-        // respondedBy, applicationId and responseDate are written a second time here; the reader
-        // reads these extra slots at the same positions.
-        dest.writeString(respondedBy);
+        // applicationId is written a second time here; the reader reads this extra slot at the
+        // same position.
+        dest.writeString(feedbackBy);
         dest.writeString(applicationId);
-        // feedbackBy and feedbackDate are never written, so a parceled copy loses them and they
-        // come back null.
+        // feedbackBy and feedbackDate are written around displayFeedbackName.
         dest.writeString(displayFeedbackName);
-        dest.writeString(responseDate);
+        dest.writeString(feedbackDate);
         // The four numeric fields follow all of the strings; changing their place or type breaks
         // reading.
         dest.writeFloat(serviceRating);
@@ -427,11 +426,11 @@ public class ApplicationsModel implements Parcelable{
         duration = in.readString();
         description = in.readString();
         responseId = in.readString();
-        // These repeated reads line up with the repeated writes and assign the same fields again.
-        respondedBy = in.readString();
+        // The repeated applicationId read lines up with the repeated write and assigns it again.
+        feedbackBy = in.readString();
         applicationId = in.readString();
         displayFeedbackName = in.readString();
-        responseDate = in.readString();
+        feedbackDate = in.readString();
         serviceRating = in.readFloat();
         noOfUsers = in.readInt();
         avgRating = in.readFloat();
