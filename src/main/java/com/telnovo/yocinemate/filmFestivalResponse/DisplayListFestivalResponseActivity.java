@@ -29,10 +29,20 @@ import java.util.List;
  */
 public class DisplayListFestivalResponseActivity extends AppCompatActivity {
 
+    private ValueEventListener festivalListener;
+
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (festivalListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").removeEventListener(festivalListener);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -51,7 +61,7 @@ public class DisplayListFestivalResponseActivity extends AppCompatActivity {
         final RecyclerView recyclerView = findViewById(R.id.note_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         final List<FestivalModel> festivals = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
+        festivalListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 festivals.clear();
