@@ -44,6 +44,7 @@ public class FestivalResponseAdapter extends RecyclerView.Adapter<FestivalRespon
 
         holder.festivalTitle.setText(festivals.getFestivalName());
         holder.closingDate.setText("Submission Last Date: "+festivals.getClosingDate());
+        holder.progressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> builder = Glide.with(context).load(festivals.getImagePath());
         // Both callbacks return false, so Glide still sets the loaded image or its error drawable
         // on the target. The listener only hides the spinner and, on success, shows the image
