@@ -93,8 +93,11 @@ public class ListApplicationAllStatusActivity extends AppCompatActivity {
         applicationsModel=bundle.getParcelable("applicationsModel");
 
 
-        // Opens on the "All Applications" tab, matching the title set above and menu item one.
-        showFragment(new ListApplicationAllFragment());
+        // On first creation, opens on the "All Applications" tab, matching the title set above and
+        // menu item one. A recreated activity keeps its restored tab fragment.
+        if (savedInstanceState == null) {
+            showFragment(new ListApplicationAllFragment());
+        }
 
 
         bottomNavigation = findViewById(R.id.navigation );
