@@ -55,6 +55,8 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
 
     private ShimmerFrameLayout shimmerLayout;
 
+    private ValueEventListener applicationsListener;
+
     /**
      * Only the first bottom tab is handled; it restarts this screen with the same category filter.
      * Other tabs return false and are not selected.
@@ -143,7 +145,7 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
         final DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("APPLICATIONS");
 
         // The listener stays attached, so every change under APPLICATIONS rebuilds the whole list.
-        myRef.addValueEventListener(new ValueEventListener() {
+        applicationsListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first keeps repeated callbacks from adding duplicates.
@@ -207,6 +209,14 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home, menu);
@@ -242,9 +252,8 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
     private void openScriptDetails(final String projectId, final String applicationId) {
         final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT");
 
-        // This listener is never removed, so later changes under PROJECT_SCRIPT reopen the details
-        // screen.
-        myRef2.addValueEventListener(new ValueEventListener() {
+        // A single read is made, so each tap opens the details screen once.
+        myRef2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
@@ -273,7 +282,7 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
     private void openFilmDetails(final String projectId, final String applicationId) {
         final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_FILM");
 
-        myRef2.addValueEventListener(new ValueEventListener() {
+        myRef2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
@@ -302,7 +311,7 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
     private void openMusicDetails(final String projectId, final String applicationId) {
         final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC");
 
-        myRef2.addValueEventListener(new ValueEventListener() {
+        myRef2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
