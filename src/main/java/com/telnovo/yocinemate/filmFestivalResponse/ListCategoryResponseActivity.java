@@ -30,11 +30,20 @@ import java.util.List;
 public class ListCategoryResponseActivity extends AppCompatActivity {
 
     FestivalModel festivalModel;
+    private ValueEventListener categoryListener;
 
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (categoryListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").removeEventListener(categoryListener);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -53,7 +62,7 @@ public class ListCategoryResponseActivity extends AppCompatActivity {
         final RecyclerView recyclerView = findViewById(R.id.note_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         final List<CategoryFilterModel> categoryList = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
+        categoryListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 categoryList.clear();
