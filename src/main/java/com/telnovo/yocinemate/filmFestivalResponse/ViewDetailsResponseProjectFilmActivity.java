@@ -319,13 +319,14 @@ public class ViewDetailsResponseProjectFilmActivity  extends AppCompatActivity {
             try {
                 // The image is fetched from Firebase Storage into a temp file in the app cache,
                 // then decoded into a bitmap on success. If createTempFile throws, no download
-                // starts and the spinner is never hidden.
+                // starts and the spinner is hidden in the catch below.
                 final File file = File.createTempFile("images", "jpg");
                 FileDownloadTask storageTask = islandRef.getFile(file);
                 storageTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imageView.setImageBitmap(bitmap);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -334,11 +335,13 @@ public class ViewDetailsResponseProjectFilmActivity  extends AppCompatActivity {
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             progressBar.setVisibility(View.GONE);
@@ -451,9 +454,9 @@ public class ViewDetailsResponseProjectFilmActivity  extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String subject = "Mail from Yo!Cinemate";
-                // Only a null address falls into the "not available" branch. The address goes into
+                // Only a null or empty address falls into the "not available" branch. The address goes into
                 // a mailto: Uri, and the chooser lets the user pick the mail app.
-                if (email != null) {
+                if (!TextUtils.isEmpty(email)) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                     startActivity(Intent.createChooser(intent, "Choose an Email client :"));
@@ -527,7 +530,7 @@ public class ViewDetailsResponseProjectFilmActivity  extends AppCompatActivity {
         // keep the same number. Once the user grants CALL_PHONE, the call is placed again with the
         // same submitter number, so one tap on the number button still ends in a call.
         if (requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callPhone(myProjectFilmModel.getNumber());
             } else {
                 Toast.makeText(this, "Sorry!!! Permission Denied", Toast.LENGTH_SHORT).show();
