@@ -101,6 +101,13 @@ public class ViewDetailsResponseProjectMusicActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Lets the audio button start the player again after returning from it.
+        findViewById(R.id.button_audio_dialog).setClickable(true);
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         // Makes the toolbar Up arrow act like Back, returning to whichever screen opened this one.
         onBackPressed();
@@ -246,8 +253,8 @@ public class ViewDetailsResponseProjectMusicActivity extends AppCompatActivity {
                     toast.show();
                 }
                 else {
-                    // Nothing in this class makes the button clickable again, so after one launch
-                    // it stays disabled until the activity is recreated.
+                    // The button stays disabled until this screen resumes, when onResume makes it
+                    // clickable again.
                     audioDialog.setClickable(false);
                     audioDialog.setBackground(getResources().getDrawable(R.drawable.icon_yellow_play));
 
@@ -292,11 +299,12 @@ public class ViewDetailsResponseProjectMusicActivity extends AppCompatActivity {
 
 
         // Without an image path there is nothing to download, so only the spinner is hidden.
-        if(imagePath != null) {
+        if(!TextUtils.isEmpty(imagePath)) {
             StorageReference storageReference = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
 
             try {
-                // The temp file goes in the app's cache directory and is not deleted here.
+                // The temp file goes in the app's cache directory and is deleted once the download
+                // finishes.
                 final File file = File.createTempFile("images", "jpg");
                 StorageTask storageTask = storageReference.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
@@ -305,6 +313,7 @@ public class ViewDetailsResponseProjectMusicActivity extends AppCompatActivity {
                         // setImageBitmap(null) then leaves the view empty.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                         imageView.setImageBitmap(bitmap);
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -313,6 +322,7 @@ public class ViewDetailsResponseProjectMusicActivity extends AppCompatActivity {
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
