@@ -237,7 +237,7 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
             try {
                 // The image goes to a temp file in the cache directory, because getFile needs a
                 // local destination. The suffix "jpg" has no dot, so names end like
-                // "images123jpg". Nothing deletes the file, so each visit leaves one behind.
+                // "images123jpg". The file is deleted once the download succeeds or fails.
                 final File file = File.createTempFile("images", "jpg");
                 imgref.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
@@ -245,6 +245,7 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
                         // decodeFile returns null for an undecodable file, and a null bitmap just
                         // clears the image view.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         v.setImageBitmap(bitmap);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -254,6 +255,7 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
                         // On failure, only the spinner is hidden. No message is shown and the view
                         // stays empty.
                         progressBar.setVisibility(View.GONE);
+                        file.delete();
                     }
                 });
 
@@ -510,9 +512,9 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
         // 100 must match the request code passed in call().
         if (requestCode == 100) {
 
-            // grantResults can be empty when the permission request is interrupted, and indexing
-            // [0] would then throw.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // grantResults can be empty when the permission request is interrupted, which is
+            // treated as a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 // On grant, the call is retried with the current model's number, so the user does
                 // not need to tap again.
