@@ -187,6 +187,7 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
                         // decodeFile returns null for an unreadable or non-image file, which
                         // leaves the ImageView empty.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imageView.setImageBitmap(bitmap);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -194,6 +195,7 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -379,9 +381,9 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 100 is the request code passed in dialPhoneNumber, so a grant here retries the same
-        // call. Only one permission is requested, so grantResults[0] is its result.
+        // call. Only one permission is requested, so grantResults[0], when present, is its result.
         if (requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 dialPhoneNumber(myProjectFilmModel.getNumber());
             } else {
                 Toast.makeText(this, "Sorry!!! " +
