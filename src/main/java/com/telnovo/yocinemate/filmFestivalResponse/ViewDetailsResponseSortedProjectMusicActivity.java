@@ -296,7 +296,7 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
         });
 
 
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
             FirebaseStorage storage = FirebaseStorage.getInstance();
             StorageReference storageRef = storage.getReferenceFromUrl(imagePath);
 
@@ -486,6 +486,12 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
         });
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findViewById(R.id.button_audio_dialog).setClickable(true);
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
