@@ -212,6 +212,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imageView.setImageBitmap(bitmap);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -219,6 +220,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
