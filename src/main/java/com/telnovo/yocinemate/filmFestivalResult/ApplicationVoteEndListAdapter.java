@@ -68,7 +68,9 @@ public class ApplicationVoteEndListAdapter extends RecyclerView.Adapter<Applicat
         holder.textDuration.setText(application.getDuration());
         holder.description.setText(application.getDescription());
         // Only "Film", "Music" and "Script" are handled, and matching is case-sensitive; any other
-        // type leaves the button with whatever background and listener a recycled holder last had.
+        // type leaves the button with no background and no listener.
+        holder.buttonDialog.setBackgroundResource(0);
+        holder.buttonDialog.setOnClickListener(null);
         switch (application.getProjectType()) {
             case "Film":
 
