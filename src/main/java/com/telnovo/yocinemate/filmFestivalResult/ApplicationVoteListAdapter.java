@@ -286,9 +286,8 @@ public class ApplicationVoteListAdapter extends RecyclerView.Adapter<Application
 
 
 
-        // addValueEventListener keeps listening after the dialog is dismissed, and each open of
-        // the dialog adds another listener.
-        FirebaseDatabase.getInstance().getReference("RATING").orderByChild("responseId").equalTo(responseId).addValueEventListener(new ValueEventListener() {
+        // The reviews are read once each time the dialog opens; no listener stays registered.
+        FirebaseDatabase.getInstance().getReference("RATING").orderByChild("responseId").equalTo(responseId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 listReview.clear();
