@@ -45,9 +45,10 @@ public class CategoryVoteAdapter  extends RecyclerView.Adapter<CategoryVoteViewH
         // A missing key gives null, handled the same as an empty list.
         ArrayList<ApplicationsModel>  applicationsList = applicationsModelHashMap.get(categoryModel.getCategoryId());
         if (applicationsList!=null && applicationsList.size()>0) {
+            holder.linearLayoutOne.setVisibility(View.VISIBLE);
             holder.totalMember.setText(String.valueOf(applicationsList.size()));
         }else{
-            // Only hidden here and never set back to visible, so a recycled row keeps whatever
+            // Hidden here and set back to visible above, so a recycled row does not keep the
             // visibility it last had.
             holder.linearLayoutOne.setVisibility(View.GONE);
         }
