@@ -53,6 +53,8 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
 
   private ShimmerFrameLayout shimmerLayout;
 
+  private ValueEventListener festivalListener;
+
   @Override
   public boolean onSupportNavigateUp() {
     onBackPressed();
@@ -100,7 +102,7 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
     three.setIcon(R.drawable.icon_white_winner);
 
     // A persistent value listener, so onDataChange runs again on every change under FESTIVAL_FORM.
-    FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
+    festivalListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot adapter) {
 
@@ -146,6 +148,14 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
         }
 
       }));
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (festivalListener != null) {
+      FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").removeEventListener(festivalListener);
+    }
   }
 
   @Override
@@ -216,6 +226,8 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
     private Activity activity;
     RecyclerView recyclerView;
     HashMap<String, ArrayList<ApplicationsModel>> categoryApplications = new HashMap<>();
+    private ValueEventListener categoryListener;
+    private ValueEventListener applicationsListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -245,10 +257,11 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
       List<CategoryFilterModel> categories = new ArrayList<>();
 
       FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-      FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
+      categoryListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot adapter) {
 
+          categories.clear();
           // Keeps only categories whose festival id matches this festival, compared without case.
           for (DataSnapshot value : adapter.getChildren()) {
 
@@ -269,6 +282,17 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
         }
       });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+      super.onDestroy();
+      if (categoryListener != null) {
+        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").removeEventListener(categoryListener);
+      }
+      if (applicationsListener != null) {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+      }
     }
 
     @Override
@@ -299,11 +323,15 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
 
     private void loadApplications(List<CategoryFilterModel> categoryFilterModels) {
       FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-      FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+      if (applicationsListener != null) {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+      }
+      applicationsListener = FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot adapter) {
           // Every application is scanned once per category, so cost is categories times
           // applications.
+          categoryApplications.clear();
           for (int j = 0; j < categoryFilterModels.size(); j++) {
             ArrayList<ApplicationsModel> applicationsModels = new ArrayList<>();
             for (DataSnapshot value : adapter.getChildren()) {
@@ -321,8 +349,8 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
               System.out.println("categoryFilterModels.get(i).getCategoryId()" + categoryFilterModels.get(j).getCategoryId());
               System.out.println("applicationsModelsapplicationsModels" + applicationsModels.size());
               System.out.println("applicationsModelsapplicationsModels" + applicationsModels);
-              // The map is never cleared, so a later callback overwrites keys but leaves keys from
-              // earlier data.
+              // The map is cleared at the start of each callback, so only keys from current data
+              // remain.
               categoryApplications.put(categoryFilterModels.get(j).getCategoryId(), applicationsModels);
             }
           }
