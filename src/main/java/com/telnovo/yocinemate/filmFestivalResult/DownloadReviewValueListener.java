@@ -57,5 +57,6 @@ class DownloadReviewValueListener implements ValueEventListener
     @Override
     public void onCancelled(final DatabaseError databaseError) {
         Log.e("dd", "Failed to read user", databaseError.toException());
+        Toast.makeText(this.clickListener.activity.getApplicationContext(), "Could not submit review, please try again", 1).show();
     }
 }
