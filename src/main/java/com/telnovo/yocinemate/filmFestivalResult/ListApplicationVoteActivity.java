@@ -55,6 +55,7 @@ public class ListApplicationVoteActivity  extends AppCompatActivity {
     FestivalModel festivalModel;
     String votingEndDate;
     CategoryFilterModel categoryFilterModel;
+    private ValueEventListener applicationsListener;
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
@@ -121,7 +122,7 @@ public class ListApplicationVoteActivity  extends AppCompatActivity {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // The listener stays attached, so this callback fires again on every change under
         // APPLICATIONS and rebuilds the whole list each time.
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(applicationsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Cleared first so repeated callbacks replace the list instead of appending
@@ -187,6 +188,14 @@ public class ListApplicationVoteActivity  extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        super.onDestroy();
+    }
+
     @Override public boolean onCreateOptionsMenu(final Menu menu){
         getMenuInflater().inflate(R.menu.home, menu);
         menu.findItem(R.id.help).setVisible(false);
