@@ -52,6 +52,7 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
      */
     HashMap<String, ArrayList<ApplicationsModel>> applicationsByCategory= new HashMap<String, ArrayList<ApplicationsModel>>();
     FestivalModel festivalModel;
+    ValueEventListener applicationsListener;
     private ShimmerFrameLayout shimmerView;
     @Override
     public boolean onSupportNavigateUp() {
@@ -103,7 +104,7 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
         List<CategoryFilterModel> categories = new ArrayList<>();
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        // The category list is rebuilt on each change, and every change attaches one more
+        // The category list is rebuilt on each change, and every change replaces the
         // APPLICATIONS listener through loadApplications.
         FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
@@ -196,11 +197,15 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
     private void loadApplications(List<CategoryFilterModel> categories){
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        if(applicationsListener!=null){
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        applicationsListener = FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // The map is never cleared, so a category that later loses all its applications
-                // keeps its old entry.
+                // The map is cleared first, so a category that later loses all its applications
+                // has no entry.
+                applicationsByCategory.clear();
                 for (int i = 0; i < categories.size(); i++) {
 
                     ArrayList<ApplicationsModel> applications= new ArrayList<ApplicationsModel>();
