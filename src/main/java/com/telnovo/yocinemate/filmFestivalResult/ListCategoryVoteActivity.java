@@ -46,12 +46,14 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private Activity activity;
     /**
-     * Holds only categories with at least one "S" application, keyed by category id, and is never
-     * cleared between callbacks.
+     * Holds only categories with at least one "S" application, keyed by category id, and is
+     * rebuilt on each callback.
      */
     HashMap<String, ArrayList<ApplicationsModel>> applicationsByCategory= new HashMap<String, ArrayList<ApplicationsModel>>();
     FestivalModel festivalModel;
     private ShimmerFrameLayout shimmerView;
+    private ValueEventListener categoryListener;
+    private ValueEventListener applicationsListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -99,7 +101,7 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // The persistent listener refills the categories in place; the click handler below reads
         // the same list, so positions follow its latest contents.
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
+        categoryListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 categories.clear();
@@ -110,6 +112,9 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
                     }
                 }
 
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 loadApplications(categories);
 
                 if(categories.size()!=0){
@@ -128,6 +133,9 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError firebaseError) {
                 Log.e("dd", "Failed to read user", firebaseError.toException());
+                shimmerView.stopShimmer();
+                shimmerView.setVisibility(View.GONE);
+                messageView.setText("Failed to load categories!");
             }
         });
 
@@ -145,6 +153,17 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
 
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (categoryListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").removeEventListener(categoryListener);
+        }
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        super.onDestroy();
     }
 
     @Override public boolean onCreateOptionsMenu(final Menu menu){
@@ -205,9 +224,13 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
     private void loadApplications(List<CategoryFilterModel> categories){
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        applicationsListener = FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                applicationsByCategory.clear();
                 for (int i = 0; i < categories.size(); i++) {
 
                     ArrayList<ApplicationsModel> applications= new ArrayList<ApplicationsModel>();
