@@ -25,6 +25,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
@@ -46,6 +47,8 @@ public class ListShortlistedFestivalFragment extends Fragment {
     RecyclerView recyclerView;
     private Activity activity;
     private ShimmerFrameLayout shimmerContainer;
+    private DatabaseReference festivalRef;
+    private ValueEventListener festivalListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -84,7 +87,8 @@ public class ListShortlistedFestivalFragment extends Fragment {
         final TextView text = (TextView) rootView.findViewById(R.id.message123);
         text.setText("");
         final List<FestivalModel> festivalList = new ArrayList<FestivalModel>();
-        mfirebaseDatabase.getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
+        festivalRef = mfirebaseDatabase.getReference("FESTIVAL_FORM");
+        festivalListener = festivalRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener fires again on every change under the node, so the list is rebuilt
@@ -138,6 +142,14 @@ public class ListShortlistedFestivalFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (festivalRef != null && festivalListener != null) {
+            festivalRef.removeEventListener(festivalListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
