@@ -26,6 +26,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
@@ -50,6 +51,8 @@ public class ListVoteFestivalFragment extends Fragment {
     RecyclerView recyclerView;
     private Activity activity;
     private ShimmerFrameLayout shimmerContainer;
+    private DatabaseReference festivalRef;
+    private ValueEventListener festivalListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -86,7 +89,8 @@ public class ListVoteFestivalFragment extends Fragment {
         text.setText("");
 
         final List<FestivalModel> festivalList = new ArrayList<FestivalModel>();
-        mfirebaseDatabase.getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
+        festivalRef = mfirebaseDatabase.getReference("FESTIVAL_FORM");
+        festivalRef.addValueEventListener(festivalListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -137,6 +141,9 @@ public class ListVoteFestivalFragment extends Fragment {
                 // was tapped.
                 FestivalModel festivalModel = festivalList.get(position);
                 String startDateStr = festivalModel.getVotingDate();
+                if (startDateStr == null) {
+                    return;
+                }
 
                 // Voting dates must be in dd-MM-yyyy form; for example "05-03-2024" parses to
                 // midnight of that day.
@@ -168,6 +175,14 @@ public class ListVoteFestivalFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (festivalRef != null && festivalListener != null) {
+            festivalRef.removeEventListener(festivalListener);
+        }
     }
 
     @Override
