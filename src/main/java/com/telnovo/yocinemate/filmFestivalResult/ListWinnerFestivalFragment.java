@@ -26,6 +26,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
@@ -51,6 +52,8 @@ public class ListWinnerFestivalFragment extends Fragment {
     RecyclerView recyclerView;
     private Activity activity;
     private ShimmerFrameLayout shimmerContainer;
+    private DatabaseReference festivalRef;
+    private ValueEventListener festivalListener;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,7 +94,8 @@ public class ListWinnerFestivalFragment extends Fragment {
         text1.setText("");
 
         final List<FestivalModel> festivalList = new ArrayList<FestivalModel>();
-        mfirebaseDatabase.getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
+        festivalRef = mfirebaseDatabase.getReference("FESTIVAL_FORM");
+        festivalListener = festivalRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -118,7 +122,7 @@ public class ListWinnerFestivalFragment extends Fragment {
 
                 WinnerFestivalAdapter adapter = new WinnerFestivalAdapter(festivalList, activity);
                 recyclerView.setAdapter(adapter);
-                // The shimmer is hidden only once data arrives.
+                // The shimmer is hidden once data arrives or the read fails.
                 shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
 
@@ -129,6 +133,9 @@ public class ListWinnerFestivalFragment extends Fragment {
             public void onCancelled(DatabaseError error) {
                 // Handle possible errors.
                 Log.e("dd", "Failed to read user", error.toException());
+                shimmerContainer.stopShimmer();
+                shimmerContainer.setVisibility(View.GONE);
+                text1.setText("Failed to load festivals");
             }
         });
 
@@ -161,7 +168,7 @@ public class ListWinnerFestivalFragment extends Fragment {
                         Toast.makeText(ListWinnerFestivalFragment.this.getActivity(), "Wait till Result Announcement Date", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception ex) {
-
+                    Toast.makeText(ListWinnerFestivalFragment.this.getActivity(), "Invalid Result Announcement Date", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -169,6 +176,14 @@ public class ListWinnerFestivalFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (festivalRef != null && festivalListener != null) {
+            festivalRef.removeEventListener(festivalListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
