@@ -67,6 +67,7 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
         // Playback is stopped before finishing, so audio does not keep playing after the screen
         // closes.
         durationText.setText("");
+        this.handler.removeCallbacksAndMessages(null);
         this.mediaPlayer.stop();
         finish();
     }
@@ -142,15 +143,17 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
         this.mediaPlayer = new MediaPlayer();
 
         // Together with the 200 ms post below, this gives two automatic taps: the first prepares
-        // and starts playback, and the second, 2 s in, toggles it again.
-        new Handler().postDelayed(new Runnable() {
+        // and starts playback, and the second, 2 s in, taps again only if playback has not started.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                playPauseButton.performClick();
+                if (!mediaPlayer.isPlaying()) {
+                    playPauseButton.performClick();
+                }
             }
         }, 2000);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -166,10 +169,18 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
                 // Mirrors onBackPressed: clears the text and stops playback before finishing.
                 statusText = "";
                 durationText.setText(statusText);
+                handler.removeCallbacksAndMessages(null);
                 mediaPlayer.stop();
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        this.mediaPlayer.release();
+        super.onDestroy();
     }
 
 
