@@ -65,5 +65,6 @@ class MusicReviewValueListener implements ValueEventListener
     @Override
     public void onCancelled(final DatabaseError databaseError) {
         Log.e("dd", "Failed to read user", databaseError.toException());
+        Toast.makeText(this.clickListener.activity.getApplicationContext(), "Could not submit review, please try again", 1).show();
     }
 }
