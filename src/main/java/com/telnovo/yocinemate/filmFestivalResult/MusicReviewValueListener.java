@@ -39,7 +39,7 @@ class MusicReviewValueListener implements ValueEventListener
 
             this.clickListener.activity.comment = "";
             this.clickListener.activity.durationText.setText("");
-            this.clickListener.activity.mediaPlayer.stop();
+            if (!this.clickListener.activity.isDestroyed()) this.clickListener.activity.mediaPlayer.stop();
             this.clickListener.activity.finish();
 
         }
@@ -56,7 +56,7 @@ class MusicReviewValueListener implements ValueEventListener
             Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", 1).show();
             this.clickListener.activity.comment = "";
             this.clickListener.activity.durationText.setText("");
-            this.clickListener.activity.mediaPlayer.stop();
+            if (!this.clickListener.activity.isDestroyed()) this.clickListener.activity.mediaPlayer.stop();
             this.clickListener.activity.finish();
         }
 

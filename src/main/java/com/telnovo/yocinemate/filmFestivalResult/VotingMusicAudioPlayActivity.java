@@ -33,6 +33,8 @@ public class VotingMusicAudioPlayActivity extends CommonActivity implements View
     String comment;
 
     private int duration;
+    private boolean prepared;
+    private boolean preparing;
     String membership;
     ApplicationsModel application;
 
@@ -72,17 +74,30 @@ public class VotingMusicAudioPlayActivity extends CommonActivity implements View
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
 
         switch (view.getId()) {
             case R.id.ButtonTestPlayPause:
-                try {
-                    mediaPlayer.setDataSource(externalPath);
-                    mediaPlayer.prepare();
-                    duration = mediaPlayer.getDuration();
+                if (!prepared) {
+                    if (!preparing) {
+                        try {
+                            mediaPlayer.setDataSource(externalPath);
+                            mediaPlayer.prepareAsync();
+                            preparing = true;
 
-                } catch (Exception e) {
-                    e.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            mediaPlayer.reset();
+                        }
+                    }
+                    break;
                 }
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
@@ -135,15 +150,36 @@ public class VotingMusicAudioPlayActivity extends CommonActivity implements View
 
         seekBar.setMax(99);
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                preparing = false;
+                prepared = true;
+                duration = mediaPlayer.getDuration();
+                playPauseButton.performClick();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                preparing = false;
+                prepared = false;
+                mediaPlayer.reset();
+                playPauseButton.setBackground(getDrawable(R.drawable.icon_play));
+                return true;
+            }
+        });
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                playPauseButton.performClick();
+                if (!prepared && !preparing) {
+                    playPauseButton.performClick();
+                }
             }
         }, 2000);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 playPauseButton.performClick();
