@@ -44,6 +44,8 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
     RecyclerView recyclerView;
     private Activity activity;
     private ShimmerFrameLayout shimmerView;
+    private com.google.firebase.database.Query logdata;
+    private ValueEventListener festivalListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -84,8 +86,8 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
         bottomnavigation_three.setTitle("Winner");
         bottomnavigation_three.setIcon(R.drawable.icon_white_winner);
         // The whole FESTIVAL_FORM node is read; each child becomes one FestivalModel.
-        final com.google.firebase.database.Query  logdata=  FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM") ;
-         logdata.addValueEventListener(new ValueEventListener() {
+        logdata=  FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM") ;
+         festivalListener = logdata.addValueEventListener(new ValueEventListener() {
              @Override
              public void onDataChange(DataSnapshot containerSnapshot) {
                           // The listener may fire again when data changes, so the list is rebuilt
@@ -167,6 +169,14 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
             return false;
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (logdata != null && festivalListener != null) {
+            logdata.removeEventListener(festivalListener);
+        }
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
