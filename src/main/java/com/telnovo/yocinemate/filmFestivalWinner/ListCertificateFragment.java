@@ -53,6 +53,8 @@ public class ListCertificateFragment extends Fragment {
     private Activity activity;
     RecyclerView recyclerView;
     private ShimmerFrameLayout shimmerView;
+    private DatabaseReference photoRef;
+    private ValueEventListener photoListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +97,8 @@ public class ListCertificateFragment extends Fragment {
         // The listener gets the whole EVENT_PHOTO node, and a photo belongs to this festival when
         // its photo description equals the festival id, ignoring case.
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("EVENT_PHOTO");
-        myRef.addValueEventListener(new ValueEventListener() {
+        photoRef = myRef;
+        photoListener = myRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The listener can fire again on every change, so the list is emptied
@@ -122,14 +125,15 @@ public class ListCertificateFragment extends Fragment {
 
 
 
-                        // A new decoration is added on every data change, so offsets pile up each
-                        // time the data updates.
-                        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, convertDpToPixel(10), true));
+                        // The spacing decoration is added only once, so offsets do not pile up
+                        // when the data updates.
+                        if (recyclerView.getItemDecorationCount() == 0)
+                            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, convertDpToPixel(10), true));
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
                         recyclerView.setAdapter(adapter);
-                        // The shimmer placeholder is stopped and hidden only on success; on a
-                        // cancelled read it stays on screen.
+                        // The shimmer placeholder is stopped and hidden here and on a cancelled
+                        // read.
                         shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
@@ -139,6 +143,9 @@ public class ListCertificateFragment extends Fragment {
                     public void onCancelled(DatabaseError error) {
                         // Failed to read value
                         Log.e("dd", "Failed to read user", error.toException());
+                        message.setText("Could not load certificates");
+                        shimmerView.stopShimmer();
+                        shimmerView.setVisibility(View.GONE);
                     }
                 }
         );
@@ -164,6 +171,14 @@ public class ListCertificateFragment extends Fragment {
 
         return rootView;
     }//onCreateView
+
+    @Override
+    public void onDestroyView() {
+        if (photoRef != null && photoListener != null) {
+            photoRef.removeEventListener(photoListener);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
