@@ -78,6 +78,8 @@ public class ListWinnerActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     private ShimmerFrameLayout shimmerView;
+    private DatabaseReference winnersRef;
+    private ValueEventListener winnersListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +107,8 @@ public class ListWinnerActivity extends AppCompatActivity {
         final List<FestivalWinnerModel> winners = new ArrayList<>();
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS");
-        myRef.addValueEventListener(new ValueEventListener() {
+        winnersRef = myRef;
+        winnersListener = myRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Each update brings the full node again, so the list is rebuilt from
@@ -126,8 +129,7 @@ public class ListWinnerActivity extends AppCompatActivity {
                             message.setText("Winners not announced!");
                         WinnerListAdapter adapter = new WinnerListAdapter(winners, activity);
                         recyclerView.setAdapter(adapter);
-                        // The shimmer is hidden only after data arrives; a failed read leaves it
-                        // running.
+                        // The shimmer is hidden once data arrives or the read fails.
                         shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
@@ -137,11 +139,22 @@ public class ListWinnerActivity extends AppCompatActivity {
                     public void onCancelled(DatabaseError error) {
                         // Failed to read value
                         Log.e("dd", "Failed to read user", error.toException());
+                        message.setText("Could not load winners.");
+                        shimmerView.stopShimmer();
+                        shimmerView.setVisibility(View.GONE);
                     }
                 }
         );
 
     }//onCreate
+
+    @Override
+    protected void onDestroy() {
+        if (winnersRef != null && winnersListener != null) {
+            winnersRef.removeEventListener(winnersListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
