@@ -44,6 +44,8 @@ public class ListWinnerFragment extends Fragment {
     private Activity activity;
     RecyclerView recyclerView;
     private ShimmerFrameLayout shimmerView;
+    private DatabaseReference winnersRef;
+    private ValueEventListener winnersListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +82,8 @@ public class ListWinnerFragment extends Fragment {
         TextView message = rootView.findViewById(R.id.message123);
         final List<FestivalWinnerModel> databaseQuery = new ArrayList<>();
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS");
-        myRef.addValueEventListener(new ValueEventListener() {
+        winnersRef = myRef;
+        winnersListener = myRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The listener can fire several times, so the list is cleared before each
@@ -115,6 +118,14 @@ public class ListWinnerFragment extends Fragment {
 
         return rootView;
     }//onCreateView
+
+    @Override
+    public void onDestroyView() {
+        if (winnersRef != null && winnersListener != null) {
+            winnersRef.removeEventListener(winnersListener);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
