@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -54,6 +55,7 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
     // creating various objects for getting the views
     EditText titleInput;
     Button submitButton;
+    private Drawable submitButtonBackground;
 
 
 
@@ -218,6 +220,7 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
                 f.setStatus("P");
                 // Disabled before saving so a second tap cannot push a second entry.
                 submitButton.setEnabled(false);
+                submitButtonBackground = submitButton.getBackground();
                 submitButton.setBackground(getDrawable(R.drawable.button_capsule_gray));
                 saveFilmScript(f);
 
@@ -307,6 +310,7 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
                     // nothing reaches the database.
                     if(task.isSuccessful())
                     {
+                        progressDialog.dismiss();
                         Uri imageUri = task.getResult();
                         if(imageUri !=null)
                         {
@@ -327,6 +331,9 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
                     else
                     {
                         progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Image upload failed, please try again", Toast.LENGTH_SHORT).show();
+                        submitButton.setEnabled(true);
+                        submitButton.setBackground(submitButtonBackground);
                     }
 
                 }
