@@ -22,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.welcome.IndexActivity;
@@ -35,6 +36,9 @@ import java.util.List;
  * FAB adds one.
  */
 public class ListFilmScriptFragmentActivity extends AppCompatActivity {
+
+    private Query scriptsQuery;
+    private ValueEventListener scriptsListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -63,8 +67,9 @@ public class ListFilmScriptFragmentActivity extends AppCompatActivity {
             }
         });
 
-        FirebaseDatabase.getInstance().getReference("FILMS_SCRIPTS").orderByChild("createdBy")
-                .equalTo(FirebaseAuth.getInstance().getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        scriptsQuery = FirebaseDatabase.getInstance().getReference("FILMS_SCRIPTS").orderByChild("createdBy")
+                .equalTo(FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        scriptsListener = scriptsQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<FilmScriptModel> scripts = new ArrayList<>();
@@ -83,6 +88,14 @@ public class ListFilmScriptFragmentActivity extends AppCompatActivity {
                 Log.e("dd", "Failed to read film scripts", databaseError.toException());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (scriptsQuery != null && scriptsListener != null) {
+            scriptsQuery.removeEventListener(scriptsListener);
+        }
     }
 
     @Override
