@@ -255,6 +255,9 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 LoginUserModel form = dataSnapshot.getValue(LoginUserModel.class);
+                if (form == null) {
+                    return;
+                }
                 SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("admin", form.getAdminRole()); // Storing string
@@ -279,14 +282,17 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.e("dd", "Failed to read user", databaseError.toException());
+                Toast.makeText(getApplicationContext(), "Unable to load user details",
+                        Toast.LENGTH_SHORT).show();
             }
         };
-        FirebaseDatabase.getInstance().getReference("USER_MASTER").child(userKey).addValueEventListener(pollListener);
+        FirebaseDatabase.getInstance().getReference("USER_MASTER").child(userKey).addListenerForSingleValueEvent(pollListener);
         return true;
     }
 
     private void checkMembership(final String email) {
-        FirebaseDatabase.getInstance().getReference().child("MEMBERSHIP").orderByChild("createdBy").equalTo(email).addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("MEMBERSHIP").orderByChild("createdBy").equalTo(email).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 MembershipModel membershipModel = null;
