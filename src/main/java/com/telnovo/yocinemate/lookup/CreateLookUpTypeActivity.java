@@ -13,8 +13,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
@@ -69,15 +72,16 @@ public class CreateLookUpTypeActivity extends CommonActivity {
                     Toast.makeText(getApplicationContext(), "Enter Name!", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (lookupName.matches("(?s).*[.#$\\[\\]/\\p{Cntrl}].*")) {
+                    Toast.makeText(getApplicationContext(), "Name cannot contain . # $ [ ] /", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (TextUtils.isEmpty(lookupDescription)) {
                     Toast.makeText(getApplicationContext(), "Enter Description !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 progressBar.setVisibility(View.VISIBLE);
                 saveLookup(lookupType, lookupName, lookupDescription);
-                Intent intent = new Intent(CreateLookUpTypeActivity.this, LookUpListTypeActivity.class);
-                intent.putExtra("Message", "Entry Successfully Created");
-                startActivity(intent);
             }
         });
     }
@@ -89,13 +93,34 @@ public class CreateLookUpTypeActivity extends CommonActivity {
     }
 
     // stores the new entry under its name in LOOKUP_MASTER
-    private void saveLookup(String lookupType, String lookupName, String lookupDescription) {
-        LookUpModel model = new LookUpModel();
+    private void saveLookup(final String lookupType, String lookupName, String lookupDescription) {
+        final LookUpModel model = new LookUpModel();
         model.setLookupType(lookupType);
         model.setLookupName(lookupName);
         model.setLookupDescription(lookupDescription);
         model.setCreatedBy(firebaseAuth.getCurrentUser().getEmail());
         model.setCreatedDate(getCurrentDate());
-        lookupDatabaseRef.child(lookupName).setValue(model);
+        final DatabaseReference entryRef = lookupDatabaseRef.child(lookupName);
+        entryRef.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                progressBar.setVisibility(View.GONE);
+                LookUpModel existing = snapshot.getValue(LookUpModel.class);
+                if (existing != null && !lookupType.equals(existing.getLookupType())) {
+                    Toast.makeText(getApplicationContext(), "Name already used by another type", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                entryRef.setValue(model);
+                Intent intent = new Intent(CreateLookUpTypeActivity.this, LookUpListTypeActivity.class);
+                intent.putExtra("Message", "Entry Successfully Created");
+                startActivity(intent);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Could not save entry", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -83,6 +83,7 @@ public class GuideShareLookupTest {
         ((EditText) create.findViewById(R.id.txt_lookup_name)).setText("Cinematographer");
         ((EditText) create.findViewById(R.id.txt_lookup_description)).setText("Camera and light");
         create.findViewById(R.id.sign_up_button).performClick();
+        TestSupport.idle();
 
         assertEquals(EMAIL, TestSupport.stored("LOOKUP_MASTER/Cinematographer/createdBy").getAsString());
         RecyclerView rows = laidOut(TestSupport.next());
