@@ -37,6 +37,8 @@ import java.util.List;
 public class LookUpListTypeActivity extends AppCompatActivity {
     private Activity activity;
     RecyclerView recyclerView;
+    private Query rootRef;
+    private ValueEventListener lookupListener;
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
@@ -64,14 +66,15 @@ public class LookUpListTypeActivity extends AppCompatActivity {
         final List<LookUpModel> models = new ArrayList<>();
         FirebaseDatabase.getInstance();
 
-        Query rootRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
+        rootRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
         SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
         SharedPreferences.Editor editor = pref.edit();
         String society = pref.getString("society", null);
         // Attach a listener to read the data at the lookup reference
-        rootRef.addValueEventListener(new ValueEventListener() {
+        lookupListener = rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                models.clear();
                 for (DataSnapshot one : dataSnapshot.getChildren()) {
                     LookUpModel userModel = one.getValue(LookUpModel.class);
                     models.add(userModel);
@@ -94,6 +97,14 @@ public class LookUpListTypeActivity extends AppCompatActivity {
                 LookUpModel model = models.get(position);
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rootRef != null && lookupListener != null) {
+            rootRef.removeEventListener(lookupListener);
+        }
+        super.onDestroy();
     }
 
     @Override
