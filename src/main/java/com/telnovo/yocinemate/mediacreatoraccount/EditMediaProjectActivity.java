@@ -73,6 +73,8 @@ public class EditMediaProjectActivity extends AppCompatActivity {
                         projectTypes.add(lookUp.getLookupName());
                     }
                 }
+                ((ArrayAdapter<?>) professionSpinner.getAdapter()).notifyDataSetChanged();
+                ((ArrayAdapter<?>) projectTypeSpinner.getAdapter()).notifyDataSetChanged();
             }
 
             @Override
