@@ -50,6 +50,7 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
     private Activity activity;
     private FirebaseAuth auth;
     private ShimmerFrameLayout shimmerView;
+    private ValueEventListener mediaListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -85,7 +86,7 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
         TextView messageView = (TextView) findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.getInstance().getReference("MEDIA").addValueEventListener(new ValueEventListener() {
+        mediaListener = FirebaseDatabase.getInstance().getReference("MEDIA").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -113,8 +114,8 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
                 // click listener reads.
                 MediaListAdapter adapter = new MediaListAdapter(listMediaModels, activity);
                 recyclerView.setAdapter(adapter);
-                // The shimmer placeholder is hidden only here; onCancelled only logs, so after a
-                // failed read the placeholder stays visible and the message stays blank.
+                // The shimmer placeholder is hidden here and in onCancelled, which also shows a
+                // message after a failed read.
                 shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
@@ -122,6 +123,9 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                shimmerView.stopShimmer();
+                shimmerView.setVisibility(View.GONE);
+                messageView.setText("Could not load requirements");
             }
         });
 
@@ -170,5 +174,11 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("MEDIA").removeEventListener(mediaListener);
+        super.onDestroy();
     }
 }
