@@ -50,6 +50,7 @@ public class ListResponseAllFragment extends Fragment {
     RecyclerView recyclerView;
     private Activity activity;
     private ShimmerFrameLayout shimmerView;
+    private ValueEventListener responseListener;
 
     /**
      * Filled by the data listener and indexed by the click listener, so adapter positions map
@@ -99,7 +100,7 @@ public class ListResponseAllFragment extends Fragment {
         TextView messageView = (TextView) view.findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
+        responseListener = FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -122,7 +123,7 @@ public class ListResponseAllFragment extends Fragment {
                     messageView.setText("No response found!");
                 }
                 // Receives the same list object the click listener indexes. The shimmer is hidden
-                // only after data arrives; a cancelled read only logs.
+                // once data arrives or the read is cancelled.
                 MediaResponseAdapter adapter = new MediaResponseAdapter(responses, activity);
                 recyclerView.setAdapter(adapter);
                 shimmerView.stopShimmer();
@@ -132,6 +133,9 @@ public class ListResponseAllFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                messageView.setText(databaseError.getMessage());
+                shimmerView.stopShimmer();
+                shimmerView.setVisibility(View.GONE);
             }
         });
 
@@ -143,6 +147,14 @@ public class ListResponseAllFragment extends Fragment {
             }
         }));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (responseListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responseListener);
+        }
     }
 
     @Override
@@ -166,7 +178,7 @@ public class ListResponseAllFragment extends Fragment {
      */
     private void openPortfolioDetails(MediaResponseModel mediaResponseModel) {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("PORTFOLIO").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot eventSnapshot : dataSnapshot.getChildren()) {
