@@ -59,6 +59,8 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
      */
     final List<MediaResponseModel> pendingResponses = new ArrayList<>();
 
+    private ValueEventListener responseListener;
+
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
@@ -92,7 +94,7 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(responseListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first keeps a repeated onDataChange from appending duplicates.
@@ -137,6 +139,12 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
                         openPortfolioDetails(mediaResponseModelItemModel);
                     }
                 }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responseListener);
+        super.onDestroy();
     }
 
     @Override
@@ -196,7 +204,7 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
      */
     private void openPortfolioDetails(MediaResponseModel mediaResponseModel) {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("PORTFOLIO").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot eventSnapshot : dataSnapshot.getChildren()) {
