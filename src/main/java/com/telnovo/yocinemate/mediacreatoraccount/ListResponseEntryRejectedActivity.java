@@ -58,6 +58,7 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private ShimmerFrameLayout shimmerLayout;
     private Activity activity;
+    private ValueEventListener responsesListener;
 
     public ListResponseEntryRejectedActivity() {
         // Bottom navigation listener; it is never attached to a view
@@ -139,7 +140,7 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
         // Reads the whole MEDIA_RESPONSE node and filters it on the device. Every child is
         // deserialized into a MediaResponseModel.
-        mFirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
+        responsesListener = mFirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -202,6 +203,12 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responsesListener);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Uses the shared home menu. Its home and add entries are handled in
         // onOptionsItemSelected.
@@ -239,7 +246,7 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
     private void openPortfolio(final MediaResponseModel mediaResponse) {
 
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
-        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
+        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
