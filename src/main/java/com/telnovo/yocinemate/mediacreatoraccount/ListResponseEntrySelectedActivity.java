@@ -57,6 +57,7 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private ShimmerFrameLayout shimmerLayout;
     private Activity activity;
+    private ValueEventListener responsesListener;
 
     public ListResponseEntrySelectedActivity() {
         // Bottom navigation listener; it is never attached to a view
@@ -137,7 +138,7 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
         // Fetches the entire MEDIA_RESPONSE node and filters it locally, deserializing each child
         // into a MediaResponseModel.
-        mFirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
+        responsesListener = mFirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -195,6 +196,14 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (responsesListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responsesListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The shared home menu, whose home and add items onOptionsItemSelected handles.
         getMenuInflater().inflate(R.menu.home, menu);
@@ -231,7 +240,7 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
     private void openPortfolio(final MediaResponseModel mediaResponse) {
 
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
-        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
+        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
