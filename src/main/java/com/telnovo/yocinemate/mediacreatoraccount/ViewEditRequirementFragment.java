@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.mediaproject.CreateMediaProjectActivity;
@@ -41,6 +42,8 @@ public class ViewEditRequirementFragment extends Fragment {
     View rootView;
     private ShimmerFrameLayout shimmerLayout;
     private FirebaseAuth firebaseAuth;
+    private Query mediaQuery;
+    private ValueEventListener mediaListener;
 
     public ViewEditRequirementFragment() {
         new ArrayList<MediaModel>();
@@ -71,8 +74,9 @@ public class ViewEditRequirementFragment extends Fragment {
         value.setText("");
         // Requires a signed-in user; getCurrentUser() null would throw here. The listener refills
         // the list on every change to matching entries.
-        FirebaseDatabase.getInstance().getReference("MEDIA").orderByChild("createdBy")
-                .equalTo(firebaseAuth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        mediaQuery = FirebaseDatabase.getInstance().getReference("MEDIA").orderByChild("createdBy")
+                .equalTo(firebaseAuth.getCurrentUser().getEmail());
+        mediaListener = mediaQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so each update replaces the list rather than appending duplicates.
@@ -129,5 +133,13 @@ public class ViewEditRequirementFragment extends Fragment {
             }
         }));
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaQuery != null && mediaListener != null) {
+            mediaQuery.removeEventListener(mediaListener);
+        }
     }
 }
