@@ -302,16 +302,18 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
 
             try{
                 // createTempFile uses "jpg" as the suffix without a dot, so names end like
-                // "images123jpg". Each visit creates a new temp file in the cache directory.
+                // "images123jpg". Each visit creates a new temp file in the cache directory,
+                // which is deleted once the download completes or fails.
                 final File file=File.createTempFile("images","jpg");
                 StorageTask storageTask=storageRef.getFile(file);
                 storageTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap bitmap= BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imgView.setImageBitmap(bitmap);
-                        // The progress bar is hidden only on success. The failure listener leaves
-                        // it spinning.
+                        // The progress bar is hidden on success here and on failure in the
+                        // failure listener.
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -319,6 +321,9 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        file.delete();
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(),"Image could not be loaded",Toast.LENGTH_SHORT).show();
                     }
                 });
             }catch (IOException e){
@@ -535,8 +540,8 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
             // 100 is the request code used by makePhoneCall for CALL_PHONE.
             case 100:
                 // 0 equals PackageManager.PERMISSION_GRANTED. If the request is cancelled,
-                // grantResults can be empty and indexing it throws.
-                if(grantResults[0] == 0){
+                // grantResults can be empty, so its length is checked first.
+                if(grantResults.length > 0 && grantResults[0] == 0){
                     makePhoneCall(portfolioModel.getArtistNumber());
                 }else {
                     Toast.makeText(this,"Sorry!!! Permission Denied",Toast.LENGTH_SHORT).show();
