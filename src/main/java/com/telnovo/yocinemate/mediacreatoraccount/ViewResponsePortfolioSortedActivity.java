@@ -353,8 +353,8 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
             sampleLayout.setVisibility(View.GONE);
         }
 
-        // Downloads the image from Firebase Storage into a temp file and decodes it. The progress
-        // bar is hidden only on success. If the download fails, the spinner stays visible.
+        // Downloads the image from Firebase Storage into a temp file, decodes it and deletes the
+        // temp file. The progress bar is hidden whether the download succeeds or fails.
         if (imagePath != null) {
             StorageReference storageRef1 = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
@@ -367,6 +367,7 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap myBitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                        localFile.delete();
                         imgView.setImageBitmap(myBitmap);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -374,6 +375,9 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
                 mImageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        localFile.delete();
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), "Image not available", Toast.LENGTH_SHORT).show();
                     }
                 });
             } catch (IOException e) {
@@ -541,14 +545,14 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
 
     /**
      * Handles the result of the CALL_PHONE request from callPhoneNumber. On grant, the call is
-     * retried with the current artist number. grantResults is assumed to be non-empty.
+     * retried with the current artist number. An empty grantResults is treated as a denial.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         if (requestCode==100)
         {
-            if(grantResults[0]== PackageManager.PERMISSION_GRANTED)
+            if(grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED)
             {
                 callPhoneNumber(portfolioModel.getArtistNumber());
 
