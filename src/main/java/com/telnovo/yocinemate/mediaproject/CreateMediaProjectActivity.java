@@ -122,16 +122,24 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 	private StorageReference storageReference;
 	private Uri selectedImageUri;
 	
+	private DatabaseReference lookupReference;
+	private ValueEventListener lookupListener;
+	
 	
 	
 	// Loads the profession and project types from the lookup table into the spinner lists
 	private void getTime() {
 		FirebaseDatabase.getInstance();
-		FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").addValueEventListener(new ValueEventListener() {
+		lookupReference = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
+		lookupListener = lookupReference.addValueEventListener(new ValueEventListener() {
 			
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot)
 			{
+				professionTypes.clear();
+				professionTypes.add(getResources().getString(R.string.select_profession_type));
+				projectTypes.clear();
+				projectTypes.add(getResources().getString(R.string.select_media_project_type));
 				for (DataSnapshot projectSnapshot : dataSnapshot.getChildren()) {
 					LookUpModel cust = projectSnapshot.getValue(LookUpModel.class);
 					if ("ProfessionType".equalsIgnoreCase(cust.getLookupType())) {
@@ -143,6 +151,8 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 					}
 					
 				}
+				((ArrayAdapter<?>) professionSpinner.getAdapter()).notifyDataSetChanged();
+				((ArrayAdapter<?>) projectTypeSpinner.getAdapter()).notifyDataSetChanged();
 				
 				
 			}
@@ -207,6 +217,15 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 	{
 		onBackPressed();
 		return true;
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		if (lookupReference != null && lookupListener != null) {
+			lookupReference.removeEventListener(lookupListener);
+		}
+		super.onDestroy();
 	}
 	
 	@Override
@@ -689,6 +708,7 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 							project.setImagePath(myUrl);
 							
 							databaseReference.child(mediaId).setValue(project);
+							progressDialog.dismiss();
 							Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
 							intent.putExtra("Message", "Project Requirement Created!\n Pending for Approval");
 							
