@@ -57,14 +57,19 @@ public class DisplayMediaListActivity extends AppCompatActivity {
     final List<MediaModel> mediaList = new ArrayList<>();
     List<String> professionTypes = new ArrayList<>();
     MediaModel selectedMedia;
+    private ValueEventListener mediaListener;
+    private ArrayAdapter professionAdapter;
 
 
     /**
-     * Each call registers a fresh listener, so pressing submit several times adds several
-     * listeners that all rebuild the list on later data changes.
+     * Each call replaces the previous listener with a fresh one, so only one listener rebuilds
+     * the list on later data changes.
      */
     private void loadMediaList() {
-        FirebaseDatabase.getInstance().getReference("MEDIA").addValueEventListener(new ValueEventListener() {
+        if (mediaListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA").removeEventListener(mediaListener);
+        }
+        mediaListener = FirebaseDatabase.getInstance().getReference("MEDIA").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so a reload with a new profession does not keep rows from the
@@ -94,7 +99,7 @@ public class DisplayMediaListActivity extends AppCompatActivity {
                 Collections.reverse(mediaList);
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(mediaList, activity);
                 recyclerView.setAdapter(mediaListAdapter);
-                // Shimmer is stopped and hidden only on success; on cancellation it keeps showing.
+                // Shimmer is stopped and hidden once data arrives.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
@@ -102,6 +107,9 @@ public class DisplayMediaListActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError error) {
                 Log.e("dd", "Failed to read user", error.toException());
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
+                messageText.setText("Unable to load requirements");
             }
         });
     }
@@ -109,7 +117,7 @@ public class DisplayMediaListActivity extends AppCompatActivity {
     /**
      * Fills the spinner choices from "LOOKUP_MASTER" entries whose lookup type is
      * "ProfessionType". The read is asynchronous, so these names arrive after "All" was added in
-     * onCreate and the adapter is not told of the change here.
+     * onCreate; the list is rebuilt and the adapter notified on each change.
      */
     private void loadProfessionTypes() {
 
@@ -117,11 +125,16 @@ public class DisplayMediaListActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                professionTypes.clear();
+                professionTypes.add("All");
                 for (DataSnapshot noteSnapshot: dataSnapshot.getChildren()) {
                     LookUpModel model = noteSnapshot.getValue(LookUpModel.class);
                     if ("ProfessionType".equalsIgnoreCase(model.getLookupType())) {
                         professionTypes.add(model.getLookupName());
                     }
+                }
+                if (professionAdapter != null) {
+                    professionAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -167,6 +180,7 @@ public class DisplayMediaListActivity extends AppCompatActivity {
 
         ArrayAdapter dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_white, professionTypes);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        professionAdapter = dataAdapter;
 
         // attaching data adapter to spinner
         professionSpinner.setAdapter(dataAdapter);
@@ -218,6 +232,14 @@ public class DisplayMediaListActivity extends AppCompatActivity {
             }
         }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA").removeEventListener(mediaListener);
+        }
+        super.onDestroy();
     }
 
     @Override
