@@ -99,11 +99,24 @@ public class ViewMediaProjectActivity extends CommonActivity  {
     LinearLayout addressContainer;
     HashMap<String, PortfolioModel> portfolioMap = new HashMap<>();
     List<String> portfolioTitles = new ArrayList<>();
+    private ValueEventListener responseListener;
+    private ValueEventListener portfolioListener;
 
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed(); // close the activity when back button is called
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (responseListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responseListener);
+        }
+        if (portfolioListener != null) {
+            FirebaseDatabase.getInstance().getReference("PORTFOLIO").removeEventListener(portfolioListener);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -142,7 +155,7 @@ public class ViewMediaProjectActivity extends CommonActivity  {
 
         // This listener reads the whole MEDIA_RESPONSE node and stays attached, so it fires again
         // on every change anywhere under that node, not just once.
-        rootRef.addValueEventListener(new ValueEventListener() {
+        responseListener = rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -327,27 +340,30 @@ public class ViewMediaProjectActivity extends CommonActivity  {
 
             try {
                 // Each time the screen opens, the image is downloaded to a new temp file and then
-                // decoded, and the file is not deleted afterwards.
+                // decoded, and the file is deleted afterwards.
                 final File localFile = File.createTempFile("images", "jpg");
                 StorageTask<FileDownloadTask.TaskSnapshot> task = storageReference.getFile(localFile);
                 task.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                        localFile.delete();
                         imageView.setImageBitmap(bitmap);
-                        // The progress bar is hidden on success, on failure and when there is no
-                        // path. It stays visible only if createTempFile throws.
+                        // The progress bar is hidden on success, on failure, when there is no
+                        // path and when createTempFile throws.
                         progressBar.setVisibility(View.GONE);
                     }
                 });
                 task.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        localFile.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
             } catch (IOException ex) {
                 ex.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             progressBar.setVisibility(View.GONE);
@@ -492,15 +508,17 @@ public class ViewMediaProjectActivity extends CommonActivity  {
 
     /**
      * Despite its name, this method loads the current user's portfolios. The listener stays
-     * attached, so each PORTFOLIO change appends every matching title again, which can repeat
-     * spinner entries; the map just overwrites by title.
+     * attached until the activity is destroyed, and each PORTFOLIO change rebuilds the titles
+     * after the placeholder; the map just overwrites by title.
      */
     private void getTime() {
         FirebaseDatabase db = FirebaseDatabase.getInstance();
         DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
-        rootRef.addValueEventListener(new ValueEventListener() {
+        portfolioListener = rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                portfolioTitles.clear();
+                portfolioTitles.add(getResources().getString(R.string.select_portfolio));
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     PortfolioModel artist = ds.getValue(PortfolioModel.class);
                     // Only portfolios whose createdBy matches the signed-in email, ignoring case,
