@@ -33,7 +33,9 @@ import com.telnovo.yocinemate.welcome.IndexActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 
 public class CreateMembershipFormActivity extends CommonActivity {
 
@@ -65,6 +67,9 @@ public class CreateMembershipFormActivity extends CommonActivity {
     Long renewalFees;
 
     Integer isExistingMember = 0;
+    private final Set<String> memberCodes = new HashSet<>();
+    private ValueEventListener feesListener;
+    private ValueEventListener membershipListener;
 
     private void getTime() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -164,7 +169,7 @@ public class CreateMembershipFormActivity extends CommonActivity {
             }
         });
 
-        FirebaseDatabase.getInstance().getReference("FEES").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("FEES").addValueEventListener(feesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
@@ -180,23 +185,27 @@ public class CreateMembershipFormActivity extends CommonActivity {
             }
         });
 
-        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").addValueEventListener(membershipListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                     MembershipModel model = postSnapshot.getValue(MembershipModel.class);
+                    memberCodes.add(model.getMemberCode());
                     if (auth.getCurrentUser().getEmail().equalsIgnoreCase(model.getCreatedBy())) {
                         // Only the signed-in user's record is kept for resubmitting
+                        boolean firstLoad = isExistingMember == 0;
                         membershipModel = model;
                         isExistingMember = 1;
-                        nameInput.setText(membershipModel.getMemberName());
-                        emailInput.setText(membershipModel.getMemberAltEmail());
-                        numberInput.setText(membershipModel.getMemberNumber());
-                        whatsappInput.setText(membershipModel.getMemberWhatsapp());
-                        addressInput.setText(membershipModel.getMemberAddress());
-                        pinCodeInput.setText(membershipModel.getMemberPinCode());
-                        websiteInput.setText(membershipModel.getMemberWebsite());
-                        occupationInput.setText(membershipModel.getMemberOccupation());
+                        if (firstLoad) {
+                            nameInput.setText(membershipModel.getMemberName());
+                            emailInput.setText(membershipModel.getMemberAltEmail());
+                            numberInput.setText(membershipModel.getMemberNumber());
+                            whatsappInput.setText(membershipModel.getMemberWhatsapp());
+                            addressInput.setText(membershipModel.getMemberAddress());
+                            pinCodeInput.setText(membershipModel.getMemberPinCode());
+                            websiteInput.setText(membershipModel.getMemberWebsite());
+                            occupationInput.setText(membershipModel.getMemberOccupation());
+                        }
                         memberIdText.setText("Member ID: " + membershipModel.getMemberCode());
                         if (membershipModel.getStatus().equalsIgnoreCase("R")) {
                             validityText.setText("Pending Renewal Payment");
@@ -286,6 +295,11 @@ public class CreateMembershipFormActivity extends CommonActivity {
                     return;
                 }
 
+                if (membershipFees == null) {
+                    Toast.makeText(getApplicationContext(), "Loading fees, please try again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 Calendar c = Calendar.getInstance();
                 Date todayDate = c.getTime();
                 c.add(Calendar.YEAR, 1);
@@ -296,7 +310,9 @@ public class CreateMembershipFormActivity extends CommonActivity {
 
                 // Six-digit member code starting with 1 or 2
                 final Random r = new Random(System.currentTimeMillis());
-                memberCode = String.valueOf(((1 + r.nextInt(2)) * 100000 + r.nextInt(100000)));
+                do {
+                    memberCode = String.valueOf(((1 + r.nextInt(2)) * 100000 + r.nextInt(100000)));
+                } while (memberCodes.contains(memberCode));
 
                 if (isExistingMember == 0) {
                     MembershipModel membershipModel = new MembershipModel();
@@ -373,6 +389,13 @@ public class CreateMembershipFormActivity extends CommonActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("FEES").removeEventListener(feesListener);
+        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").removeEventListener(membershipListener);
     }
 
     private void saveMembership(MembershipModel membershipModel) {
