@@ -49,6 +49,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
     String needWebsiteValue, termsAgreedValue;
 
     private DatabaseReference membershipRef;
+    private ValueEventListener membershipListener, feesListener;
 
     private void getTime() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -140,7 +141,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
         submitButton = (Button) findViewById(R.id.submit_button);
         renewNotFoundText = (TextView) findViewById(R.id.txt_renew_not_found);
 
-        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").addValueEventListener(membershipListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot users : dataSnapshot.getChildren()) {
@@ -201,7 +202,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
 
         FirebaseDatabase.getInstance();
 
-        FirebaseDatabase.getInstance().getReference("FEES").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("FEES").addValueEventListener(feesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot users : dataSnapshot.getChildren()) {
@@ -285,6 +286,10 @@ public class CreateRenewalFormActivity extends CommonActivity {
                     Toast.makeText(getApplicationContext(), "No Membership Found!", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (renewalFees == null) {
+                    Toast.makeText(getApplicationContext(), "Fees not loaded, please try again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Calendar calendar = Calendar.getInstance();
                 Date currentDate = calendar.getTime();
@@ -302,6 +307,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
                 membership.setMemberWhatsapp(MEMBER_WHATSAPP);
                 membership.setMemberAddress(MEMBER_ADDRESS);
                 membership.setMemberPinCode(MEMBER_PIN_CODE);
+                membership.setMemberWebsite(MEMBER_WEBSITE);
                 membership.setNeedWebsite(needWebsiteValue);
                 membership.setTermsAgreed(termsAgreedValue);
                 membership.setAmount(renewalFees);
@@ -346,6 +352,13 @@ public class CreateRenewalFormActivity extends CommonActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").removeEventListener(membershipListener);
+        FirebaseDatabase.getInstance().getReference("FEES").removeEventListener(feesListener);
+        super.onDestroy();
     }
 
     private void saveMembership(MembershipModel membership) {
