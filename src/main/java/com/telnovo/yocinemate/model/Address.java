@@ -127,6 +127,8 @@ public class Address implements Parcelable {
         parcel.writeString(userAddress2);
         parcel.writeString(userContactNo);
         parcel.writeString(userEmail);
+        parcel.writeString(createdTime);
+        parcel.writeString(society);
     }
     /**
      * Raw Creator type. Callers that ask for a typed Creator get an unchecked conversion.
@@ -154,6 +156,8 @@ public class Address implements Parcelable {
         userAddress2 = parcel.readString();
         userContactNo = parcel.readString();
         userEmail = parcel.readString();
+        createdTime = parcel.readString();
+        society = parcel.readString();
 
     }//constructor Parcel
 }
