@@ -232,6 +232,7 @@ public class DailyDelivery implements Parcelable {
         parcel.writeString(productName);
         parcel.writeString(day);
         parcel.writeString(dayValue);
+        parcel.writeString(city);
     }
 
     /**
@@ -269,5 +270,6 @@ public class DailyDelivery implements Parcelable {
         productName = parcel.readString();
         day = parcel.readString();
         dayValue = parcel.readString();
+        city = parcel.readString();
     }//constructor Parcel
 }
