@@ -79,7 +79,7 @@ public class Document implements Parcelable {
     }
 
     /**
-     * Writes Id, imageUrl, mobileNo and name in this order. The Parcel constructor reads them in
+     * Writes Id, imageUrl, mobileNo, name and description in this order. The Parcel constructor reads them in
      * the same order, so both must change together.
      */
     public void writeToParcel(Parcel dest, int flags) {
@@ -87,16 +87,18 @@ public class Document implements Parcelable {
         dest.writeString(this.imageUrl);
         dest.writeString(this.mobileNo);
         dest.writeString(this.name);
+        dest.writeString(this.description);
     }
 
     /**
-     * Reads the four values in the order writeToParcel wrote them.
+     * Reads the five values in the order writeToParcel wrote them.
      */
     public Document(Parcel in) {
         this.Id = in.readString();
         this.imageUrl = in.readString();
         this.mobileNo = in.readString();
         this.name = in.readString();
+        this.description = in.readString();
     }
 
     /**
