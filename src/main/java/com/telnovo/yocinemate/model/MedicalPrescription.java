@@ -94,7 +94,7 @@ public class MedicalPrescription implements Parcelable {
     }
 
     /**
-     * Unlike the other fields, qty is public and is neither written to nor read from the Parcel.
+     * Unlike the other fields, qty is public; it is written to and read from the Parcel like them.
      */
     public String qty;
 
@@ -402,8 +402,7 @@ public class MedicalPrescription implements Parcelable {
 
     @Override
     public String toString() {
-        // Lists every field, including those a Parcel does not carry, so it can show values that
-        // are lost after parceling.
+        // Lists every field, so it can show every value carried through a Parcel.
         return "MedicalPrescription{" +
                 "orderId='" + orderId + '\'' +
                 ", user='" + user + '\'' +
@@ -477,8 +476,8 @@ public class MedicalPrescription implements Parcelable {
         dest.writeString(deliveredDate);
         dest.writeString(deliveredTime);
         // Fields such as user, productId, productName, productPrice, orderStatus, createdTime,
-        // society, instruction, tokenNo, shopName, modeOfPayment, orderDetailsId and qty are not
-        // written, and come back null after unparceling.
+        // society, instruction, tokenNo, shopName, modeOfPayment, orderDetailsId and qty are
+        // written at the end, after prescriptionPath.
         dest.writeString(orderType);
         dest.writeString(deliveryDay);
         dest.writeString(deliveryStartTime);
@@ -487,6 +486,19 @@ public class MedicalPrescription implements Parcelable {
         dest.writeString(deliveryCharges);
         dest.writeString(deliveryOption);
         dest.writeString(prescriptionPath);
+        dest.writeString(user);
+        dest.writeString(productId);
+        dest.writeString(productName);
+        dest.writeString(productPrice);
+        dest.writeString(orderStatus);
+        dest.writeString(createdTime);
+        dest.writeString(society);
+        dest.writeString(instruction);
+        dest.writeString(tokenNo);
+        dest.writeString(shopName);
+        dest.writeString(modeOfPayment);
+        dest.writeString(orderDetailsId);
+        dest.writeString(qty);
     }
     /**
      * The raw Creator type is used here, so callers reading from a Parcel get an Object and must
@@ -535,5 +547,18 @@ public class MedicalPrescription implements Parcelable {
         this.deliveryCharges = in.readString();
         this.deliveryOption = in.readString();
         this.prescriptionPath = in.readString();
+        this.user = in.readString();
+        this.productId = in.readString();
+        this.productName = in.readString();
+        this.productPrice = in.readString();
+        this.orderStatus = in.readString();
+        this.createdTime = in.readString();
+        this.society = in.readString();
+        this.instruction = in.readString();
+        this.tokenNo = in.readString();
+        this.shopName = in.readString();
+        this.modeOfPayment = in.readString();
+        this.orderDetailsId = in.readString();
+        this.qty = in.readString();
     }
 }
