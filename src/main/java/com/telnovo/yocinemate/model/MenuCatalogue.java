@@ -79,14 +79,22 @@ public class MenuCatalogue implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only Id is written. status, createdDate, createdBy, imageUrl and serviceId are null
-        // after unparceling.
         dest.writeString(this.Id);
+        dest.writeString(this.status);
+        dest.writeString(this.createdDate);
+        dest.writeString(this.createdBy);
+        dest.writeString(this.imageUrl);
+        dest.writeString(this.serviceId);
     }
 
     public MenuCatalogue(Parcel in) {
         // Must mirror writeToParcel. A field added there has to be read here in the same position.
         this.Id = in.readString();
+        this.status = in.readString();
+        this.createdDate = in.readString();
+        this.createdBy = in.readString();
+        this.imageUrl = in.readString();
+        this.serviceId = in.readString();
     }
 
     public static final Creator CREATOR = new Creator() {
