@@ -66,9 +66,9 @@ public class News implements Parcelable {
 
     /**
      * Builds a page of up to five light copies holding only imageId and name. For example, pageNum
-     * 0 gives list positions 1 to 5 (indexes 0 to 4), and pageNum 5 gives positions 5 to 9
-     * (indexes 4 to 8). Positions past newsList.size() are skipped, so a short or empty list gives
-     * fewer items or none. pageNum 1 yields the same items as pageNum 0.
+     * 0 gives list positions 1 to 5 (indexes 0 to 4), and pageNum 5 gives positions 6 to 10
+     * (indexes 5 to 9). Positions past newsList.size() are skipped, so a short or empty list gives
+     * fewer items or none. pageNum is an item offset, so pageNum 1 gives indexes 1 to 5.
      */
     public static List<News> createPost(int pageNum, List<News> newsList) {
         List<News> news = new ArrayList<>();
@@ -82,7 +82,7 @@ public class News implements Parcelable {
             } else {
                 // A negative pageNum can make value zero or less, and get(value - 1) then throws
                 // IndexOutOfBoundsException.
-                value = pageNum + i;
+                value = pageNum + 1 + i;
             }
             if(value <= newsList.size()) {
                 News news1 = new News();
