@@ -115,7 +115,7 @@ public class Occupation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Seven fields are written in this order, and Occupation(Parcel) must read them in the
+        // Ten fields are written in this order, and Occupation(Parcel) must read them in the
         // same order. personCount is last even though it is declared after shortName.
         dest.writeString(this.Id);
         dest.writeString(this.status);
@@ -123,6 +123,9 @@ public class Occupation implements Parcelable {
         dest.writeString(this.createdDate);
         dest.writeString(this.createdBy);
         dest.writeString(this.name);
+        dest.writeString(this.createdTime);
+        dest.writeString(this.description);
+        dest.writeString(this.shortName);
         dest.writeString(this.personCount);
     }
 
@@ -137,6 +140,9 @@ public class Occupation implements Parcelable {
         this.createdDate = in.readString();
         this.createdBy = in.readString();
         this.name = in.readString();
+        this.createdTime = in.readString();
+        this.description = in.readString();
+        this.shortName = in.readString();
         this.personCount = in.readString();
     }
 
