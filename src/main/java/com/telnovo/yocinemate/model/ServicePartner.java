@@ -115,25 +115,28 @@ public class ServicePartner implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
 
 
+        dest.writeString(partnerId);
+        dest.writeString(partnerName);
+        dest.writeString(serviceId);
         dest.writeString(status);
         dest.writeString(createdBy);
 
-        dest.writeString(status);
         dest.writeString(createdDate);
 
     }
 
     /**
-     * This constructor reads values in the order writeToParcel wrote them, and the second status
-     * read replaces the first. Fields with no read here keep their default of null.
+     * This constructor reads values in the order writeToParcel wrote them.
      */
     public ServicePartner(Parcel in) {
 
 
+        partnerId = in.readString();
+        partnerName = in.readString();
+        serviceId = in.readString();
         status = in.readString();
         createdBy = in.readString();
 
-        status = in.readString();
         createdDate = in.readString();
 
     }
