@@ -146,8 +146,7 @@ public class ServiceProduct implements Parcelable {
     }
 
     /**
-     * qty is public, unlike the other fields, and writeToParcel does not write it. After a parcel
-     * round trip this returns null, whatever was set before.
+     * qty is public, unlike the other fields, and is written last by writeToParcel.
      */
     public String getQty() {
         return this.qty;
@@ -313,7 +312,7 @@ public class ServiceProduct implements Parcelable {
     }
 
     /**
-     * Writes the fields as a fixed sequence of 29 strings, from name through dailyDelivery. The
+     * Writes the fields as a fixed sequence of 30 strings, from name through qty. The
      * Parcel constructor must read them in exactly this order. Inserting, removing or reordering a
      * line on only one side shifts every later value into the wrong field without raising an
      * error. A null field is written as a null marker and comes back as null.
@@ -348,6 +347,7 @@ public class ServiceProduct implements Parcelable {
         parcel.writeString(this.company);
         parcel.writeString(this.serviceOwnedBy);
         parcel.writeString(this.dailyDelivery);
+        parcel.writeString(this.qty);
     }
 
     /**
@@ -384,5 +384,6 @@ public class ServiceProduct implements Parcelable {
         this.company = parcel.readString();
         this.serviceOwnedBy = parcel.readString();
         this.dailyDelivery = parcel.readString();
+        this.qty = parcel.readString();
     }
 }
