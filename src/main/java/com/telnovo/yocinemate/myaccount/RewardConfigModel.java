@@ -99,9 +99,9 @@ public class RewardConfigModel  implements Parcelable {
         parcel.writeString(emailId);
         parcel.writeString(createdDate);
         parcel.writeString(uid);
-        parcel.writeInt(clickCount);
-        parcel.writeInt(clickPoint);
-        parcel.writeInt(redeemPoints);
+        parcel.writeValue(clickCount);
+        parcel.writeValue(clickPoint);
+        parcel.writeValue(redeemPoints);
     }
 
     public static final Creator CREATOR = new Creator() {
@@ -124,9 +124,9 @@ public class RewardConfigModel  implements Parcelable {
         this.emailId = parcel.readString();
         this.createdDate = parcel.readString() ;
         this.uid = parcel.readString() ;
-        this.clickCount = parcel.readInt() ;
-        this.clickPoint = parcel.readInt() ;
-        this.redeemPoints = parcel.readInt() ;
+        this.clickCount = (Integer) parcel.readValue(Integer.class.getClassLoader()) ;
+        this.clickPoint = (Integer) parcel.readValue(Integer.class.getClassLoader()) ;
+        this.redeemPoints = (Integer) parcel.readValue(Integer.class.getClassLoader()) ;
     }
 
 }
