@@ -143,7 +143,7 @@ public class RewardRedeemActivity extends CommonActivity {
                     redeemRequest.setRequestId(key);
                     databaseReference.child(key).setValue(redeemRequest);
 
-                    redeemPoints = redeemPoints + earnedPoints ;
+                    redeemPoints = redeemPoints + approvedPoints ;
                     rewardConfig.setRedeemPoints(redeemPoints);
 
                     databaseReference = firebaseDatabase.getReference("REWARD_CONFIG_MASTER");

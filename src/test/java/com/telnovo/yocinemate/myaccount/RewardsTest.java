@@ -124,7 +124,7 @@ public class RewardsTest {
         JsonObject request = TestSupport.stored("REDEEM_REQUEST").getAsJsonObject().entrySet().iterator().next().getValue().getAsJsonObject();
         assertEquals("10", request.get("amount").getAsString());
         assertEquals("9811111111", request.get("payTm").getAsString());
-        assertEquals(120, TestSupport.stored("REWARD_CONFIG_MASTER/" + uid + "/redeemPoints").getAsInt());
+        assertEquals(100, TestSupport.stored("REWARD_CONFIG_MASTER/" + uid + "/redeemPoints").getAsInt());
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
         assertEquals(WatchMovieActivity.class.getName(), TestSupport.nextScreen());
     }
