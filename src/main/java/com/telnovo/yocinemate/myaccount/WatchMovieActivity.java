@@ -58,6 +58,7 @@ public class WatchMovieActivity extends CommonActivity {
     RewardConfigModel rewardConfig;
     int pendingPoint;
     int earned;
+    ValueEventListener videoListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -127,6 +128,8 @@ public class WatchMovieActivity extends CommonActivity {
                     clickCount = rewardConfig.getClickCount();
                 }
                 clickButton.setText(String.valueOf(clickPoint));
+                earned = rewardMasters.size() - redeemPoints / 10;
+                earnPointButton.setText(String.valueOf((earned * 10)));
 
 
             }
@@ -161,7 +164,9 @@ public class WatchMovieActivity extends CommonActivity {
                 earned = rewardMasters.size() - redeemPoints / 10;
                 earnPointButton.setText(String.valueOf((earned * 10)));
 
-                FirebaseDatabase.getInstance().getReference("REWARD_VIDEO").addValueEventListener(new ValueEventListener() {
+                if (videoListener != null)
+                    FirebaseDatabase.getInstance().getReference("REWARD_VIDEO").removeEventListener(videoListener);
+                FirebaseDatabase.getInstance().getReference("REWARD_VIDEO").addValueEventListener(videoListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         rewardVideos.clear();
@@ -200,8 +205,12 @@ public class WatchMovieActivity extends CommonActivity {
                     Toast.makeText(getApplicationContext(), "Insufficient Click Points. Unlock Now!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                clickPoint--;
                 RewardVideoModel rewardVideo = rewardVideos.get(position);
+                if (videoIds.containsKey(rewardVideo.getRewardCreatorId())) {
+                    Toast.makeText(getApplicationContext(), "Video already viewed", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                clickPoint--;
                 rewardMaster = new RewardMasterModel();
                 rewardMaster.setCreatedBy(auth.getCurrentUser().getEmail());
                 rewardMaster.setCreatedDate(getCurrentDate());
@@ -228,6 +237,7 @@ public class WatchMovieActivity extends CommonActivity {
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Unable to open video", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -246,6 +256,13 @@ public class WatchMovieActivity extends CommonActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (videoListener != null)
+            FirebaseDatabase.getInstance().getReference("REWARD_VIDEO").removeEventListener(videoListener);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
