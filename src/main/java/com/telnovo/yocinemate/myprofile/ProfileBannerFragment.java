@@ -30,6 +30,8 @@ public class ProfileBannerFragment extends Fragment implements View.OnClickListe
      * starting a second timer on top of the first.
      */
     private boolean isScrolling = false;
+    private com.google.firebase.database.DatabaseReference adRef;
+    private com.google.firebase.database.ValueEventListener adListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,24 +56,25 @@ public class ProfileBannerFragment extends Fragment implements View.OnClickListe
         // task and the timer therefore run on the same thread as page selection and need no
         // locking.
         handler = new Handler();
-        handler.postDelayed(autoScrollTask, 1000);
         autoScrollTask.run();
         viewPager = rootView.findViewById(R.id.view_pager_slider);
         ArrayList<String> imageIds = new ArrayList<>();
         FirebaseDatabase myDb = FirebaseDatabase.getInstance();
         final com.google.firebase.database.DatabaseReference mRef = myDb.getReference("ADVERTISEMENT");
-        mRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        adRef = mRef;
+        adListener = mRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // Each child under "ADVERTISEMENT" maps to a ServiceAdvertisement. Its image id is
                 // collected in the order Firebase returns the children.
+                imageIds.clear();
                 for (com.google.firebase.database.DataSnapshot data : dataSnapshot.getChildren()) {
                     ServiceAdvertisement advertisement = data.getValue(ServiceAdvertisement.class);
                     String imageId = advertisement.getImageId();
                     imageIds.add(imageId);
                 }
                 // A new adapter is built on each data change, so the slider shows the latest list.
-                SliderPagerAdapter adapter = new SliderPagerAdapter(getFragmentManager(), imageIds);
+                SliderPagerAdapter adapter = new SliderPagerAdapter(getChildFragmentManager(), imageIds);
                 viewPager.setAdapter(adapter);
             }
 
@@ -145,6 +148,16 @@ public class ProfileBannerFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(autoScrollTask);
+        if (adListener != null) {
+            adRef.removeEventListener(adListener);
+            adListener = null;
+        }
     }
 
     // Checks every second and starts the next page change unless one is pending
