@@ -29,6 +29,9 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
      * second timer.
      */
     private boolean isScrolling = false;
+    private CountDownTimer countDownTimer;
+    private com.google.firebase.database.DatabaseReference adRef;
+    private com.google.firebase.database.ValueEventListener adListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,11 +47,13 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
         ArrayList<String> imageIds = new ArrayList<>();
         FirebaseDatabase myDb = FirebaseDatabase.getInstance();
         final com.google.firebase.database.DatabaseReference mRef = myDb.getReference("ADVERTISEMENT");
-        mRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        adRef = mRef;
+        adListener = mRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // Each child under "ADVERTISEMENT" maps to a ServiceAdvertisement. Its image id is
                 // collected in the order Firebase returns the children.
+                imageIds.clear();
                 for (com.google.firebase.database.DataSnapshot data : dataSnapshot.getChildren()) {
                     ServiceAdvertisement advertisement = data.getValue(ServiceAdvertisement.class);
                     String imageId = advertisement.getImageId();
@@ -132,6 +137,17 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(autoScrollTask);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        isScrolling = false;
+        adRef.removeEventListener(adListener);
+    }
+
     // Checks every second and starts the next page change unless one is pending
     private final Runnable autoScrollTask = new Runnable() {
         @Override
@@ -150,7 +166,7 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
     private void startAutoScroll() {
         isScrolling = true;
         final int time = 2000;
-        CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
+        countDownTimer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Do nothing
             }
