@@ -34,6 +34,7 @@ public class DisplayMyProjectFilmListActivity extends AppCompatActivity {
     private Activity activity;
     private FirebaseAuth auth;
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener projectListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -76,7 +77,7 @@ public class DisplayMyProjectFilmListActivity extends AppCompatActivity {
                 finish();
             }
         });
-        FirebaseDatabase.getInstance().getReference("PROJECT_FILM").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("PROJECT_FILM").addValueEventListener(projectListener = new ValueEventListener() {
 
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnaphShot) {
@@ -124,6 +125,14 @@ public class DisplayMyProjectFilmListActivity extends AppCompatActivity {
         }));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (projectListener != null) {
+            FirebaseDatabase.getInstance().getReference("PROJECT_FILM").removeEventListener(projectListener);
+        }
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
