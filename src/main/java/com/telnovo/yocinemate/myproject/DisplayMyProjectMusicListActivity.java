@@ -34,6 +34,7 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
     private Activity activity;
     private FirebaseAuth auth;
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener projectListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -76,7 +77,7 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
                 finish();
             }
         });
-        FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
+        projectListener = FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnaphShot) {
@@ -109,6 +110,9 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
+                message.setText("Could not load your projects.");
             }
         });
 
@@ -124,6 +128,14 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
         }));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (projectListener != null) {
+            FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC").removeEventListener(projectListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
