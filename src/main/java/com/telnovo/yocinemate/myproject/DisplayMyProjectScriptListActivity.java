@@ -35,6 +35,7 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
     private Activity activity;
     private FirebaseAuth auth;
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener projectsListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -78,7 +79,7 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
                 finish();
             }
         });
-        FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
+        projectsListener = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnaphShot) {
@@ -112,6 +113,9 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
+                message.setText("Could not load your projects.");
             }
         });
 
@@ -127,6 +131,14 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
         }));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (projectsListener != null) {
+            FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT").removeEventListener(projectsListener);
+        }
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
