@@ -97,8 +97,10 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
             Log.i("filePath",""+selectedVideoUri.toString());
 
             if (selectedVideoUri != null) {
+                durationText = ""; secondsText = ""; duration_millis = 0;h=0;m=0;s =0;
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), Uri.parse(selectedVideoUri.toString()));
                 duration_millis = mp.getDuration();
+                mp.release();
                 h = duration_millis/(1000*60*60);
                 m = duration_millis%(1000*60*60)/(1000*60);
                 // Worked example: 3,725,000 ms gives h=1, m=2, s=5, which displays as "1:2:05".
@@ -123,6 +125,11 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
                 // getFrameAtTime takes microseconds, so this asks for the sync frame at or before
                 // 2 ms, which is close to the first frame.
                 thumbnail = media.getFrameAtTime(2000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    Log.w("filePath", "retriever release failed", e);
+                }
                 BitmapDrawable dr = new BitmapDrawable(getResources(), thumbnail);
                 uploadStatusText.setText("Video File Selected!");
                 durationLabel.setText("Duration: "+durationText);
@@ -137,11 +144,8 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
     public void onClick(View v) {
         if (v == loadPictureButton) {
             getTime();
-            // These fields are cleared right after the picker is launched. Its result comes back
-            // later through onActivityResult, so the clearing always happens first. Without it,
-            // durationText would keep the old value and line 108 would append the new duration to
-            // it.
-            durationText = ""; secondsText = ""; duration_millis = 0;h=0;m=0;s =0;
+            // The duration fields are cleared in onActivityResult once a new video is picked, so a
+            // cancelled pick keeps the values of the previously selected video.
         }
     }
 
@@ -450,13 +454,13 @@ public boolean onOptionsItemSelected(MenuItem item) { // Handle action bar item 
 }
 
         /**
-         * Writes the project under PROJECT_FILM/<id>. If a new video was picked, the file is
+         * Writes the project under PROJECT_FILM/<id>. If a new video was picked in video mode, the file is
          * uploaded first and the record is written only after a download URL is obtained.
          * Otherwise the record is written straight away.
          */
         private boolean saveProject(final MyProjectFilmModel projectFilm) {
         databaseRef = FirebaseDatabase.getInstance().getReference("PROJECT_FILM");
-        if(selectedVideoUri!=null) {
+        if(selectedVideoUri!=null && "video".equals(uploadType)) {
                 final ProgressDialog progressDialog = new ProgressDialog(this);
                 progressDialog.setTitle("Uploading");
                 progressDialog.show();
@@ -481,9 +485,9 @@ public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
 @Override
 public void onComplete(Task<Uri> task) {
         if (task.isSuccessful()) {
+        progressDialog.dismiss();
         Uri downloadUri = task.getResult();
-        // The record is saved and the confirmation shown only when a URL was returned. On success
-        // the progress dialog is not dismissed here.
+        // The record is saved and the confirmation shown only when a URL was returned.
         if (downloadUri != null) {
         String uniqueUploadPath = downloadUri.toString();
         // This replaces the duration set from the form (line 358) with the one read from the
@@ -504,7 +508,7 @@ public void onComplete(Task<Uri> task) {
         });
         }
         else {
-            // No new file was picked, so the record is written as edited and any existing upload
+            // No new file is to be uploaded, so the record is written as edited and any existing upload
             // path is kept.
             databaseRef.child(projectFilm.getMyProjectFilmId()).setValue(projectFilm);
             Intent i = new Intent(EditMyProjectFilmUploadActivity.this, Confirm.class);
