@@ -43,6 +43,8 @@ public class FilmProjectAdapter extends RecyclerView.Adapter<MyProjectFilmViewHo
         // projectGenre must exist in my_project_row_list, the row layout shared with the music and
         // script adapters.
         holder.projectGenre.setText(model.getGenre());
+        holder.progressBar.setVisibility(View.VISIBLE);
+        holder.attachmentImage.setVisibility(View.INVISIBLE);
     
         // Glide ties this request to the lifecycle of the context passed to the constructor.
         RequestBuilder<Drawable>
