@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.company.WebViewActivity;
@@ -48,6 +49,8 @@ public class ListScriptProjectServiceFragment extends Fragment {
 
     View rootView;
     private ShimmerFrameLayout shimmerView;
+    private Query scriptQuery;
+    private ValueEventListener scriptListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,10 +111,11 @@ public class ListScriptProjectServiceFragment extends Fragment {
         });
         // Requires a signed-in user with an email; a null current user or email fails here before
         // any listener is attached.
-        mFirebaseDatabase.getReference("PROJECT_SCRIPT")
+        scriptQuery = mFirebaseDatabase.getReference("PROJECT_SCRIPT")
                 .orderByChild("createdBy")
                 .equalTo(firebaseAuth.getCurrentUser()
-                        .getEmail()).addValueEventListener(new ValueEventListener() {
+                        .getEmail());
+        scriptListener = scriptQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The listener fires again on every remote change, so the list is rebuilt from
@@ -202,6 +206,16 @@ public class ListScriptProjectServiceFragment extends Fragment {
             }
         }));
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scriptQuery != null && scriptListener != null) {
+            scriptQuery.removeEventListener(scriptListener);
+        }
+        scriptQuery = null;
+        scriptListener = null;
+        super.onDestroyView();
     }
 
     @Override
