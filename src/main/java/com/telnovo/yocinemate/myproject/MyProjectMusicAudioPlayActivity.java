@@ -26,6 +26,7 @@ public class MyProjectMusicAudioPlayActivity extends CommonActivity implements V
     private ImageButton playPauseButton;
     private SeekBar SeekBarTestPlay;
     private int audioDuration;
+    private boolean audioLoaded;
     String pendingPath;
     TextView loadingText;
     String audioPath;
@@ -92,12 +93,17 @@ public class MyProjectMusicAudioPlayActivity extends CommonActivity implements V
                 mediaPlayer.setDataSource(audioPath);
                 mediaPlayer.prepare();
                 audioDuration = mediaPlayer.getDuration();
+                audioLoaded = true;
             }
             catch (Exception e){
                 e.printStackTrace();
+                if (!audioLoaded) {
+                    mediaPlayer.reset();
+                    loadingText.setText("Unable to load audio");
+                    return;
+                }
             }
-            // Still runs when loading failed; start on an unprepared player reports its error
-            // through MediaPlayer's own error handling, not by throwing here.
+            // Reached only once the source has loaded on this or an earlier click.
             if(!mediaPlayer.isPlaying()){
                 mediaPlayer.start();
                 playPauseButton.setBackground(getDrawable(R.drawable.icon_player_pause));
@@ -133,7 +139,10 @@ public class MyProjectMusicAudioPlayActivity extends CommonActivity implements V
 
         // This second player is separate from mediaPlayer; the duration it returns is discarded.
         mp = MediaPlayer.create(this, Uri.parse(audioPath));
-        mp.getDuration();
+        if (mp != null) {
+            mp.getDuration();
+            mp.release();
+        }
 
         playPauseButton = findViewById(R.id.ButtonTestPlayPause);
         playPauseButton.setOnClickListener(this);
@@ -151,6 +160,16 @@ public class MyProjectMusicAudioPlayActivity extends CommonActivity implements V
             mediaPlayer.stop();
             finish();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 }
