@@ -209,8 +209,8 @@ public class MyProjectMusicDisplayActivity extends AppCompatActivity {
                 else
                 {
 
-                    // The audio button is disabled after launching the player, and nothing on this
-                    // screen makes it clickable again.
+                    // The audio button is disabled after launching the player, and it is made
+                    // clickable again when this screen resumes.
                     audioDialogButton.setClickable (false);
                     audioDialogButton.setBackground (getResources ().getDrawable (R.drawable.icon_yellow_play));
                     Intent intent=new Intent (getApplicationContext(), MyProjectMusicAudioPlayActivity.class);
@@ -262,6 +262,7 @@ public class MyProjectMusicDisplayActivity extends AppCompatActivity {
                         // The listeners run on the main thread, so it is fine to touch the views
                         // here.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imageView.setImageBitmap(bitmap);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -271,6 +272,7 @@ public class MyProjectMusicDisplayActivity extends AppCompatActivity {
                     public void onFailure(@NonNull Exception e) {
                         // On failure only the spinner is hidden, so the image view keeps its
                         // layout default.
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -475,6 +477,12 @@ public class MyProjectMusicDisplayActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findViewById (R.id.button_audio_dialog).setClickable (true);
+    }
 
     //Create the option menu.
     @Override
