@@ -235,6 +235,7 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
                         // decodeFile returns null if the bytes are not a decodable image, and the
                         // view is then left empty.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imageView.setImageBitmap(bitmap);
 
                         progressBar.setVisibility(View.GONE);
@@ -245,6 +246,7 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -258,8 +260,8 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
         }
 
         // This runs before the upload switch below. Setting a click listener on a view makes it
-        // clickable again, so the order of these two blocks decides whether an incomplete
-        // project's button still responds.
+        // clickable again, so an incomplete project's button is disabled once more after the
+        // upload switch.
         if (status.equalsIgnoreCase("I")) {
             downloadText.setVisibility(View.GONE);
             downloadButton.setBackground(getDrawable(R.drawable.icon_white_image_incomplete));
@@ -368,6 +370,11 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
             }
 
 
+        }
+
+        if (status.equalsIgnoreCase("I")) {
+            downloadButton.setOnClickListener(null);
+            downloadButton.setClickable(false);
         }
 
         Button buttonPhone = (Button) findViewById(R.id.submitter_number);
