@@ -74,7 +74,8 @@ public class MyProjectScriptReadActivity extends AppCompatActivity {
 
     // Each line of otherDetails becomes one list row, so text with two lines gives two rows. An
     // empty string gives an empty list.
-    String[] otherDetails = TextUtils.split(scriptModel.getOtherDetails(), System.lineSeparator());
+    String[] otherDetails = TextUtils.split(scriptModel.getOtherDetails() == null ? "" : scriptModel
+        .getOtherDetails(), System.lineSeparator());
 
     ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout
         .activity_listview, otherDetails);
