@@ -190,10 +190,9 @@ public class CreateCategoryFormActivity extends CommonActivity {
                 if(!TextUtils.isEmpty(fromHour) && !TextUtils.isEmpty(fromMinute)
                         && !TextUtils.isEmpty(fromSec) ) {
 
-                    // Integer.parseInt throws NumberFormatException on text like "1.5" or a value
-                    // beyond int range, and nothing here catches it. The untrimmed text is parsed,
-                    // so surrounding spaces also throw.
-                    int hours = Integer.parseInt(CreateCategoryFormActivity.this.fromHour.getText().toString());
+                    // Text that is not a whole number within int range, like "1.5", is parsed as
+                    // -1, so the range checks below reject it.
+                    int hours = parseTimePart(fromHour);
                     // Hours run from 0 to 24 inclusive, so "24" passes while minutes and seconds
                     // must be 0–59. Nothing checks that the end time comes after the start time.
                     if(hours > 24 || hours < 0){
@@ -201,13 +200,13 @@ public class CreateCategoryFormActivity extends CommonActivity {
                         return;
                     }
                     else{
-                        int mins = Integer.parseInt(CreateCategoryFormActivity.this.fromMinute.getText().toString());
+                        int mins = parseTimePart(fromMinute);
                         if(mins > 59 || mins < 0){
                             Toast.makeText(getApplicationContext(), "Incorrect Minute Value!", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         else{
-                            int sec = Integer.parseInt(CreateCategoryFormActivity.this.fromSecond.getText().toString());
+                            int sec = parseTimePart(fromSec);
                             if(sec > 59 || sec < 0){
                                 Toast.makeText(getApplicationContext(), "Incorrect Second Value!", Toast.LENGTH_SHORT).show();
                                 return;
@@ -223,19 +222,19 @@ public class CreateCategoryFormActivity extends CommonActivity {
 
                                     // The end time uses the same range rules as the start time:
                                     // hours 0–24, minutes and seconds 0–59.
-                                    int hours2 = Integer.parseInt(CreateCategoryFormActivity.this.toHour.getText().toString());
+                                    int hours2 = parseTimePart(toHour);
                                     if(hours2 > 24 || hours2 < 0){
                                         Toast.makeText(getApplicationContext(), "Incorrect Hour Value!", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     else{
-                                        int mins2 = Integer.parseInt(CreateCategoryFormActivity.this.toMinute.getText().toString());
+                                        int mins2 = parseTimePart(toMinute);
                                         if(mins2 > 59 || mins2 < 0){
                                             Toast.makeText(getApplicationContext(), "Incorrect Minute Value!", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                         else{
-                                            int sec2 = Integer.parseInt(CreateCategoryFormActivity.this.toSecond.getText().toString());
+                                            int sec2 = parseTimePart(toSec);
                                             if(sec2 > 59 || sec2 < 0){
                                                 Toast.makeText(getApplicationContext(), "Incorrect Second Value!", Toast.LENGTH_SHORT).show();
                                                 return;
@@ -315,9 +314,9 @@ public class CreateCategoryFormActivity extends CommonActivity {
             finish();
             return true;
         } else if (itemId == R.id.add) {
-            // Restarts this form with a fresh intent that carries no "festivalModel" extra. The
-            // new instance then cannot read its festival from the extras.
+            // Restarts this form with a fresh intent that carries the same "festivalModel" extra.
             Intent intent = new Intent(this, CreateCategoryFormActivity.class);
+            intent.putExtra("festivalModel", festivalModel);
             startActivity(intent);
             finish();
             return true;
@@ -326,6 +325,15 @@ public class CreateCategoryFormActivity extends CommonActivity {
         }
     }
 
+
+    // Parses a time part, returning -1 when the text is not a valid int
+    private int parseTimePart(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 
     // Stores the category under a newly generated key in FESTIVAL_CATEGORY
     private void saveCategory(CategoryFilterModel categoryFilterModel) {
