@@ -922,9 +922,10 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
                 public void onComplete(@NonNull Task<Uri> task) {
 
                     // Only a successful chain with a non-null URL leads to the database write and
-                    // the confirmation screen. Any failure just closes the progress dialog, and
-                    // nothing is written.
+                    // the confirmation screen. Any failure closes the progress dialog and shows a
+                    // short message, and nothing is written.
                     if (task.isSuccessful()) {
+                        progressDialog.dismiss();
 
                         Uri downloadUri = task.getResult();
                         if (downloadUri != null) {
@@ -943,6 +944,7 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
 
                     } else {
                         progressDialog.dismiss();            // Handle failures
+                        Toast.makeText(getApplicationContext(), "Festival could not be created, please try again!", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
