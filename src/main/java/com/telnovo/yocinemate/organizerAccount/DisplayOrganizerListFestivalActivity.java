@@ -43,6 +43,7 @@ import java.util.List;
 public class DisplayOrganizerListFestivalActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private Activity activity;
+    private ValueEventListener festivalListener;
     private FirebaseAuth auth;
     private ShimmerFrameLayout shimmerView;
 
@@ -115,7 +116,7 @@ public class DisplayOrganizerListFestivalActivity extends AppCompatActivity {
         // This listener stays attached for the life of the activity and fires again on every
         // change anywhere under FESTIVAL_FORM, downloading every organizer's festivals and
         // filtering them on the device.
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
+        festivalListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The list is cleared first because each callback carries the full node, so
@@ -165,6 +166,14 @@ public class DisplayOrganizerListFestivalActivity extends AppCompatActivity {
 
         }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (festivalListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").removeEventListener(festivalListener);
+        }
+        super.onDestroy();
     }
 
     @Override
