@@ -478,8 +478,8 @@ public class ViewDetailsResponseProjectMusicActivity extends AppCompatActivity {
             @Override
             public void onClick(View contactByEmail) {
 
-                // Only null counts as missing here; an empty address still opens the chooser.
-                if (email == null) {
+                // A null or empty address counts as missing here.
+                if (TextUtils.isEmpty(email)) {
                     Toast.makeText(getApplicationContext(), "Email not available",
                             Toast.LENGTH_SHORT).show();
                 }

@@ -432,9 +432,8 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
         mailBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only null is rejected here. An empty string still opens the chooser with a blank
-                // recipient.
-                if (submitterEmail == null) {
+                // A null or empty address is rejected here.
+                if (TextUtils.isEmpty(submitterEmail)) {
                     Toast.makeText(getApplicationContext(), "Email not available",
                             Toast.LENGTH_SHORT).show();
                     return;

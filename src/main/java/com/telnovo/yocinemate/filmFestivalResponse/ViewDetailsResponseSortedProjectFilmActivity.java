@@ -304,9 +304,8 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
         ((Button) findViewById(R.id.submitter_email)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only null is treated as missing here, unlike the isEmpty checks above. An empty
-                // string still opens the mail chooser with a blank recipient.
-                if (email == null) {
+                // A null or empty address is treated as missing here, like the isEmpty checks above.
+                if (TextUtils.isEmpty(email)) {
                     Toast.makeText(getApplicationContext(), "Email not available", Toast.LENGTH_SHORT).show();
                 } else {
                     // The mailto URI is built with Uri.fromParts, which encodes the address, so

@@ -442,9 +442,9 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
         Button eb = (Button) findViewById(R.id.submitter_email);
         eb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Only a null address is treated as missing here; any non-null string, even an
-                // empty one, goes into the mailto Uri.
-                if (email == null) {
+                // A null or empty address is treated as missing here; any other string goes into
+                // the mailto Uri.
+                if (TextUtils.isEmpty(email)) {
                     Toast.makeText(getApplicationContext(), "Email not available", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));

@@ -363,9 +363,8 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
         submitterEmailSubmitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only null counts as missing here, so an empty email still opens the mail chooser
-                // with a blank address.
-                if (submitterEmail==null) {
+                // A null or empty email counts as missing here.
+                if (TextUtils.isEmpty(submitterEmail)) {
                     Toast.makeText(getApplicationContext(), "Email not available", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(

@@ -430,8 +430,8 @@ public class MyProjectMusicDisplayActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Only null counts as missing here; an empty address still opens the mail chooser.
-                if(email == null) {
+                // A null or empty address counts as missing here.
+                if(TextUtils.isEmpty(email)) {
                     Toast.makeText (getApplicationContext (),"Email not available",Toast.LENGTH_SHORT).show ();
 
                 }

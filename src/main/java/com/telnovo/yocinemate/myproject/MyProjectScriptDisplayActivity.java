@@ -459,10 +459,9 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
         buttonEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only null counts as missing here. An empty address still opens the mail chooser
-                // with a blank recipient, unlike the Facebook, Twitter and website buttons, which
-                // also reject empty strings.
-                if (submitterEmail == null) {
+                // A null or empty address counts as missing here, like the Facebook, Twitter and
+                // website buttons.
+                if (TextUtils.isEmpty(submitterEmail)) {
                     Toast.makeText(getApplicationContext(), "Email not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
