@@ -312,7 +312,7 @@ public class ViewDetailsResponseProjectFilmActivity  extends AppCompatActivity {
 
         // Without an image path the spinner is hidden right away. Otherwise it stays visible until
         // the download either succeeds or fails.
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
             // Download the project image to a temp file, then show it
             StorageReference islandRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
 

@@ -232,7 +232,7 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
 
         // An image path is optional. Without one, the spinner is hidden at once and the view keeps
         // its layout placeholder.
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
             StorageReference imgref = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The image goes to a temp file in the cache directory, because getFile needs a

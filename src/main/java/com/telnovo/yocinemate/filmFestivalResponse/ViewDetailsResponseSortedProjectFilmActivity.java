@@ -174,7 +174,7 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
         });
         // With no image path there is nothing to download, so the spinner is hidden at once
         // instead of waiting for a listener.
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
             StorageReference storageReference = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The poster is downloaded into a temp file and decoded from disk. The success and

@@ -199,7 +199,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
         });
         // With no image path there is nothing to load, so the spinner is hidden right away.
         // Otherwise it stays visible until the download succeeds or fails.
-        if(imagePath != null)
+        if(!TextUtils.isEmpty(imagePath))
         {
             StorageReference storageReference= FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {

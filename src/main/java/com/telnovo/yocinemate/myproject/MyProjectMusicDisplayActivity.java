@@ -244,7 +244,7 @@ public class MyProjectMusicDisplayActivity extends AppCompatActivity {
             }
         });
 
-        if (imagePath != null)
+        if (!TextUtils.isEmpty(imagePath))
         {
             FirebaseStorage storage = FirebaseStorage.getInstance();
             // getReferenceFromUrl expects a Firebase Storage URL; any other kind of URL throws.

@@ -218,7 +218,7 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
 
         // The preview is fetched into a temporary file and decoded from disk. The progress bar is
         // hidden on success, on failure, and when there is no image path at all.
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
 
             StorageReference httpsReference = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
 
