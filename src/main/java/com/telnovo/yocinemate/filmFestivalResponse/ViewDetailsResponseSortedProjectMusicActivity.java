@@ -311,6 +311,7 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
                         // Successfully downloaded data to local file
 
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         // BitmapFactory.decodeFile returns null for a file it cannot decode, in
                         // which case the image view is simply cleared.
                         imageView.setImageBitmap(bitmap);
@@ -322,6 +323,7 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
                     @Override
                     public void onFailure(@NonNull Exception exception) {
                         // Handle any errors
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });

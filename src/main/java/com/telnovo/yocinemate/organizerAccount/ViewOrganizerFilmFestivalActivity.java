@@ -147,7 +147,8 @@ public class ViewOrganizerFilmFestivalActivity extends AppCompatActivity {
             StorageReference r = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The download goes to a new temp file in the cache directory, named with prefix
-                // "images" and suffix "jpg" (no dot). Nothing here deletes the file.
+                // "images" and suffix "jpg" (no dot). The file is deleted once the download
+                // finishes.
                 final File localFile = File.createTempFile("images", "jpg");
                 StorageTask<FileDownloadTask.TaskSnapshot> task =
                         r.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
@@ -156,6 +157,7 @@ public class ViewOrganizerFilmFestivalActivity extends AppCompatActivity {
                                 // decodeFile returns null if the file is not a decodable image;
                                 // setImageBitmap(null) then clears the view.
                                 Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                                localFile.delete();
                                 imageView.setImageBitmap(bitmap);
 
                                 progressBar.setVisibility(View.GONE);
@@ -166,6 +168,7 @@ public class ViewOrganizerFilmFestivalActivity extends AppCompatActivity {
 
                                 // On failure the spinner is hidden and the image view is left
                                 // unchanged.
+                                localFile.delete();
                                 progressBar.setVisibility(View.GONE);
                             }
                         });

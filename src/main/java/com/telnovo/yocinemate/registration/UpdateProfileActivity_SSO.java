@@ -2459,6 +2459,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap bitmap= BitmapFactory.decodeFile(tempFile.getAbsolutePath());
+                        tempFile.delete();
                         photoImage.setImageBitmap(bitmap);
                         photoImage.setVisibility(View.VISIBLE);
                     }
@@ -2468,6 +2469,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
                 fileDownloadTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
+                        tempFile.delete();
                     }
                 });
             }
