@@ -328,8 +328,9 @@ public class ViewDetailsResponseProjectMusicActivity extends AppCompatActivity {
                 });
             } catch (IOException ex) {
                 // This only catches temp file creation failures, and on that path the spinner
-                // stays visible.
+                // is hidden here.
                 ex.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             progressBar.setVisibility(View.GONE);

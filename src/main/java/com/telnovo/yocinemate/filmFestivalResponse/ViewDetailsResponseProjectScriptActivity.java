@@ -260,9 +260,10 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
                 });
 
             } catch (IOException e) {
-                // createTempFile failing leaves the spinner visible, because neither listener is
-                // registered.
+                // createTempFile failing registers neither listener, so the spinner is hidden
+                // here.
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             progressBar.setVisibility(View.GONE);

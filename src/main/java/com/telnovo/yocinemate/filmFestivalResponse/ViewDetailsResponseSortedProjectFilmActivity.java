@@ -200,9 +200,10 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
                     }
                 });
             } catch (IOException e) {
-                // If the temp file cannot be created, no download starts and the spinner stays
-                // visible.
+                // If the temp file cannot be created, no download starts and the spinner is
+                // hidden here.
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             progressBar.setVisibility(View.GONE);

@@ -302,8 +302,8 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
 
             try {
                 // The download lands in a new temporary file; File.createTempFile throws
-                // IOException if that file cannot be created, and the catch below then only prints
-                // the trace.
+                // IOException if that file cannot be created, and the catch below then prints the
+                // trace and hides the spinner.
                 final File file = File.createTempFile("images", "jpg");
                 storageRef.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
@@ -329,6 +329,7 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
 
         } else {

@@ -205,7 +205,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
             try {
                 // The cover image is downloaded to a temp file named with prefix "images" and
                 // suffix "jpg", then decoded from disk. If creating the file throws IOException,
-                // the spinner stays visible.
+                // the spinner is hidden in the catch below.
                 final File file = File.createTempFile("images","jpg");
                 StorageTask<FileDownloadTask.TaskSnapshot> storageTask = storageReference.getFile(file);
                 storageTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
@@ -226,6 +226,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
                 });
             }catch (IOException e){
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         } else{
             progressBar.setVisibility(View.GONE);

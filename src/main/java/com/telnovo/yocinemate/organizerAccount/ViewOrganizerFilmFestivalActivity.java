@@ -173,9 +173,10 @@ public class ViewOrganizerFilmFestivalActivity extends AppCompatActivity {
                             }
                         });
             } catch (IOException e) {
-                // If the temp file cannot be created, no download starts and the spinner is never
-                // hidden.
+                // If the temp file cannot be created, no download starts and the spinner is
+                // hidden here.
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         }else{
             progressBar.setVisibility(View.GONE);
