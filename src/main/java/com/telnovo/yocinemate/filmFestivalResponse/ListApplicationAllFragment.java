@@ -238,11 +238,9 @@ public class ListApplicationAllFragment extends Fragment {
         DatabaseReference myProjectScript;
         myProjectScript = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_SCRIPT");
 
-        myProjectScript.addValueEventListener(new ValueEventListener() {
+        myProjectScript.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // This method is called once with the initial value and again
-                // whenever data at this location is updated.
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     MyProjectScriptModel myProjectModel = postSnapshot.getValue(MyProjectScriptModel.class);
                     if(projectId.equalsIgnoreCase(myProjectModel.getMyProjectScriptId ())){
@@ -283,11 +281,9 @@ public class ListApplicationAllFragment extends Fragment {
         DatabaseReference myProjectFilm;
         myProjectFilm = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_FILM");
 
-        myProjectFilm.addValueEventListener(new ValueEventListener() {
+        myProjectFilm.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // This method is called once with the initial value and again
-                // whenever data at this location is updated.
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     MyProjectFilmModel myProjectModel = postSnapshot.getValue(MyProjectFilmModel.class);
                     if(projectId.equalsIgnoreCase(myProjectModel.getMyProjectFilmId ())){
@@ -325,11 +321,9 @@ public class ListApplicationAllFragment extends Fragment {
         DatabaseReference PROJECT_MUSIC;
         PROJECT_MUSIC = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_MUSIC");
 
-        PROJECT_MUSIC.addValueEventListener(new ValueEventListener() {
+        PROJECT_MUSIC.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // This method is called once with the initial value and again
-                // whenever data at this location is updated.
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     MyProjectMusicModel myProjectModel = postSnapshot.getValue(MyProjectMusicModel.class);
                     if(projectId.equalsIgnoreCase(myProjectModel.getMyProjectMusicId ())){

@@ -244,7 +244,7 @@ public class ListApplicationPendingFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_SCRIPT").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -283,7 +283,7 @@ public class ListApplicationPendingFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_FILM").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_FILM").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -321,7 +321,7 @@ public class ListApplicationPendingFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_MUSIC").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())

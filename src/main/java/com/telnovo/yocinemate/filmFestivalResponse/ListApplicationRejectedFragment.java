@@ -232,7 +232,7 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_SCRIPT").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -271,7 +271,7 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_FILM").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_FILM").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -310,7 +310,7 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_MUSIC").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())

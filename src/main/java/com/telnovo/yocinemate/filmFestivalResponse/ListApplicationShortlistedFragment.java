@@ -203,9 +203,8 @@ public class ListApplicationShortlistedFragment extends Fragment {
     private void openScriptDetails(final String projectId, final String applicationId) {
         final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT");
 
-        // Unlike the list listener, this one is never removed, so later changes under
-        // PROJECT_SCRIPT start the details screen again.
-        myRef2.addValueEventListener(new ValueEventListener() {
+        // A single read is made, so each tap opens the details screen once.
+        myRef2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
@@ -237,7 +236,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
     private void openFilmDetails(final String projectId, final String applicationId) {
         final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_FILM");
 
-        myRef2.addValueEventListener(new ValueEventListener() {
+        myRef2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
@@ -268,7 +267,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
     private void openMusicDetails(final String projectId, final String applicationId) {
         final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC");
 
-        myRef2.addValueEventListener(new ValueEventListener() {
+        myRef2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
