@@ -61,6 +61,7 @@ public class ListApplicationAllFragment extends Fragment {
      * it.
      */
     private ShimmerFrameLayout shimmerContainer;
+    private ValueEventListener applicationsListener;
     /**
      * Host captured in onCreateView and used as the context for the layout manager, the adapter
      * and the detail Intents.
@@ -136,7 +137,7 @@ public class ListApplicationAllFragment extends Fragment {
         message.setText("");
         // addValueEventListener delivers the current children once and again on every change, so
         // the list is rebuilt on each callback.
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListener = FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so a repeated callback does not append duplicates of rows already
@@ -206,6 +207,14 @@ public class ListApplicationAllFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
     }
 
     @Override

@@ -79,6 +79,7 @@ public class ListApplicationPendingFragment extends Fragment {
      * Stays visible as a loading placeholder until the first snapshot has been handled.
      */
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener applicationsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -155,7 +156,7 @@ public class ListApplicationPendingFragment extends Fragment {
 
         final TextView messageView=(TextView)rootView.findViewById(R.id.message123);
         messageView.setText("");
-        firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListener = firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // onDataChange rebuilds the whole list from the snapshot each time it runs, so
@@ -232,6 +233,14 @@ public class ListApplicationPendingFragment extends Fragment {
 
         return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
     }
     /**
      * Reads every PROJECT_SCRIPT child and keeps the last one whose id matches projectId, ignoring

@@ -75,6 +75,7 @@ public class ListApplicationRejectedFragment extends Fragment {
      * Loading placeholder, shown until the first snapshot is processed.
      */
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener applicationsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,7 +150,7 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         final TextView messageView=(TextView)rootView.findViewById(R.id.message123);
         messageView.setText("");
-        firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListener = firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each call rebuilds the list from the full snapshot; clearing prevents entries
@@ -221,6 +222,14 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
     }
     /**
      * Scans all PROJECT_SCRIPT children, keeping the last whose id equals projectId ignoring case.

@@ -62,6 +62,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
     FestivalModel festivalModel;
 
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener applicationsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +111,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
         message.setText("");
 
         // The listener stays attached, so every change under APPLICATIONS rebuilds the whole list.
-        myRef.addValueEventListener(new ValueEventListener() {
+        applicationsListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first keeps repeated callbacks from appending the same applications
@@ -175,6 +176,14 @@ public class ListApplicationShortlistedFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
     }
 
     @Override

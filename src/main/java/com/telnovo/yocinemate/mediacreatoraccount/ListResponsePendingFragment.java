@@ -48,6 +48,7 @@ import java.util.List;
 
 public class ListResponsePendingFragment extends Fragment {
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener responseListener;
 
     RecyclerView recyclerView;
 
@@ -128,7 +129,7 @@ MediaModel mediaModel;
 
         DebugLog.log("mediaModel%S", mediaModel);
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        responseListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -183,6 +184,14 @@ MediaModel mediaModel;
 
         return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (responseListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responseListener);
+        }
     }
 
     @Override

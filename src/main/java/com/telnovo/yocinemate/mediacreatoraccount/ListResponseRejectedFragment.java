@@ -68,6 +68,7 @@ public class ListResponseRejectedFragment extends Fragment {
     MediaModel mediaModel;
 
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener responseListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class ListResponseRejectedFragment extends Fragment {
         final TextView messageView = (TextView) rootView.findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
+        responseListener = FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -185,6 +186,14 @@ public class ListResponseRejectedFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (responseListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responseListener);
+        }
     }
 
     @Override

@@ -65,6 +65,7 @@ public class ListResponseSelectedFragment extends Fragment {
     MediaModel mediaModel;
 
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener responseListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -112,7 +113,7 @@ public class ListResponseSelectedFragment extends Fragment {
         final TextView messageView = (TextView) rootView.findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
+        responseListener = FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -180,6 +181,14 @@ public class ListResponseSelectedFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (responseListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responseListener);
+        }
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.mediaproject.CreateMediaProjectActivity;
@@ -48,6 +49,8 @@ public class ResponsesRequirementFragment extends Fragment {
     private FirebaseAuth auth;
     RecyclerView recyclerView;
     private ShimmerFrameLayout shimmerLayout;
+    private Query mediaQuery;
+    private ValueEventListener mediaListener;
 
     /**
      * Fragments need a public no-argument constructor so that the framework can recreate them.
@@ -96,10 +99,11 @@ public class ResponsesRequirementFragment extends Fragment {
 
         // The query is built from the MEDIA node name, the createdBy key and the current user's
         // email.
-        FirebaseDatabase.getInstance()
+        mediaQuery = FirebaseDatabase.getInstance()
                 .getReference("MEDIA")
                 .orderByChild("createdBy")
-                .equalTo(auth.getCurrentUser().getEmail())
+                .equalTo(auth.getCurrentUser().getEmail());
+        mediaListener = mediaQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -162,6 +166,14 @@ public class ResponsesRequirementFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mediaQuery != null && mediaListener != null) {
+            mediaQuery.removeEventListener(mediaListener);
+        }
     }
 
 }
