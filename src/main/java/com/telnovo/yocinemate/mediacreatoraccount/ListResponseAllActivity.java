@@ -96,7 +96,10 @@ public class ListResponseAllActivity extends AppCompatActivity {
         // ListRequirementResponseActivity provides.
         mediaModel = getIntent().getExtras().getParcelable("mediaModel");
         FirebaseAuth.getInstance();
-        showFragment(new ListResponsePendingFragment());
+        // A recreated activity keeps its restored tab fragment.
+        if (savedInstanceState == null) {
+            showFragment(new ListResponsePendingFragment());
+        }
         bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
         // Relabels the four generic items one to four. The listener below relies on those same
         // ids.
