@@ -148,15 +148,18 @@ public class CreateRenewalFormActivity extends CommonActivity {
                     MembershipModel model = users.getValue(MembershipModel.class);
                     if (auth.getCurrentUser().getEmail().equalsIgnoreCase(model.getCreatedBy())) {
                         // Only the signed-in user's record is kept for renewal
+                        boolean firstLoad = membership == null;
                         membership = model;
-                        nameInput.setText(membership.getMemberName());
-                        emailInput.setText(membership.getMemberAltEmail());
-                        numberInput.setText(membership.getMemberNumber());
-                        whatsappInput.setText(membership.getMemberWhatsapp());
-                        addressInput.setText(membership.getMemberAddress());
-                        pinCodeInput.setText(membership.getMemberPinCode());
-                        websiteInput.setText(membership.getMemberWebsite());
-                        occupationInput.setText(membership.getMemberOccupation());
+                        if (firstLoad) {
+                            nameInput.setText(membership.getMemberName());
+                            emailInput.setText(membership.getMemberAltEmail());
+                            numberInput.setText(membership.getMemberNumber());
+                            whatsappInput.setText(membership.getMemberWhatsapp());
+                            addressInput.setText(membership.getMemberAddress());
+                            pinCodeInput.setText(membership.getMemberPinCode());
+                            websiteInput.setText(membership.getMemberWebsite());
+                            occupationInput.setText(membership.getMemberOccupation());
+                        }
                         memberIdText.setText("Member ID: " + membership.getMemberCode());
                         if (membership.getStatus().equalsIgnoreCase("R")) {
                             validityText.setText("Pending Renewal Payment");
