@@ -58,6 +58,7 @@ public class DisplayMediaListActivity extends AppCompatActivity {
     List<String> professionTypes = new ArrayList<>();
     MediaModel selectedMedia;
     private ValueEventListener mediaListener;
+    private ValueEventListener lookupListener;
     private ArrayAdapter professionAdapter;
 
 
@@ -122,7 +123,7 @@ public class DisplayMediaListActivity extends AppCompatActivity {
     private void loadProfessionTypes() {
 
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").addValueEventListener(new ValueEventListener() {
+        lookupListener = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 professionTypes.clear();
@@ -238,6 +239,9 @@ public class DisplayMediaListActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (mediaListener != null) {
             FirebaseDatabase.getInstance().getReference("MEDIA").removeEventListener(mediaListener);
+        }
+        if (lookupListener != null) {
+            FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER").removeEventListener(lookupListener);
         }
         super.onDestroy();
     }
