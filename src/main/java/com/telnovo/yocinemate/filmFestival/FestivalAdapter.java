@@ -49,6 +49,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalViewHolder> {
         holder.attachmentImage.setImageResource(R.drawable.image_not_found);
         Glide.with(context).load(festival.getImagePath()).into(holder.attachmentImageBackground);
 
+        holder.progressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> load = Glide.with(context).load(festival.getImagePath());
         // Both success and failure hide the progress bar and show the image views, so a row never
         // stays in the loading state.

@@ -47,6 +47,7 @@ public class FestivalVoteAdapter extends RecyclerView.Adapter<FestivalVoteViewHo
         holder.festivalTitle.setText(relationship.getFestivalName());
         // The event date is shown as the announcement date.
         holder.closingDate.setText("Announcement Date : "+relationship.getEventDate());
+        holder.progressBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> imageRequest = Glide.with(context).load(relationship.getImagePath());
         // Both callbacks hide the progress bar; only success shows the image. Returning false lets
         // Glide still set the result on the target.

@@ -44,6 +44,7 @@ public class WinnerFestivalAdapter extends RecyclerView.Adapter<FestivalWinnerVi
             holder.closingDate.setText("Announcement Date : " +festivalModel.getEventDate());
 
 
+        holder.progressBar.setVisibility(View.VISIBLE);
         // The progress bar is hidden on success and on failure alike; the image view is shown only
         // once a drawable arrives.
         RequestBuilder<Drawable>  requestBuilder = Glide.with(context).load(festivalModel.getImagePath());

@@ -40,6 +40,8 @@ public class MusicProjectAdapter extends RecyclerView.Adapter<MyProjectMusicView
     MyProjectMusicModel model = songs.get(position);
     holder.projectTitle.setText(model.getProjectTitle());
     holder.projectType.setText(model.getProjectType());
+    holder.progressBar.setVisibility(View.VISIBLE);
+    holder.attachmentImage.setVisibility(View.INVISIBLE);
   
     RequestBuilder<Drawable>
         requestBuilder =Glide.with(context).load(model.getImagePath());
