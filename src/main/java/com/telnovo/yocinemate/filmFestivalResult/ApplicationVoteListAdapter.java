@@ -91,6 +91,8 @@ public class ApplicationVoteListAdapter extends RecyclerView.Adapter<Application
 
             showReviewDialog(responseId);
         });
+        holder.buttonDialog.setBackgroundResource(0);
+        holder.buttonDialog.setOnClickListener(null);
         switch (application.getProjectType()) {
             case "Film":
 
