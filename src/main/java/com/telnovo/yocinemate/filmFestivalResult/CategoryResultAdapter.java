@@ -64,11 +64,11 @@ public class CategoryResultAdapter  extends RecyclerView.Adapter<CategoryResultV
         }else{
             holder.totalMember.setText("0");
         }
+        TableLayout tableLayout = holder.tableLayout;
+        // Rows are recycled, so the table is cleared on every bind, even for an empty category;
+        // without this, a rebound row would keep the previous category's cells.
+        tableLayout.removeAllViews();
         if(applicationsModel!=null && applicationsModel.size()>0){
-            TableLayout tableLayout = holder.tableLayout;
-            // Rows are recycled, so the table is cleared before refilling; without this, a rebound
-            // row would keep the previous category's cells.
-            tableLayout.removeAllViews();
             for (int i = 0; i < applicationsModel.size(); i++) {
                 TableRow tr = new TableRow(context);
                 tr.setLayoutParams(createCellParams());
