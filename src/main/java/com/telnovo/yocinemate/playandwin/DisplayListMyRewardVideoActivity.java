@@ -355,7 +355,12 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
             if (videoUri != null) {
 
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), Uri.parse(videoUri.toString()));
+                if (mp == null) {
+                    Toast.makeText(getApplicationContext(), "Unable to read video file!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 durationMillis = mp.getDuration();
+                mp.release();
                 durationHours = durationMillis / (1000 * 60 * 60);
                 durationMinutes = (durationMillis % (1000 * 60 * 60)) / (1000 * 60);
                 durationSeconds = ((durationMillis % (1000 * 60 * 60)) % (1000 * 60) / 1000);
@@ -371,6 +376,11 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(this, uri);
                 thumbnail = retriever.getFrameAtTime(2000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 Drawable drawable = new BitmapDrawable(getResources(), thumbnail);
 
@@ -401,6 +411,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
             durationHours = 0;
             durationMinutes = 0;
             durationSeconds = 0;
+            uploadPathText.setText("");
         }
     }
 
@@ -434,15 +445,15 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
 
         rewardRef = FirebaseDatabase.getInstance().getReference("PLAY_REWARD");
 
-        //checking if file is available
-        if (videoUri != null) {
+        //checking if file and thumbnail frame are available
+        if (videoUri != null && thumbnail != null) {
 
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Uploading");
             progressDialog.show();
             //getting the storage reference
             videoUri.getPath();
-            final StorageReference videoRef = storageRef.child("PLAY_REWARD/" + reward.getRewardId() + getTimeWithMillis("g") + "." + getFileExtension(videoUri));
+            final StorageReference videoRef = storageRef.child("PLAY_REWARD/" + reward.getRewardId() + getTimeWithMillis("g") + ".png");
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             thumbnail.compress(Bitmap.CompressFormat.PNG, 100 /*ignored for PNG*/, baos);

@@ -416,7 +416,12 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
             if (selectedVideoUri != null) {
 
                 MediaPlayer mp = MediaPlayer.create(getApplicationContext(), Uri.parse(selectedVideoUri.toString()));
+                if (mp == null) {
+                    Toast.makeText(getApplicationContext(), "Unable to read video file!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 durationMs = mp.getDuration();
+                mp.release();
 
                 // Splits the duration in milliseconds. For example, 75500 gives 0 h, 1 min, 15 s,
                 // which becomes "1:15".
@@ -445,6 +450,11 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                 // getFrameAtTime takes microseconds, so 2000 means the sync frame at or before 2
                 // ms.
                 thumbnail = mmr.getFrameAtTime(2000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 BitmapDrawable thumbnailDrawable = new BitmapDrawable(getResources(), thumbnail);
 
                 // This exact text is what the submit check looks for.
@@ -466,7 +476,8 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
     @Override
     public void onClick(View v) {
         // The fields are reset right after the picker starts, before any result arrives, so an
-        // earlier file's duration is not carried over.
+        // earlier file's duration is not carried over; the label is cleared too, so a cancelled
+        // pick needs a new selection.
         if (v == chooseVideoButton) {
             pickVideo();
             durationText2 = "";
@@ -475,6 +486,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
             hours = 0;
             minutes = 0;
             seconds = 0;
+            uploadPathText.setText("");
         }
 
     }
@@ -501,19 +513,19 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
     }
 
     /**
-     * Uploads the thumbnail and stores its download URL as imagePath on the record. It always
-     * returns true.
+     * Uploads the thumbnail and stores its download URL as imagePath on the record; without a
+     * frame the record is written without an image. It always returns true.
      */
     private boolean savePlayReward(PlayRewardModel playRewardModel) {
 
         playRewardRef = FirebaseDatabase.getInstance().getReference("PLAY_REWARD");
-        if (selectedVideoUri != null) {
+        if (selectedVideoUri != null && thumbnail != null) {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Uploading");
             progressDialog.show();
             String path = selectedVideoUri.getPath();
 
-            final StorageReference storageReference = storage.child("PLAY_REWARD" + "/" + playRewardModel.getRewardId() + CommonActivity.getTimeWithMillis("g") + "." + getFileExtension(selectedVideoUri));
+            final StorageReference storageReference = storage.child("PLAY_REWARD" + "/" + playRewardModel.getRewardId() + CommonActivity.getTimeWithMillis("g") + ".png");
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             thumbnail.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] imageBytes = baos.toByteArray();
