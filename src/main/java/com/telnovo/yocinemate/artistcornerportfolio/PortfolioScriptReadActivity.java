@@ -60,7 +60,7 @@ public class PortfolioScriptReadActivity extends AppCompatActivity {
         portfolio=getIntent().getExtras().getParcelable("portfolioModel");
         setTitle(portfolio.getArtistName());
         // Each line of the other details becomes one list row.
-        String[] webdata = TextUtils.split(portfolio.getOtherDetails(),System.lineSeparator());
+        String[] webdata = TextUtils.split(portfolio.getOtherDetails()==null?"":portfolio.getOtherDetails(),System.lineSeparator());
         ArrayAdapter<String> array=new ArrayAdapter<String>(getApplicationContext(),R.layout.activity_listview,webdata);
         listView.setAdapter(array);
     }

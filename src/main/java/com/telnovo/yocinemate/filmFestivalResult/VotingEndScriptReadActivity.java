@@ -61,7 +61,8 @@ public class VotingEndScriptReadActivity extends AppCompatActivity {
         this.setTitle(applicationModel.getProjectTitle());
         // The text is split on the system line separator, so text with other line endings stays as
         // a single row.
-        String[] str = TextUtils.split(applicationModel.getProjectScriptText(), System.lineSeparator());
+        String[] str = TextUtils.split(applicationModel.getProjectScriptText() == null ? "" : applicationModel
+                .getProjectScriptText(), System.lineSeparator());
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.getApplicationContext(), R.layout.activity_listview, str);
         mobileList.setAdapter(arrayAdapter);
     }

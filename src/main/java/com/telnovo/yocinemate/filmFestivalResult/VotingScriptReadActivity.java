@@ -80,7 +80,7 @@ public class VotingScriptReadActivity extends AppCompatActivity {
 
         this.setTitle(application.getProjectTitle());
         String text = application.getProjectScriptText();
-        final String lines[] = TextUtils.split(text, System.lineSeparator());
+        final String lines[] = TextUtils.split(text == null ? "" : text, System.lineSeparator());
         ListAdapter listAdapter = new ArrayAdapter<>(getApplicationContext(),
                 R.layout.activity_listview, lines);
         listView.setAdapter(listAdapter);
