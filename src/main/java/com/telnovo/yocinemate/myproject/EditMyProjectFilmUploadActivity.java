@@ -78,6 +78,15 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
         startActivityForResult(Intent.createChooser(intent, "Select Video"), PICK_VIDEO_REQUEST);
     }
 
+    // Parses a time part, returning -1 when the text is not a valid int
+    private int parseTimePart(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     @Override
     public boolean onSupportNavigateUp(){
         Intent i = new Intent(EditMyProjectFilmUploadActivity.this, DisplayMyProjectFilmListActivity.class);
@@ -360,7 +369,7 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
                                     return;
                                 }
 
-                                int hourValue = Integer.parseInt(hourInput.getText().toString());
+                                int hourValue = parseTimePart(hourInput.getText().toString());
                                 // Hours may be 0 to 24, and minutes and seconds 0 to 59. The
                                 // fields are parsed without trimming, while the emptiness check
                                 // above uses trimmed text.
@@ -369,12 +378,12 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
                                     return;
                                 }
 
-                                int minuteValue = Integer.parseInt(minuteInput.getText().toString());
+                                int minuteValue = parseTimePart(minuteInput.getText().toString());
                                 if(minuteValue > 59 || minuteValue < 0){
                                     Toast.makeText(getApplicationContext(), "Incorrect Minute Value!", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                int secondValue = Integer.parseInt(secondInput.getText().toString());
+                                int secondValue = parseTimePart(secondInput.getText().toString());
                                 if(secondValue > 59 || secondValue < 0){
                                     Toast.makeText(getApplicationContext(), "Incorrect Second Value!", Toast.LENGTH_SHORT).show();
                                     return;
