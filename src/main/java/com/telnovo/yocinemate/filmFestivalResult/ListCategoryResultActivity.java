@@ -53,6 +53,7 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
     HashMap<String, ArrayList<ApplicationsModel>> applicationsByCategory= new HashMap<String, ArrayList<ApplicationsModel>>();
     FestivalModel festivalModel;
     ValueEventListener applicationsListener;
+    private ValueEventListener categoryListener;
     private ShimmerFrameLayout shimmerView;
     @Override
     public boolean onSupportNavigateUp() {
@@ -106,7 +107,7 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // The category list is rebuilt on each change, and every change replaces the
         // APPLICATIONS listener through loadApplications.
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
+        categoryListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 categories.clear();
@@ -136,6 +137,17 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
                 Log.e("dd", "Failed to read user", firebaseError.toException());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (categoryListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").removeEventListener(categoryListener);
+        }
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        super.onDestroy();
     }
 
     @Override public boolean onCreateOptionsMenu(final Menu menu){

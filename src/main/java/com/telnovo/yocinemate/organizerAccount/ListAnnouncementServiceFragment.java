@@ -24,6 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.company.WebViewActivity;
@@ -46,6 +47,8 @@ public class ListAnnouncementServiceFragment extends Fragment {
     private Activity activity;
     private FirebaseAuth auth;
     private ShimmerFrameLayout shimmerView;
+    private Query festivalQuery;
+    private ValueEventListener festivalListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,10 +98,10 @@ public class ListAnnouncementServiceFragment extends Fragment {
         // The server-side filter on createdBy matches the email exactly, unlike the
         // case-insensitive comparison in DisplayOrganizerListFestivalActivity; getCurrentUser must
         // not be null here.
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM")
+        festivalQuery = FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM")
                 .orderByChild("createdBy")
-                .equalTo(auth.getCurrentUser().getEmail())
-                .addValueEventListener(new ValueEventListener() {
+                .equalTo(auth.getCurrentUser().getEmail());
+        festivalListener = festivalQuery.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Each callback carries the whole matching set, so the list is rebuilt
@@ -146,6 +149,16 @@ public class ListAnnouncementServiceFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (festivalQuery != null && festivalListener != null) {
+            festivalQuery.removeEventListener(festivalListener);
+        }
+        festivalQuery = null;
+        festivalListener = null;
+        super.onDestroyView();
     }
 
 

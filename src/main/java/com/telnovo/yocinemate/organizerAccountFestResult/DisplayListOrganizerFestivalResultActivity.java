@@ -45,6 +45,7 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
     RecyclerView recyclerView;
     private Activity activity;
     private ShimmerFrameLayout shimmerViewContainer;
+    private ValueEventListener festivalListener;
 
     private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
 
@@ -111,7 +112,7 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
         final List<FestivalModel> festivalList = new ArrayList<>();
         FirebaseDatabase firebaseDatabase=FirebaseDatabase.getInstance();
         // Only festivals created by the signed-in user are listed
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
+        festivalListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Cleared first so repeat callbacks do not add duplicate rows.
@@ -157,6 +158,14 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
                 startActivity(homeIntent);
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (festivalListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").removeEventListener(festivalListener);
+        }
+        super.onDestroy();
     }
 
     @Override

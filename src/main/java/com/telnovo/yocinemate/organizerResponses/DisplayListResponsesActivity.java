@@ -47,6 +47,7 @@ public class DisplayListResponsesActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private ShimmerFrameLayout shimmerContainer;
     private Activity activity;
+    private ValueEventListener festivalListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -104,7 +105,7 @@ public class DisplayListResponsesActivity extends AppCompatActivity {
 
         // The listener stays attached for the activity's lifetime and fires again on every change
         // under FESTIVAL_FORM, rebuilding the list each time.
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
+        festivalListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so a repeated callback replaces the list rather than appending
@@ -148,6 +149,14 @@ public class DisplayListResponsesActivity extends AppCompatActivity {
             }
         }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (festivalListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").removeEventListener(festivalListener);
+        }
+        super.onDestroy();
     }
 
 

@@ -43,6 +43,7 @@ public class ResponseDisplayListFestivalActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private ShimmerFrameLayout shimmerContainer;
     private Activity activity;
+    private ValueEventListener festivalListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -82,7 +83,7 @@ public class ResponseDisplayListFestivalActivity extends AppCompatActivity {
 
         FirebaseDatabase.getInstance();
 
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
+        festivalListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 res.clear();
@@ -123,6 +124,14 @@ public class ResponseDisplayListFestivalActivity extends AppCompatActivity {
             }
         }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (festivalListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").removeEventListener(festivalListener);
+        }
+        super.onDestroy();
     }
 
     @Override
