@@ -102,7 +102,7 @@ public class ListWinnerFragment extends Fragment {
                             message.setText("No winner announced!");
                         WinnerListAdapter adapter = new WinnerListAdapter(winners, activity);
                         recyclerView.setAdapter(adapter);
-                        // On a cancelled read the shimmer is never hidden.
+                        // The shimmer is hidden once data arrives or the read fails.
                         shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
@@ -112,6 +112,9 @@ public class ListWinnerFragment extends Fragment {
                     public void onCancelled(DatabaseError error) {
                         // Failed to read value
                         Log.e("dd", "Failed to read user", error.toException());
+                        message.setText("Could not load winners.");
+                        shimmerView.stopShimmer();
+                        shimmerView.setVisibility(View.GONE);
                     }
                 }
         );

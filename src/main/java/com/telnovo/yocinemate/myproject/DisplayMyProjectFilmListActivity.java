@@ -110,6 +110,9 @@ public class DisplayMyProjectFilmListActivity extends AppCompatActivity {
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
+                message.setText("Could not load your projects.");
             }
         });
 
