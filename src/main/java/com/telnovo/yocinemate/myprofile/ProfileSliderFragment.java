@@ -41,7 +41,6 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
         // The Handler is bound to the main thread, so the scroll task, the timer callbacks and
         // page selection all run on one thread.
         handler = new Handler();
-        handler.postDelayed(autoScrollTask, 1000);
         autoScrollTask.run();
         viewPager = rootView.findViewById(R.id.view_pager_slider);
         ArrayList<String> imageIds = new ArrayList<>();
@@ -61,7 +60,7 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
                 }
                 // A new adapter with the collected ids is built on each data change, so the slider
                 // shows the latest list.
-                SliderPagerAdapter adapter = new SliderPagerAdapter(getFragmentManager(), imageIds);
+                SliderPagerAdapter adapter = new SliderPagerAdapter(getChildFragmentManager(), imageIds);
                 viewPager.setAdapter(adapter);
             }
 
