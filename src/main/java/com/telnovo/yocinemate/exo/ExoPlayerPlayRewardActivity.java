@@ -85,10 +85,10 @@ public class ExoPlayerPlayRewardActivity extends AppCompatActivity implements Pl
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // onRestart, not onResume, restarts playback, so playback resumes only after the activity
-        // was stopped, not after a bare pause.
+    protected void onResume() {
+        super.onResume();
+        // onResume restarts playback, so playback resumes after a bare pause as well as after the
+        // activity was stopped.
         resumePlayer();
     }
 
