@@ -974,8 +974,9 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                 final String prevAbsolutePath = file.getAbsolutePath();
                 Log.i("Path of saved image.", "" + prevAbsolutePath);
                 System.err.print("Path of saved image." + prevAbsolutePath);
+                FileOutputStream out = null;
                 try {
-                    FileOutputStream out = new FileOutputStream(file);
+                    out = new FileOutputStream(file);
                     // The image is saved as a JPEG at quality 90.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     out.flush();
@@ -1001,6 +1002,12 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                     }, 10000L);
                     Log.e("Exception", e.toString());
                     Toast.makeText(activity, "Could not save the card", Toast.LENGTH_SHORT).show();
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         });
