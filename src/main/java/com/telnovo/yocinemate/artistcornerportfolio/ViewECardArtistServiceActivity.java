@@ -180,12 +180,14 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                 File myDir = new File(root);
                 myDir.mkdirs();
                 Random generator = new Random();
-                // A random suffix in 0 to 9999 reduces clashes between saves of the same profile,
-                // but collisions can overwrite an earlier file.
+                // A random suffix in 0 to 9999 tells saves of the same profile apart. A new suffix
+                // is drawn while a file with that name already exists.
                 int n = 10000;
-                n = generator.nextInt(n);
-                String defaultPath = portfolio.getProfileId() + "_" + n + ".jpg";
-                File file = new File(myDir, defaultPath);
+                File file;
+                do {
+                    String defaultPath = portfolio.getProfileId() + "_" + generator.nextInt(n) + ".jpg";
+                    file = new File(myDir, defaultPath);
+                } while (file.exists());
                 String path = file.getAbsolutePath();
                 Log.i("Path of saved image.", path);
                 System.err.print("Path of saved image." + path);
