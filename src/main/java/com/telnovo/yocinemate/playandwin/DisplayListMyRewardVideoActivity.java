@@ -184,6 +184,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                     .addOnCompleteListener(new OnCompleteListener<Uri>() {
                         @Override
                         public void onComplete(@NonNull com.google.android.gms.tasks.Task<Uri> task) {
+                            progressDialog.dismiss();
                             if (task.isSuccessful()) {
                                 Uri downloadUri = task.getResult();
                                 if (downloadUri != null) {
@@ -474,6 +475,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                     .addOnCompleteListener(new OnCompleteListener<Uri>() {
                         @Override
                         public void onComplete(@NonNull com.google.android.gms.tasks.Task<Uri> task) {
+                            progressDialog.dismiss();
                             if (task.isSuccessful()) {
                                 Uri downloadUri = task.getResult();
                                 if (downloadUri != null) {

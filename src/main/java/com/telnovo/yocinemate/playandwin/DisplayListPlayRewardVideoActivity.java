@@ -547,6 +547,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
             }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
                 public void onComplete(Task<Uri> task) {
+                    progressDialog.dismiss();
                     if (task.isSuccessful()) {
                         Uri downloadUri = task.getResult();
                         if (downloadUri != null) {
