@@ -175,4 +175,24 @@ public class VideoChallengeTest {
         shadowOf(challenge).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         return dialog;
     }
+
+    @Test
+    public void acceptsAVideoWithoutAThumbnailFrame() throws Exception {
+        ViewApplicationResponseActivity challenge = openChallenge();
+        challenge.findViewById(R.id.participate).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.audio_title)).setText("No frame");
+        ((EditText) dialog.findViewById(R.id.name)).setText("Ravi");
+        dialog.findViewById(R.id.upload_button).performClick();
+        File video = File.createTempFile("take", ".mp4");
+        Files.write(video.toPath(), "take".getBytes("ISO-8859-1"));
+        Uri uri = Uri.fromFile(video);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(challenge, uri), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent pick = shadowOf(challenge).getNextStartedActivityForResult().intent;
+        shadowOf(challenge).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        dialog.findViewById(R.id.submit_button).performClick();
+        TestSupport.idle();
+        assertEquals(3, TestSupport.stored("SHOOTING_RESPONSE").getAsJsonObject().size());
+        assertTrue(TestSupport.next() instanceof Confirm);
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +30,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -93,5 +97,27 @@ public class ChatTest {
         } finally {
             fcm.stop(0);
         }
+    }
+
+    @Test
+    public void aMessageArrivingAfterThePausedChatResumesIsMarkedSeen() throws Exception {
+        TestSupport.freshStandIns("neha.iyer@example.com");
+        System.setProperty("yocinemate.fcm.url", "http://127.0.0.1:9/");
+        String me = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        user(me, "Neha");
+        user(OTHER, "Kabir");
+        ActivityController<MessageActivity> chat = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("userid", OTHER)).setup();
+        TestSupport.idle();
+        chat.pause().resume();
+        TestSupport.idle();
+        Map<String, Object> message = new HashMap<>();
+        message.put("sender", OTHER);
+        message.put("receiver", me);
+        message.put("message", "Hi");
+        message.put("isseen", false);
+        TestSupport.put("Chats/c1", message);
+        TestSupport.idle();
+        assertTrue(TestSupport.stored("Chats/c1/isseen").getAsBoolean());
     }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,5 +141,14 @@ public class ApplyToFestivalTest {
         festival.findViewById(R.id.button_apply).performClick();
         assertEquals("Submission Closed!", ShadowToast.getTextOfLatestToast());
         assertNull(TestSupport.nextScreen());
+    }
+
+    @Test
+    public void aFestivalWithoutAClosingDateOpens() throws Exception {
+        signIn();
+        seedFestival(null);
+        Activity festival = openFestival();
+        assertEquals("Short Film Fest", ((TextView) festival.findViewById(R.id.film_title)).getText().toString());
+        assertEquals(View.GONE, festival.findViewById(R.id.closing_date).getVisibility());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -28,7 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicVotingTest {
@@ -202,5 +207,35 @@ public class PublicVotingTest {
             assertEquals(3, app.get("avgRating").getAsFloat(), 0);
             assertTrue(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void aVotingFestivalWithoutAVotingDateIgnoresTheTap() throws Exception {
+        TestSupport.freshStandIns("fan@example.com");
+        festival("F1", null, "01-01-2099");
+        Activity poll = fromHome();
+        assertEquals(1, list(poll).getAdapter().getItemCount());
+        TestSupport.tapRow(list(poll), 0);
+        assertNull(TestSupport.nextScreen());
+    }
+
+    @Test
+    public void theMusicEntryKeepsPlayingAfterItStartsByItself() throws Exception {
+        TestSupport.freshStandIns("fan@example.com");
+        festival("F1", "01-01-2020", "01-01-2099");
+        category("C1", "F1");
+        entry("E1", "C1", "S", "Music", "audio");
+        TestSupport.put("APPLICATIONS/E1/externalPath", "https://example.com/e1.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://example.com/e1.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+
+        Activity poll = fromHome();
+        TestSupport.tapRow(list(poll), 0);
+        TestSupport.tapRow(list(TestSupport.next()), 0);
+        list(TestSupport.next()).getLayoutManager().findViewByPosition(0).findViewById(R.id.button_dialog).performClick();
+        VotingMusicAudioPlayActivity player = (VotingMusicAudioPlayActivity) TestSupport.next();
+        // as a real MediaPlayer does, calls in the wrong state throw
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(player.mediaPlayer.isPlaying());
     }
 }

@@ -1,6 +1,7 @@
 package com.telnovo.yocinemate.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -92,5 +93,13 @@ public class LoginActivityTest {
         home.findViewById(R.id.btn_create_festival).performClick();
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(back.getComponent().getClassName().endsWith("LoginActivity_Single_Sign_in"));
+    }
+
+    @Test
+    public void anAccountWithoutAUserRecordDoesNotCrashTheLogin() throws Exception {
+        TestSupport.freshStandIns(null);
+        System.setProperty("yocinemate.google.account", EMAIL + "|Maya Rao|");
+        System.setProperty("yocinemate.auth.accounts", EMAIL);
+        assertNull(startsAndOpens());
     }
 }

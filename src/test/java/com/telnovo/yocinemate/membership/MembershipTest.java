@@ -1,6 +1,7 @@
 package com.telnovo.yocinemate.membership;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,5 +127,21 @@ public class MembershipTest {
         form.findViewById(R.id.submit_button).performClick();
         assertEquals("Accept Terms and Conditions!", ShadowToast.getTextOfLatestToast());
         assertTrue(TestSupport.stored("MEMBERSHIP").isJsonNull());
+    }
+
+    @Test
+    public void beforeAnyFeesExistNothingIsSaved() throws Exception {
+        TestSupport.freshStandIns(EMAIL);
+        CreateMembershipFormActivity form = TestSupport.start(CreateMembershipFormActivity.class);
+        fill(form, R.id.name, "Lata Menon");
+        fill(form, R.id.number, "9876543210");
+        fill(form, R.id.whatsapp, "9876543210");
+        fill(form, R.id.address, "12 Lake Road");
+        fill(form, R.id.pin_code, "682001");
+        ((CheckBox) form.findViewById(R.id.terms)).setChecked(true);
+        form.findViewById(R.id.submit_button).performClick();
+        assertEquals("Loading fees, please try again!", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.stored("MEMBERSHIP").isJsonNull());
+        assertNull(TestSupport.nextScreen());
     }
 }

@@ -1,6 +1,7 @@
 package com.telnovo.yocinemate.myaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,5 +128,21 @@ public class RewardsTest {
         assertEquals(100, TestSupport.stored("REWARD_CONFIG_MASTER/" + uid + "/redeemPoints").getAsInt());
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
         assertEquals(WatchMovieActivity.class.getName(), TestSupport.nextScreen());
+    }
+
+    @Test
+    public void reTappingAnApprovedVideoKeepsItApprovedAndSpendsNoClick() throws Exception {
+        signedIn(2);
+        video("v1", "A");
+        RewardMasterModel watched = new RewardMasterModel();
+        watched.setCreatedBy(EMAIL);
+        watched.setVideoId("v1");
+        watched.setStatus("A");
+        TestSupport.put("REWARD_MASTER/" + uid + "v1", watched);
+        TestSupport.tapRow(watchAndEarn().recyclerView, 0);
+        assertEquals("A", TestSupport.stored("REWARD_MASTER/" + uid + "v1/status").getAsString());
+        assertEquals(2, TestSupport.stored("REWARD_CONFIG_MASTER/" + uid + "/clickPoint").getAsInt());
+        assertEquals("Video already viewed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

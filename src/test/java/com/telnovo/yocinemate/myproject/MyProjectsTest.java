@@ -1,6 +1,7 @@
 package com.telnovo.yocinemate.myproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,5 +232,29 @@ public class MyProjectsTest {
         assertEquals(Confirm.class.getName(), TestSupport.nextScreen());
         assertEquals("https://youtu.be/old 05:09", TestSupport.stored("PROJECT_FILM/f1/video").getAsString() + " "
                 + TestSupport.stored("PROJECT_FILM/f1/duration").getAsString());
+    }
+
+    @Test
+    public void textModeAfterPickingAVideoSavesTheTypedDurationAndNoUpload() throws Exception {
+        File dir = TestSupport.freshStandIns(ME);
+        TestSupport.put("PROJECT_FILM/f1", rec("myProjectFilmId", "f1", "createdBy", ME, "status", "A",
+                "projectTitle", "Rain", "selectedUpload", "text", "video", "https://youtu.be/old"));
+        Activity upload = openRow(DisplayMyProjectFilmListActivity.class, 0);
+        upload.findViewById(R.id.single_option_two).performClick();
+        upload.findViewById(R.id.buttonLoadPicture).performClick();
+        Uri video = Uri.fromFile(File.createTempFile("film", ".mp4"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(upload, video), new ShadowMediaPlayer.MediaInfo(3725000, 0));
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
+        upload.findViewById(R.id.single_option_one).performClick();
+        type(upload, R.id.duration_hour, "0");
+        type(upload, R.id.duration_min, "5");
+        type(upload, R.id.duration_sec, "9");
+        upload.findViewById(R.id.submit_button).performClick();
+        TestSupport.idle();
+        assertEquals("05:09 text ", TestSupport.stored("PROJECT_FILM/f1/duration").getAsString() + " "
+                + TestSupport.stored("PROJECT_FILM/f1/selectedUpload").getAsString() + " "
+                + TestSupport.stored("PROJECT_FILM/f1/videoUploadPath").getAsString());
+        assertFalse(new File(dir, "storage/PROJECT_FILM").exists());
     }
 }

@@ -212,4 +212,22 @@ public class OrganizerFestivalTest {
         EditCategoryFormActivity edit = (EditCategoryFormActivity) TestSupport.next();
         assertEquals("Short", ((EditText) edit.findViewById(R.id.category_title)).getText().toString());
     }
+
+    @Test
+    public void anHourTooLargeForAnIntIsAnIncorrectHourValue() throws Exception {
+        TestSupport.freshStandIns(ORGANIZER);
+        seedFestival();
+        openMyFestival().findViewById(R.id.category_list).performClick();
+        TestSupport.next();
+        CreateCategoryFormActivity create = (CreateCategoryFormActivity) TestSupport.next();
+        int[] ids = {R.id.category_title, R.id.category_from_hour, R.id.category_from_minute, R.id.category_from_sec,
+                R.id.category_to_hour, R.id.category_to_minute, R.id.category_to_sec, R.id.category_standard_fees, R.id.category_member_fees};
+        String[] values = {"Short", "99999999999", "0", "0", "0", "10", "0", "500", "300"};
+        for (int i = 0; i < ids.length; i++) {
+            type(create, ids[i], values[i]);
+        }
+        create.findViewById(R.id.submit_button).performClick();
+        assertEquals("Incorrect Hour Value!", ShadowToast.getTextOfLatestToast());
+        assertEquals(JsonNull.INSTANCE, TestSupport.stored("FESTIVAL_CATEGORY"));
+    }
 }
