@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -148,10 +149,12 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
 
                         Bitmap bitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                         cardImage.setImageBitmap(bitmap);
+                        tempFile.delete();
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        tempFile.delete();
                     }
                 });
             }catch (IOException e){
@@ -177,16 +180,18 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                 File myDir = new File(root);
                 myDir.mkdirs();
                 Random generator = new Random();
-                // A random suffix in 0 to 9999 reduces clashes between saves of the same profile,
-                // but collisions can overwrite an earlier file.
+                // A random suffix in 0 to 9999 tells saves of the same profile apart. A new suffix
+                // is drawn while a file with that name already exists.
                 int n = 10000;
-                n = generator.nextInt(n);
-                String defaultPath = portfolio.getProfileId() + "_" + n + ".jpg";
-                File file = new File(myDir, defaultPath);
+                File file;
+                do {
+                    String defaultPath = portfolio.getProfileId() + "_" + generator.nextInt(n) + ".jpg";
+                    file = new File(myDir, defaultPath);
+                } while (file.exists());
                 String path = file.getAbsolutePath();
                 Log.i("Path of saved image.", path);
                 System.err.print("Path of saved image." + path);
-                FileOutputStream out;
+                FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(file);
                     // JPEG at quality 90; the stream is flushed before the progress overlay is
@@ -218,6 +223,13 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                         }
                     }, 10000);
                     Log.e("Exception", e.toString());
+                    Toast.makeText(activity, "Could not save the card", Toast.LENGTH_LONG).show();
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         });
@@ -268,7 +280,9 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
             onBitmapReady(bitmap);
             File mPath = ScreenshotUtils.getScreenshotDirectory(getApplicationContext());
             File imageFile = ScreenshotUtils.saveBitmap(bitmap, "screenshot" + screenshotType + ".jpg", mPath);
-            shareFile(imageFile);
+            if (imageFile != null) {
+                shareFile(imageFile);
+            }
         }
     }
 

@@ -61,6 +61,7 @@ public class ListApplicationAllFragment extends Fragment {
      * it.
      */
     private ShimmerFrameLayout shimmerContainer;
+    private ValueEventListener applicationsListener;
     /**
      * Host captured in onCreateView and used as the context for the layout manager, the adapter
      * and the detail Intents.
@@ -136,7 +137,7 @@ public class ListApplicationAllFragment extends Fragment {
         message.setText("");
         // addValueEventListener delivers the current children once and again on every change, so
         // the list is rebuilt on each callback.
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListener = FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so a repeated callback does not append duplicates of rows already
@@ -209,6 +210,14 @@ public class ListApplicationAllFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Home opens IndexActivity and add opens the portfolio form; any other item falls through
         // to the default handling.
@@ -238,11 +247,9 @@ public class ListApplicationAllFragment extends Fragment {
         DatabaseReference myProjectScript;
         myProjectScript = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_SCRIPT");
 
-        myProjectScript.addValueEventListener(new ValueEventListener() {
+        myProjectScript.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // This method is called once with the initial value and again
-                // whenever data at this location is updated.
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     MyProjectScriptModel myProjectModel = postSnapshot.getValue(MyProjectScriptModel.class);
                     if(projectId.equalsIgnoreCase(myProjectModel.getMyProjectScriptId ())){
@@ -283,11 +290,9 @@ public class ListApplicationAllFragment extends Fragment {
         DatabaseReference myProjectFilm;
         myProjectFilm = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_FILM");
 
-        myProjectFilm.addValueEventListener(new ValueEventListener() {
+        myProjectFilm.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // This method is called once with the initial value and again
-                // whenever data at this location is updated.
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     MyProjectFilmModel myProjectModel = postSnapshot.getValue(MyProjectFilmModel.class);
                     if(projectId.equalsIgnoreCase(myProjectModel.getMyProjectFilmId ())){
@@ -325,11 +330,9 @@ public class ListApplicationAllFragment extends Fragment {
         DatabaseReference PROJECT_MUSIC;
         PROJECT_MUSIC = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_MUSIC");
 
-        PROJECT_MUSIC.addValueEventListener(new ValueEventListener() {
+        PROJECT_MUSIC.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // This method is called once with the initial value and again
-                // whenever data at this location is updated.
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     MyProjectMusicModel myProjectModel = postSnapshot.getValue(MyProjectMusicModel.class);
                     if(projectId.equalsIgnoreCase(myProjectModel.getMyProjectMusicId ())){

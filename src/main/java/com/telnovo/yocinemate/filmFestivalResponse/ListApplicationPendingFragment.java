@@ -79,6 +79,7 @@ public class ListApplicationPendingFragment extends Fragment {
      * Stays visible as a loading placeholder until the first snapshot has been handled.
      */
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener applicationsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -155,7 +156,7 @@ public class ListApplicationPendingFragment extends Fragment {
 
         final TextView messageView=(TextView)rootView.findViewById(R.id.message123);
         messageView.setText("");
-        firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListener = firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // onDataChange rebuilds the whole list from the snapshot each time it runs, so
@@ -233,6 +234,14 @@ public class ListApplicationPendingFragment extends Fragment {
         return rootView;
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+    }
     /**
      * Reads every PROJECT_SCRIPT child and keeps the last one whose id matches projectId, ignoring
      * case. It then starts the pending script details screen with that model, applicationId and
@@ -244,7 +253,7 @@ public class ListApplicationPendingFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_SCRIPT").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -283,7 +292,7 @@ public class ListApplicationPendingFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_FILM").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_FILM").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -321,7 +330,7 @@ public class ListApplicationPendingFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_MUSIC").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())

@@ -75,6 +75,7 @@ public class ListApplicationRejectedFragment extends Fragment {
      * Loading placeholder, shown until the first snapshot is processed.
      */
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener applicationsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,7 +150,7 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         final TextView messageView=(TextView)rootView.findViewById(R.id.message123);
         messageView.setText("");
-        firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListener = firebaseDatabase.getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each call rebuilds the list from the full snapshot; clearing prevents entries
@@ -222,6 +223,14 @@ public class ListApplicationRejectedFragment extends Fragment {
         return rootView;
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+    }
     /**
      * Scans all PROJECT_SCRIPT children, keeping the last whose id equals projectId ignoring case.
      * It then opens the sorted script details screen with that model, applicationId,
@@ -232,7 +241,7 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_SCRIPT").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -271,7 +280,7 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_FILM").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_FILM").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
@@ -310,7 +319,7 @@ public class ListApplicationRejectedFragment extends Fragment {
 
         firebaseDatabase = FirebaseDatabase.getInstance();
 
-        firebaseDatabase.getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
+        firebaseDatabase.getReference("PROJECT_MUSIC").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())

@@ -62,6 +62,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
     FestivalModel festivalModel;
 
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener applicationsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +111,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
         message.setText("");
 
         // The listener stays attached, so every change under APPLICATIONS rebuilds the whole list.
-        myRef.addValueEventListener(new ValueEventListener() {
+        applicationsListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clearing first keeps repeated callbacks from appending the same applications
@@ -178,6 +179,14 @@ public class ListApplicationShortlistedFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
@@ -203,9 +212,8 @@ public class ListApplicationShortlistedFragment extends Fragment {
     private void openScriptDetails(final String projectId, final String applicationId) {
         final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT");
 
-        // Unlike the list listener, this one is never removed, so later changes under
-        // PROJECT_SCRIPT start the details screen again.
-        myRef2.addValueEventListener(new ValueEventListener() {
+        // A single read is made, so each tap opens the details screen once.
+        myRef2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
@@ -237,7 +245,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
     private void openFilmDetails(final String projectId, final String applicationId) {
         final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_FILM");
 
-        myRef2.addValueEventListener(new ValueEventListener() {
+        myRef2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
@@ -268,7 +276,7 @@ public class ListApplicationShortlistedFragment extends Fragment {
     private void openMusicDetails(final String projectId, final String applicationId) {
         final DatabaseReference myRef2 = FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC");
 
-        myRef2.addValueEventListener(new ValueEventListener() {
+        myRef2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {

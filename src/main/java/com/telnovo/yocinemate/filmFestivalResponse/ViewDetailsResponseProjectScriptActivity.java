@@ -232,12 +232,12 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
 
         // An image path is optional. Without one, the spinner is hidden at once and the view keeps
         // its layout placeholder.
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
             StorageReference imgref = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The image goes to a temp file in the cache directory, because getFile needs a
                 // local destination. The suffix "jpg" has no dot, so names end like
-                // "images123jpg". Nothing deletes the file, so each visit leaves one behind.
+                // "images123jpg". The file is deleted once the download succeeds or fails.
                 final File file = File.createTempFile("images", "jpg");
                 imgref.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
@@ -245,6 +245,7 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
                         // decodeFile returns null for an undecodable file, and a null bitmap just
                         // clears the image view.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         v.setImageBitmap(bitmap);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -254,13 +255,15 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
                         // On failure, only the spinner is hidden. No message is shown and the view
                         // stays empty.
                         progressBar.setVisibility(View.GONE);
+                        file.delete();
                     }
                 });
 
             } catch (IOException e) {
-                // createTempFile failing leaves the spinner visible, because neither listener is
-                // registered.
+                // createTempFile failing registers neither listener, so the spinner is hidden
+                // here.
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             progressBar.setVisibility(View.GONE);
@@ -430,9 +433,8 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
         mailBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only null is rejected here. An empty string still opens the chooser with a blank
-                // recipient.
-                if (submitterEmail == null) {
+                // A null or empty address is rejected here.
+                if (TextUtils.isEmpty(submitterEmail)) {
                     Toast.makeText(getApplicationContext(), "Email not available",
                             Toast.LENGTH_SHORT).show();
                     return;
@@ -510,9 +512,9 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
         // 100 must match the request code passed in call().
         if (requestCode == 100) {
 
-            // grantResults can be empty when the permission request is interrupted, and indexing
-            // [0] would then throw.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // grantResults can be empty when the permission request is interrupted, which is
+            // treated as a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 // On grant, the call is retried with the current model's number, so the user does
                 // not need to tap again.

@@ -174,7 +174,7 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
         });
         // With no image path there is nothing to download, so the spinner is hidden at once
         // instead of waiting for a listener.
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
             StorageReference storageReference = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The poster is downloaded into a temp file and decoded from disk. The success and
@@ -187,6 +187,7 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
                         // decodeFile returns null for an unreadable or non-image file, which
                         // leaves the ImageView empty.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imageView.setImageBitmap(bitmap);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -194,13 +195,15 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
             } catch (IOException e) {
-                // If the temp file cannot be created, no download starts and the spinner stays
-                // visible.
+                // If the temp file cannot be created, no download starts and the spinner is
+                // hidden here.
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             progressBar.setVisibility(View.GONE);
@@ -302,9 +305,8 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
         ((Button) findViewById(R.id.submitter_email)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only null is treated as missing here, unlike the isEmpty checks above. An empty
-                // string still opens the mail chooser with a blank recipient.
-                if (email == null) {
+                // A null or empty address is treated as missing here, like the isEmpty checks above.
+                if (TextUtils.isEmpty(email)) {
                     Toast.makeText(getApplicationContext(), "Email not available", Toast.LENGTH_SHORT).show();
                 } else {
                     // The mailto URI is built with Uri.fromParts, which encodes the address, so
@@ -379,9 +381,9 @@ public class ViewDetailsResponseSortedProjectFilmActivity extends AppCompatActiv
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 100 is the request code passed in dialPhoneNumber, so a grant here retries the same
-        // call. Only one permission is requested, so grantResults[0] is its result.
+        // call. Only one permission is requested, so grantResults[0], when present, is its result.
         if (requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 dialPhoneNumber(myProjectFilmModel.getNumber());
             } else {
                 Toast.makeText(this, "Sorry!!! " +

@@ -296,14 +296,14 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
         });
 
 
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
             FirebaseStorage storage = FirebaseStorage.getInstance();
             StorageReference storageRef = storage.getReferenceFromUrl(imagePath);
 
             try {
                 // The download lands in a new temporary file; File.createTempFile throws
-                // IOException if that file cannot be created, and the catch below then only prints
-                // the trace.
+                // IOException if that file cannot be created, and the catch below then prints the
+                // trace and hides the spinner.
                 final File file = File.createTempFile("images", "jpg");
                 storageRef.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
@@ -311,6 +311,7 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
                         // Successfully downloaded data to local file
 
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         // BitmapFactory.decodeFile returns null for a file it cannot decode, in
                         // which case the image view is simply cleared.
                         imageView.setImageBitmap(bitmap);
@@ -322,11 +323,13 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
                     @Override
                     public void onFailure(@NonNull Exception exception) {
                         // Handle any errors
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
 
         } else {
@@ -442,9 +445,9 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
         Button eb = (Button) findViewById(R.id.submitter_email);
         eb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Only a null address is treated as missing here; any non-null string, even an
-                // empty one, goes into the mailto Uri.
-                if (email == null) {
+                // A null or empty address is treated as missing here; any other string goes into
+                // the mailto Uri.
+                if (TextUtils.isEmpty(email)) {
                     Toast.makeText(getApplicationContext(), "Email not available", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
@@ -486,6 +489,12 @@ public class ViewDetailsResponseSortedProjectMusicActivity extends AppCompatActi
         });
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findViewById(R.id.button_audio_dialog).setClickable(true);
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

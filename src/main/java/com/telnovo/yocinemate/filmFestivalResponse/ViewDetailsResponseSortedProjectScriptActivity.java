@@ -199,19 +199,20 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
         });
         // With no image path there is nothing to load, so the spinner is hidden right away.
         // Otherwise it stays visible until the download succeeds or fails.
-        if(imagePath != null)
+        if(!TextUtils.isEmpty(imagePath))
         {
             StorageReference storageReference= FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The cover image is downloaded to a temp file named with prefix "images" and
                 // suffix "jpg", then decoded from disk. If creating the file throws IOException,
-                // the spinner stays visible.
+                // the spinner is hidden in the catch below.
                 final File file = File.createTempFile("images","jpg");
                 StorageTask<FileDownloadTask.TaskSnapshot> storageTask = storageReference.getFile(file);
                 storageTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imageView.setImageBitmap(bitmap);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -219,11 +220,13 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
             }catch (IOException e){
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         } else{
             progressBar.setVisibility(View.GONE);
@@ -361,9 +364,8 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
         submitterEmailSubmitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only null counts as missing here, so an empty email still opens the mail chooser
-                // with a blank address.
-                if (submitterEmail==null) {
+                // A null or empty email counts as missing here.
+                if (TextUtils.isEmpty(submitterEmail)) {
                     Toast.makeText(getApplicationContext(), "Email not available", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(

@@ -52,6 +52,8 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
      */
     HashMap<String, ArrayList<ApplicationsModel>> applicationsByCategory= new HashMap<String, ArrayList<ApplicationsModel>>();
     FestivalModel festivalModel;
+    ValueEventListener applicationsListener;
+    private ValueEventListener categoryListener;
     private ShimmerFrameLayout shimmerView;
     @Override
     public boolean onSupportNavigateUp() {
@@ -103,9 +105,9 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
         List<CategoryFilterModel> categories = new ArrayList<>();
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        // The category list is rebuilt on each change, and every change attaches one more
+        // The category list is rebuilt on each change, and every change replaces the
         // APPLICATIONS listener through loadApplications.
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
+        categoryListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 categories.clear();
@@ -135,6 +137,17 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
                 Log.e("dd", "Failed to read user", firebaseError.toException());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (categoryListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").removeEventListener(categoryListener);
+        }
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        super.onDestroy();
     }
 
     @Override public boolean onCreateOptionsMenu(final Menu menu){
@@ -196,11 +209,15 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
     private void loadApplications(List<CategoryFilterModel> categories){
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        if(applicationsListener!=null){
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        applicationsListener = FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // The map is never cleared, so a category that later loses all its applications
-                // keeps its old entry.
+                // The map is cleared first, so a category that later loses all its applications
+                // has no entry.
+                applicationsByCategory.clear();
                 for (int i = 0; i < categories.size(); i++) {
 
                     ArrayList<ApplicationsModel> applications= new ArrayList<ApplicationsModel>();

@@ -48,6 +48,7 @@ import java.util.List;
 
 public class ListResponsePendingFragment extends Fragment {
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener responseListener;
 
     RecyclerView recyclerView;
 
@@ -128,7 +129,7 @@ MediaModel mediaModel;
 
         DebugLog.log("mediaModel%S", mediaModel);
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        responseListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -186,6 +187,14 @@ MediaModel mediaModel;
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (responseListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responseListener);
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Opens the home screen but, unlike the activities, leaves the host activity running.
@@ -205,7 +214,7 @@ MediaModel mediaModel;
     private void openPortfolio(final MediaResponseModel mediaResponse) {
 
         final FirebaseDatabase mFirebaseDatabase = FirebaseDatabase.getInstance();
-        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").addValueEventListener(new ValueEventListener() {
+        mFirebaseDatabase.getInstance().getReference("PORTFOLIO").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

@@ -68,6 +68,7 @@ public class ListResponseRejectedFragment extends Fragment {
     MediaModel mediaModel;
 
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener responseListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class ListResponseRejectedFragment extends Fragment {
         final TextView messageView = (TextView) rootView.findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
+        responseListener = FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -188,6 +189,14 @@ public class ListResponseRejectedFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (responseListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responseListener);
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Only the home item is handled here; every other item falls through to the
@@ -211,7 +220,7 @@ public class ListResponseRejectedFragment extends Fragment {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
-        myRef.addValueEventListener(new ValueEventListener() {
+        myRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for(DataSnapshot data : dataSnapshot.getChildren()){

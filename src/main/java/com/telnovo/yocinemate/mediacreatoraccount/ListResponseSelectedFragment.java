@@ -65,6 +65,7 @@ public class ListResponseSelectedFragment extends Fragment {
     MediaModel mediaModel;
 
     private ShimmerFrameLayout shimmerLayout;
+    private ValueEventListener responseListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -112,7 +113,7 @@ public class ListResponseSelectedFragment extends Fragment {
         final TextView messageView = (TextView) rootView.findViewById(R.id.message123);
         messageView.setText("");
 
-        FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
+        responseListener = FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE")
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -183,6 +184,14 @@ public class ListResponseSelectedFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (responseListener != null) {
+            FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").removeEventListener(responseListener);
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Only the home entry is consumed; others go to the superclass.
@@ -205,7 +214,7 @@ public class ListResponseSelectedFragment extends Fragment {
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
-        myRef.addValueEventListener(new ValueEventListener() {
+        myRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for(DataSnapshot data : dataSnapshot.getChildren()){

@@ -49,6 +49,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
     String needWebsiteValue, termsAgreedValue;
 
     private DatabaseReference membershipRef;
+    private ValueEventListener membershipListener, feesListener;
 
     private void getTime() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -140,22 +141,25 @@ public class CreateRenewalFormActivity extends CommonActivity {
         submitButton = (Button) findViewById(R.id.submit_button);
         renewNotFoundText = (TextView) findViewById(R.id.txt_renew_not_found);
 
-        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").addValueEventListener(membershipListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot users : dataSnapshot.getChildren()) {
                     MembershipModel model = users.getValue(MembershipModel.class);
                     if (auth.getCurrentUser().getEmail().equalsIgnoreCase(model.getCreatedBy())) {
                         // Only the signed-in user's record is kept for renewal
+                        boolean firstLoad = membership == null;
                         membership = model;
-                        nameInput.setText(membership.getMemberName());
-                        emailInput.setText(membership.getMemberAltEmail());
-                        numberInput.setText(membership.getMemberNumber());
-                        whatsappInput.setText(membership.getMemberWhatsapp());
-                        addressInput.setText(membership.getMemberAddress());
-                        pinCodeInput.setText(membership.getMemberPinCode());
-                        websiteInput.setText(membership.getMemberWebsite());
-                        occupationInput.setText(membership.getMemberOccupation());
+                        if (firstLoad) {
+                            nameInput.setText(membership.getMemberName());
+                            emailInput.setText(membership.getMemberAltEmail());
+                            numberInput.setText(membership.getMemberNumber());
+                            whatsappInput.setText(membership.getMemberWhatsapp());
+                            addressInput.setText(membership.getMemberAddress());
+                            pinCodeInput.setText(membership.getMemberPinCode());
+                            websiteInput.setText(membership.getMemberWebsite());
+                            occupationInput.setText(membership.getMemberOccupation());
+                        }
                         memberIdText.setText("Member ID: " + membership.getMemberCode());
                         if (membership.getStatus().equalsIgnoreCase("R")) {
                             validityText.setText("Pending Renewal Payment");
@@ -201,7 +205,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
 
         FirebaseDatabase.getInstance();
 
-        FirebaseDatabase.getInstance().getReference("FEES").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("FEES").addValueEventListener(feesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot users : dataSnapshot.getChildren()) {
@@ -285,6 +289,10 @@ public class CreateRenewalFormActivity extends CommonActivity {
                     Toast.makeText(getApplicationContext(), "No Membership Found!", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (renewalFees == null) {
+                    Toast.makeText(getApplicationContext(), "Fees not loaded, please try again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Calendar calendar = Calendar.getInstance();
                 Date currentDate = calendar.getTime();
@@ -302,6 +310,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
                 membership.setMemberWhatsapp(MEMBER_WHATSAPP);
                 membership.setMemberAddress(MEMBER_ADDRESS);
                 membership.setMemberPinCode(MEMBER_PIN_CODE);
+                membership.setMemberWebsite(MEMBER_WEBSITE);
                 membership.setNeedWebsite(needWebsiteValue);
                 membership.setTermsAgreed(termsAgreedValue);
                 membership.setAmount(renewalFees);
@@ -346,6 +355,13 @@ public class CreateRenewalFormActivity extends CommonActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("MEMBERSHIP").removeEventListener(membershipListener);
+        FirebaseDatabase.getInstance().getReference("FEES").removeEventListener(feesListener);
+        super.onDestroy();
     }
 
     private void saveMembership(MembershipModel membership) {

@@ -29,6 +29,9 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
      * second timer.
      */
     private boolean isScrolling = false;
+    private CountDownTimer countDownTimer;
+    private com.google.firebase.database.DatabaseReference adRef;
+    private com.google.firebase.database.ValueEventListener adListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,17 +41,18 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
         // The Handler is bound to the main thread, so the scroll task, the timer callbacks and
         // page selection all run on one thread.
         handler = new Handler();
-        handler.postDelayed(autoScrollTask, 1000);
         autoScrollTask.run();
         viewPager = rootView.findViewById(R.id.view_pager_slider);
         ArrayList<String> imageIds = new ArrayList<>();
         FirebaseDatabase myDb = FirebaseDatabase.getInstance();
         final com.google.firebase.database.DatabaseReference mRef = myDb.getReference("ADVERTISEMENT");
-        mRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        adRef = mRef;
+        adListener = mRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // Each child under "ADVERTISEMENT" maps to a ServiceAdvertisement. Its image id is
                 // collected in the order Firebase returns the children.
+                imageIds.clear();
                 for (com.google.firebase.database.DataSnapshot data : dataSnapshot.getChildren()) {
                     ServiceAdvertisement advertisement = data.getValue(ServiceAdvertisement.class);
                     String imageId = advertisement.getImageId();
@@ -56,7 +60,7 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
                 }
                 // A new adapter with the collected ids is built on each data change, so the slider
                 // shows the latest list.
-                SliderPagerAdapter adapter = new SliderPagerAdapter(getFragmentManager(), imageIds);
+                SliderPagerAdapter adapter = new SliderPagerAdapter(getChildFragmentManager(), imageIds);
                 viewPager.setAdapter(adapter);
             }
 
@@ -132,6 +136,17 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(autoScrollTask);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        isScrolling = false;
+        adRef.removeEventListener(adListener);
+    }
+
     // Checks every second and starts the next page change unless one is pending
     private final Runnable autoScrollTask = new Runnable() {
         @Override
@@ -150,7 +165,7 @@ public class ProfileSliderFragment extends Fragment implements View.OnClickListe
     private void startAutoScroll() {
         isScrolling = true;
         final int time = 2000;
-        CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
+        countDownTimer = new CountDownTimer(time, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Do nothing
             }

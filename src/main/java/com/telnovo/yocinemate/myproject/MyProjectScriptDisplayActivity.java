@@ -218,7 +218,7 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
 
         // The preview is fetched into a temporary file and decoded from disk. The progress bar is
         // hidden on success, on failure, and when there is no image path at all.
-        if (imagePath != null) {
+        if (!TextUtils.isEmpty(imagePath)) {
 
             StorageReference httpsReference = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
 
@@ -235,6 +235,7 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
                         // decodeFile returns null if the bytes are not a decodable image, and the
                         // view is then left empty.
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        file.delete();
                         imageView.setImageBitmap(bitmap);
 
                         progressBar.setVisibility(View.GONE);
@@ -245,6 +246,7 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
                 storageTask.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
+                        file.delete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -258,8 +260,8 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
         }
 
         // This runs before the upload switch below. Setting a click listener on a view makes it
-        // clickable again, so the order of these two blocks decides whether an incomplete
-        // project's button still responds.
+        // clickable again, so an incomplete project's button is disabled once more after the
+        // upload switch.
         if (status.equalsIgnoreCase("I")) {
             downloadText.setVisibility(View.GONE);
             downloadButton.setBackground(getDrawable(R.drawable.icon_white_image_incomplete));
@@ -370,6 +372,11 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
 
         }
 
+        if (status.equalsIgnoreCase("I")) {
+            downloadButton.setOnClickListener(null);
+            downloadButton.setClickable(false);
+        }
+
         Button buttonPhone = (Button) findViewById(R.id.submitter_number);
         buttonPhone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -452,10 +459,9 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
         buttonEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only null counts as missing here. An empty address still opens the mail chooser
-                // with a blank recipient, unlike the Facebook, Twitter and website buttons, which
-                // also reject empty strings.
-                if (submitterEmail == null) {
+                // A null or empty address counts as missing here, like the Facebook, Twitter and
+                // website buttons.
+                if (TextUtils.isEmpty(submitterEmail)) {
                     Toast.makeText(getApplicationContext(), "Email not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
