@@ -30,6 +30,15 @@ public class CommonActivity extends AppCompatActivity {
         return prefix + new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
     }
 
+    /** A time part (hour, minute or second) as an int; -1 when the text is not a valid int. */
+    public static int parseTimePart(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     public static String nameSuffix(String prefix) {
         return getTimeWithMillis(prefix);
     }

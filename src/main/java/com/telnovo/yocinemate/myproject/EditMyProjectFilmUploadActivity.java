@@ -78,15 +78,6 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
         startActivityForResult(Intent.createChooser(intent, "Select Video"), PICK_VIDEO_REQUEST);
     }
 
-    // Parses a time part, returning -1 when the text is not a valid int
-    private int parseTimePart(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
     @Override
     public boolean onSupportNavigateUp(){
         Intent i = new Intent(EditMyProjectFilmUploadActivity.this, DisplayMyProjectFilmListActivity.class);

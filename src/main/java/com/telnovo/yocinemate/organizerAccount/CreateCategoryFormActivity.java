@@ -326,15 +326,6 @@ public class CreateCategoryFormActivity extends CommonActivity {
     }
 
 
-    // Parses a time part, returning -1 when the text is not a valid int
-    private int parseTimePart(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
     // Stores the category under a newly generated key in FESTIVAL_CATEGORY
     private void saveCategory(CategoryFilterModel categoryFilterModel) {
         databaseReference = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY");
