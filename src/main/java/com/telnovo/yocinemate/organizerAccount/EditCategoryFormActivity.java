@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -229,14 +231,8 @@ public class EditCategoryFormActivity extends CommonActivity {
                 category.setPrize3Amount(prize3);
                 category.setFestivalId(festivalId);
 
-                // setValue is not awaited, so the confirmation screen opens whether or not the
-                // write later succeeds.
+                // The confirmation screen opens only once the write has succeeded.
                 saveCategory(category);
-
-
-                Intent intent = new Intent(EditCategoryFormActivity.this, Confirm.class);
-                intent.putExtra("Message", "Category Successfully Updated");
-                startActivity(intent);
 
 
             }
@@ -263,9 +259,9 @@ public class EditCategoryFormActivity extends CommonActivity {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.add) {
-            // Restarts this activity without the categoryFilterModel extra, so onCreate then fails
-            // on the missing extra.
+            // Restarts this activity with the current categoryFilterModel extra.
             Intent intent = new Intent(this, EditCategoryFormActivity.class);
+            intent.putExtra("categoryFilterModel", category);
             startActivity(intent);
             finish();
             return true;
@@ -285,6 +281,18 @@ public class EditCategoryFormActivity extends CommonActivity {
     private void saveCategory(CategoryFilterModel categoryFilterModel) {
         categoryRef = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY");
         categoryRef.child(categoryFilterModel.getCategoryId())
-                .setValue(categoryFilterModel);
+                .setValue(categoryFilterModel)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Intent intent = new Intent(EditCategoryFormActivity.this, Confirm.class);
+                            intent.putExtra("Message", "Category Successfully Updated");
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Category could not be updated!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
     }
 }
