@@ -30,6 +30,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
@@ -54,6 +55,8 @@ public class ListCategoryActivity extends AppCompatActivity {
     List<CategoryFilterModel> categoryFilters = new ArrayList<>();
     private Activity activity;
     private ShimmerFrameLayout shimmerLayout;
+    private DatabaseReference categoryRef;
+    private ValueEventListener categoryListener;
 
 
     // toolbar up arrow behaves like the back button
@@ -110,7 +113,8 @@ public class ListCategoryActivity extends AppCompatActivity {
 
 ////firebase
         final TextView finalText = text;
-        cc.getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
+        categoryRef = cc.getReference("FESTIVAL_CATEGORY");
+        categoryListener = categoryRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Cleared first so each callback rebuilds the list from its own snapshot instead
@@ -213,6 +217,14 @@ public class ListCategoryActivity extends AppCompatActivity {
 
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (categoryRef != null && categoryListener != null) {
+            categoryRef.removeEventListener(categoryListener);
+        }
+        super.onDestroy();
     }
 
 }
