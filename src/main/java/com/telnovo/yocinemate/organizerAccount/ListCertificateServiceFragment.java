@@ -34,6 +34,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.company.WebViewActivity;
@@ -56,6 +57,8 @@ public class ListCertificateServiceFragment extends Fragment {
     private Activity activity;
     private FirebaseAuth auth;
     private ShimmerFrameLayout shimmerLayout;
+    private Query festivalQuery;
+    private ValueEventListener festivalListener;
 
 
     @Override
@@ -99,7 +102,8 @@ public class ListCertificateServiceFragment extends Fragment {
         fab.setVisibility(View.GONE);
 
 
-        cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        festivalQuery = cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail());
+        festivalListener = festivalQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Emptied before each refill so a later callback does not append onto earlier
@@ -137,6 +141,9 @@ public class ListCertificateServiceFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                text.setText("Could not load festivals!");
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
 
@@ -158,6 +165,14 @@ public class ListCertificateServiceFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (festivalQuery != null && festivalListener != null) {
+            festivalQuery.removeEventListener(festivalListener);
+        }
+        super.onDestroyView();
     }
 
 
