@@ -34,6 +34,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.company.WebViewActivity;
@@ -55,6 +56,8 @@ public class ListMyFestivalServiceFragment extends Fragment {
     private Activity activity;
     private FirebaseAuth auth;
     private ShimmerFrameLayout shimmerLayout;
+    private Query festivalQuery;
+    private ValueEventListener festivalListener;
 
 
     @Override
@@ -111,7 +114,8 @@ public class ListMyFestivalServiceFragment extends Fragment {
         text.setText("");
 
 
-        cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        festivalQuery = cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail());
+        festivalListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Cleared first so each callback's snapshot replaces the list rather than extends
@@ -152,8 +156,12 @@ public class ListMyFestivalServiceFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                text.setText("Could not load your festivals.");
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
-        });
+        };
+        festivalQuery.addValueEventListener(festivalListener);
 
 
         ///...clicking the festival
@@ -177,6 +185,14 @@ public class ListMyFestivalServiceFragment extends Fragment {
         return rootView;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (festivalQuery != null && festivalListener != null) {
+            festivalQuery.removeEventListener(festivalListener);
+        }
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
