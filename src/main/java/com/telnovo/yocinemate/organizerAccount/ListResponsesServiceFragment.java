@@ -33,6 +33,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.company.WebViewActivity;
@@ -55,6 +56,8 @@ public class ListResponsesServiceFragment extends Fragment {
     private Activity activity;
     private FirebaseAuth auth;
     private ShimmerFrameLayout shimmerLayout;
+    private Query festivalQuery;
+    private ValueEventListener festivalListener;
 
 
     @Override
@@ -99,7 +102,8 @@ public class ListResponsesServiceFragment extends Fragment {
         fab.setVisibility(View.GONE);
 
 
-        cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        festivalQuery = cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail());
+        festivalListener = festivalQuery.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // Emptied first so each callback rebuilds the list from its own snapshot
@@ -158,6 +162,16 @@ public class ListResponsesServiceFragment extends Fragment {
         }));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (festivalQuery != null && festivalListener != null) {
+            festivalQuery.removeEventListener(festivalListener);
+        }
+        festivalListener = null;
+        festivalQuery = null;
+        super.onDestroyView();
     }
 
 
