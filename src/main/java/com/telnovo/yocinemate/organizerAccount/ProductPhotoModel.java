@@ -114,7 +114,7 @@ public class ProductPhotoModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only eight fields are parcelled; fullImageUrl and searchKeyBySocietyIdByproductId come
+        // Only nine fields are parcelled; searchKeyBySocietyIdByproductId comes
         // back null after a parcel round trip.
         dest.writeString(this.Id);
         dest.writeString(this.imageUrl);
@@ -124,6 +124,7 @@ public class ProductPhotoModel implements Parcelable {
         dest.writeString(this.createdDate);
         dest.writeString(this.status);
         dest.writeString(this.photoDesc);
+        dest.writeString(this.fullImageUrl);
     }
 
     /**
@@ -139,6 +140,7 @@ public class ProductPhotoModel implements Parcelable {
         this.createdDate = p.readString();
         this.status = p.readString();
         this.photoDesc = p.readString();
+        this.fullImageUrl = p.readString();
     }
 
     /**
