@@ -121,6 +121,9 @@ public class UploadEventPhotosActivity extends CommonActivity {
                     Intent intent = new Intent(UploadEventPhotosActivity.this, Confirm.class);
                     intent.putExtra("Message", "Photo Successfully Uploaded");
                     startActivity(intent);
+                } else {
+                    Toast.makeText(getApplicationContext(), "Upload failed: "
+                            + (task.getException() != null ? task.getException().getMessage() : ""), Toast.LENGTH_LONG).show();
                 }
             }
         });
