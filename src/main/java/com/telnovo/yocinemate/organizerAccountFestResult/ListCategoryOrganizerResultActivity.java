@@ -107,7 +107,7 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
         final List<CategoryFilterModel> categoryList=new ArrayList<>();
         FirebaseDatabase firebaseDatabase;
         firebaseDatabase=FirebaseDatabase.getInstance();
-        firebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
+        categoryListener = firebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 //clear categoryList
@@ -138,7 +138,7 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
                 shimmerLayout.setVisibility(View.GONE);
 
                 // Applications are fetched only after categories are known, because grouping needs
-                // the category ids; each category update starts another applications listener.
+                // the category ids; each category update replaces the applications listener.
                 listApplicationsbyCat(categoryList);
             }
             @Override
@@ -164,6 +164,17 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
         }));
 
     }
+    @Override
+    protected void onDestroy() {
+        if (categoryListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").removeEventListener(categoryListener);
+        }
+        if (applicationsListener != null) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        super.onDestroy();
+    }
+
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.home, menu);
@@ -195,12 +206,17 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
     }
 
     HashMap<String, ArrayList<ApplicationsModel>> applicationsByCategory = new HashMap<>();
+    private ValueEventListener categoryListener;
+    private ValueEventListener applicationsListener;
 
     private void listApplicationsbyCat(final List<CategoryFilterModel> categoryFilterModels) {
 
         FirebaseDatabase  firebaseDatabase;
         firebaseDatabase = FirebaseDatabase.getInstance();
-        firebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        if (applicationsListener != null) {
+            firebaseDatabase.getReference("APPLICATIONS").removeEventListener(applicationsListener);
+        }
+        applicationsListener = firebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Every application is scanned once per category, so the cost grows as categories
@@ -225,9 +241,11 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
                         System.out.println("categoryFilterModels.get(i).getCategoryId()" + categoryFilterModels.get(i).getCategoryId());
                         System.out.println("applicationsModelsapplicationsModels" + applicationsModels.size());
                         System.out.println("applicationsModelsapplicationsModels" + applicationsModels);
-                        // Entries are overwritten per category id but never removed, so a category
-                        // that loses all its applications keeps its old list in the map.
+                        // Entries are overwritten per category id, and removed when a category
+                        // has no matching applications left.
                         applicationsByCategory.put(categoryFilterModels.get(i).getCategoryId(), applicationsModels);
+                    } else {
+                        applicationsByCategory.remove(categoryFilterModels.get(i).getCategoryId());
                     }
                 }
                 System.out.println("catRescatRescatRescatRescatRescatRescatRes" + applicationsByCategory);
