@@ -73,6 +73,9 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
      * spinner's choices.
      */
     String selectedFirstWinner;
+    /** Persistent listeners added by this screen, removed again in onDestroy. */
+    private final ArrayList<ValueEventListener> applicationsListeners = new ArrayList<>();
+    private ValueEventListener winnersListener;
 
     // Unused permission arrays
     static {
@@ -169,7 +172,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
         // Keeps approvedApplications in step with every change under APPLICATIONS. It is cleared
         // first so repeated callbacks do not stack duplicates. The submit path reads
         // applicationsByTitle, not this list.
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListeners.add(FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 approvedApplications.clear();
@@ -187,7 +190,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
-        });
+        }));
 
         firstWinnerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -196,6 +199,15 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
                 System.out.println(item.toString());
                 TextView winnerOnetextView = (TextView) findViewById(R.id.text_winner1);
                 winnerOnetextView.setVisibility(View.VISIBLE);
+                // A title picked earlier for first place goes back into the later lists.
+                if (selectedFirstWinner != null && applicationsByTitle.containsKey(selectedFirstWinner)) {
+                    if (secondWinnerAdapter.getPosition(selectedFirstWinner) < 0) {
+                        secondWinnerAdapter.add(selectedFirstWinner);
+                    }
+                    if (thirdWinnerAdapter.getPosition(selectedFirstWinner) < 0) {
+                        thirdWinnerAdapter.add(selectedFirstWinner);
+                    }
+                }
                 selectedFirstWinner = item.toString();
                 // Removing the first pick stops one project from taking both first and second
                 // place. Removal matches an equal string, so the placeholder text would be removed
@@ -322,12 +334,14 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
 
     /**
      * Loads approved titles for this category into the first spinner's list and the title map. It
-     * does not clear them first, so each further data change appends the same titles again.
+     * replaces the earlier titles on each data change and keeps the placeholder first.
      */
     private void getTime() {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListeners.add(FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             public void onDataChange( com.google.firebase.database.DataSnapshot dataSnapshot) {
+                // Keeps the placeholder at index 0 and drops titles from the previous read.
+                firstWinnerChoices.subList(1, firstWinnerChoices.size()).clear();
                 for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
                     ApplicationsModel model = ds.getValue(ApplicationsModel.class);
                     if ("S".equalsIgnoreCase(model.getResponseStatus())
@@ -343,12 +357,13 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
                    DebugLog.log("valueCategoryId%S", model.getCategoryId());
                    DebugLog.log("categoryFilterModelgetCategoryId%S",categoryFilter.getCategoryId());
                 }
+                ((ArrayAdapter<?>) firstWinnerSpinner.getAdapter()).notifyDataSetChanged();
             }
 
             public void onCancelled( com.google.firebase.database.DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
-        });
+        }));
     }
 
     /**
@@ -357,14 +372,19 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
      */
     private void loadSecondWinnerChoices() {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListeners.add(FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             public void onDataChange( com.google.firebase.database.DataSnapshot dataSnapshot) {
+                // Keeps the placeholder at index 0, drops titles from the previous read and leaves
+                // out the first-place pick.
+                secondWinnerChoices.subList(1, secondWinnerChoices.size()).clear();
                 for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
                     ApplicationsModel model = ds.getValue(ApplicationsModel.class);
                     if ("S".equalsIgnoreCase(model.getResponseStatus())
                             && categoryFilter.getCategoryId().equalsIgnoreCase(model.getCategoryId())) {
                         applicationsByTitle.put(model.getProjectTitle(), model);
-                        secondWinnerChoices.add(model.getProjectTitle());
+                        if (!model.getProjectTitle().equals(selectedFirstWinner)) {
+                            secondWinnerChoices.add(model.getProjectTitle());
+                        }
                     }
 
                     System.out.println("ApplicationsMapApplicationsMapApplicationsMap"+applicationsByTitle);
@@ -372,12 +392,15 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
                     System.out.println("value.getCategoryIdvalue.getCategoryId"+model.getCategoryId());
                     System.out.println("categoryFilterModelcategoryFilterModel"+categoryFilter.getCategoryId());
                 }
+                if (secondWinnerSpinner.getAdapter() != null) {
+                    ((ArrayAdapter<?>) secondWinnerSpinner.getAdapter()).notifyDataSetChanged();
+                }
             }
 
             public void onCancelled( com.google.firebase.database.DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
-        });
+        }));
     }
 
     /**
@@ -385,14 +408,20 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
      */
     private void loadThirdWinnerChoices() {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
+        applicationsListeners.add(FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             public void onDataChange( com.google.firebase.database.DataSnapshot dataSnapshot) {
+                // Keeps the placeholder at index 0, drops titles from the previous read and leaves
+                // out the first- and second-place picks.
+                thirdWinnerChoices.subList(1, thirdWinnerChoices.size()).clear();
+                Object selectedSecondWinner = secondWinnerSpinner.getSelectedItem();
                 for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
                     ApplicationsModel model = ds.getValue(ApplicationsModel.class);
                     if ("S".equalsIgnoreCase(model.getResponseStatus())
                             && categoryFilter.getCategoryId().equalsIgnoreCase(model.getCategoryId())) {
                         applicationsByTitle.put(model.getProjectTitle(), model);
-                        thirdWinnerChoices.add(model.getProjectTitle());
+                        if (!model.getProjectTitle().equals(selectedFirstWinner) && !model.getProjectTitle().equals(selectedSecondWinner)) {
+                            thirdWinnerChoices.add(model.getProjectTitle());
+                        }
                     }
 
                     DebugLog.log("ApplicationsMap%S",applicationsByTitle);
@@ -400,12 +429,15 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
                     DebugLog.log("valueCategoryId%S", model.getCategoryId());
                     DebugLog.log("categoryFilterModelgetCategoryId%S",categoryFilter.getCategoryId());
                 }
+                if (thirdWinnerSpinner.getAdapter() != null) {
+                    ((ArrayAdapter<?>) thirdWinnerSpinner.getAdapter()).notifyDataSetChanged();
+                }
             }
 
             public void onCancelled( com.google.firebase.database.DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
             }
-        });
+        }));
     }
 
 
@@ -438,7 +470,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
     /****remove form when winner already selected*****/
     private void loadFestivalWinners(final String categoryId) {
         FirebaseDatabase.getInstance();
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS").addValueEventListener(new ValueEventListener() {
+        winnersListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 for (com.google.firebase.database.DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -502,5 +534,14 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
         messagesList.add(message);
         new SendNotificationTask().execute(toPlayerIdList, messagesList);
         return;
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (ValueEventListener listener : applicationsListeners) {
+            FirebaseDatabase.getInstance().getReference("APPLICATIONS").removeEventListener(listener);
+        }
+        FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS").removeEventListener(winnersListener);
+        super.onDestroy();
     }
 }
