@@ -49,6 +49,7 @@ public class ResponseDisplayListFestCategoryActivity extends AppCompatActivity {
     FestivalModel festivalModel;
     private ShimmerFrameLayout shimmerContainer;
     private Activity activity;
+    private ValueEventListener categoryListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -88,7 +89,7 @@ public class ResponseDisplayListFestCategoryActivity extends AppCompatActivity {
 
         // Reads every category under FESTIVAL_CATEGORY and filters on the client, so each change
         // downloads the whole node.
-        FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
+        categoryListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 res.clear();
@@ -182,6 +183,15 @@ public class ResponseDisplayListFestCategoryActivity extends AppCompatActivity {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (categoryListener != null) {
+            FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").removeEventListener(categoryListener);
+            categoryListener = null;
+        }
+        super.onDestroy();
     }
 
 }
