@@ -26,6 +26,8 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackViewHolder> {
         ReviewModel review = reviews.get(position);
         if (!TextUtils.isEmpty(review.getCreatedBy())) {
             holder.noteTitle.setText(review.getCreatedBy() + " @ "+review.getCreatedDate());
+        } else {
+            holder.noteTitle.setText("");
         }
         holder.noteUser.setText(review.getReviewComments());
         holder.rating.setRating(review.getRating());
