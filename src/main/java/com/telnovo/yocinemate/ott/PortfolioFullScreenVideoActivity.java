@@ -69,6 +69,14 @@ public class PortfolioFullScreenVideoActivity  extends CommonActivity{
         progressDialog = ProgressDialog.show(PortfolioFullScreenVideoActivity.this, "Please wait ...",
                 "Retrieving data ...", true);
 
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                progressDialog.dismiss();
+                return false;
+            }
+        });
+
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
