@@ -126,6 +126,7 @@ public class ReviewModel implements Parcelable {
         dest.writeString(this.createdDate);
         dest.writeString(this.responseId);
         dest.writeInt(this.count);
+        dest.writeString(this.uid);
     }
 
     public ReviewModel(Parcel in) {
@@ -137,6 +138,7 @@ public class ReviewModel implements Parcelable {
         this.createdDate = in.readString();
         this.responseId = in.readString();
         this.count = in.readInt();
+        this.uid = in.readString();
 
     }
 
