@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -86,7 +87,13 @@ public class PlayRewardAdapter extends RecyclerView.Adapter<PlayRewardHolder> {
             holder.btnLike.setEnabled(false);
             holder.btnLike.setClickable(false);
             holder.btnLike.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.md_green_800));
+        } else {
+            holder.btnLike.setEnabled(true);
+            holder.btnLike.setClickable(true);
+            holder.btnLike.setBackgroundTintList(null);
         }
+        holder.btnDownload.setVisibility(View.VISIBLE);
+        holder.btnDownloading.setVisibility(View.GONE);
 
         holder.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,11 +132,29 @@ public class PlayRewardAdapter extends RecyclerView.Adapter<PlayRewardHolder> {
                 holder.btnDownloading.setVisibility(View.VISIBLE);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setTitle(reward.getVideoTitle());
-                Long reference = downloadManager.enqueue(request);
+                final Long reference = downloadManager.enqueue(request);
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION || pos >= rewardList.size() || rewardList.get(pos) != reward) {
+                            return;
+                        }
+                        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(reference));
+                        if (cursor != null) {
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                                    if (status == DownloadManager.STATUS_RUNNING || status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_PAUSED) {
+                                        handler.postDelayed(this, 20000);
+                                        return;
+                                    }
+                                }
+                            } finally {
+                                cursor.close();
+                            }
+                        }
                         holder.btnDownload.setVisibility(View.VISIBLE);
                         holder.btnDownloading.setVisibility(View.GONE);
                     }
