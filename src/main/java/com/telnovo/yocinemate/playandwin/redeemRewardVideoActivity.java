@@ -51,6 +51,8 @@ public class redeemRewardVideoActivity extends CommonActivity {
     String voucherImagePath6;
 
     private DatabaseReference databaseReference;
+    private ValueEventListener redeemListener;
+    private ValueEventListener voucherListener;
 
     @BindView(R.id.note_recycler_view)
     RecyclerView recyclerView;
@@ -77,7 +79,7 @@ public class redeemRewardVideoActivity extends CommonActivity {
         auth = FirebaseAuth.getInstance();
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = database.getReference("REDEEM_POINTS");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        redeemListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 earnedTotal = 0;
@@ -118,7 +120,7 @@ public class redeemRewardVideoActivity extends CommonActivity {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference voucherRef = FirebaseDatabase.getInstance().getReference("VOUCHER");
 
-        voucherRef.addValueEventListener(new ValueEventListener() {
+        voucherListener = voucherRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 for (DataSnapshot car : dataSnapshot.getChildren()) {
@@ -193,6 +195,17 @@ public class redeemRewardVideoActivity extends CommonActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (redeemListener != null) {
+            FirebaseDatabase.getInstance().getReference("REDEEM_POINTS").removeEventListener(redeemListener);
+        }
+        if (voucherListener != null) {
+            FirebaseDatabase.getInstance().getReference("VOUCHER").removeEventListener(voucherListener);
+        }
+        super.onDestroy();
     }
 
     private void saveRedemption(RedeemModel redeemModel) {
