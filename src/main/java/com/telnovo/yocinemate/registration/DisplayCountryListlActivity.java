@@ -2350,11 +2350,16 @@ public class DisplayCountryListlActivity extends AppCompatActivity {
                 // search filter has changed which country sits at which position. The text in that
                 // view has to match a key in maps exactly, including the leading "+".
                 String code = ((TextView) view.findViewById(R.id.country_code)).getText().toString();
-                // Because maps holds one country per code, a tap on any country that shares a code
-                // returns the last entry added for that code. For example, tapping Canada or the
-                // United State both give United State ("+1"), and tapping Australia, Christmas
-                // Island or Cocos (Keeling) Islands all give Cocos (Keeling) Islands ("+61").
+                // Because maps holds one country per code, a code shared by several countries is
+                // narrowed down by the country name shown in the tapped row's country_name view.
+                String name = ((TextView) view.findViewById(R.id.country_name)).getText().toString();
                 CountyModel md = maps.get(code);
+                for (CountyModel candidate : countyModels) {
+                    if (code.equals(candidate.getCode()) && name.equals(candidate.getName())) {
+                        md = candidate;
+                        break;
+                    }
+                }
 
                 System.out.println();
                 // The result Intent carries no action or component. It exists only as a container
