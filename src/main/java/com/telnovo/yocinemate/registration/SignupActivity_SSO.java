@@ -369,6 +369,9 @@ public class SignupActivity_SSO extends CommonActivity implements AdapterView.On
                 public void onComplete(@NonNull Task<Void> task) {
                     if (task.isSuccessful()) {
                         saveUserSession(loginUserModel);
+                    } else {
+                        Log.e(TAG, "Saving user record failed", task.getException());
+                        Toast.makeText(getApplicationContext(), "Registration failed, please try again", Toast.LENGTH_LONG).show();
                     }
                 }
             });
