@@ -20,6 +20,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.telnovo.yocinemate.R;
@@ -41,6 +42,8 @@ public class UserManualListActivity extends CommonActivity {
 
     RecyclerView recyclerView;
     private Activity activity;
+    private DatabaseReference manualRef;
+    private ValueEventListener manualListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -74,11 +77,13 @@ public class UserManualListActivity extends CommonActivity {
         List<UserManual> manuals = new ArrayList<UserManual>();
 
 
-        FirebaseDatabase.getInstance().getReference("USER_MANUAL").addValueEventListener(new ValueEventListener() {
+        manualRef = FirebaseDatabase.getInstance().getReference("USER_MANUAL");
+        manualListener = manualRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Snapshots are appended in order; a second delivery appends again onto the same
-                // list.
+                // Snapshots are appended in order; each delivery rebuilds the same list from
+                // scratch.
+                manuals.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     UserManual manual = postSnapshot.getValue(UserManual.class);
                     manuals.add(manual);
@@ -119,6 +124,14 @@ public class UserManualListActivity extends CommonActivity {
 
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (manualRef != null && manualListener != null) {
+            manualRef.removeEventListener(manualListener);
+        }
+        super.onDestroy();
     }
 
     @Override
