@@ -58,6 +58,8 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
     private RecyclerView recyclerView;
     String languageCode;
     private Activity activity;
+    private ValueEventListener headlineListener;
+    private ValueEventListener winnersListener;
 
 
     private List<String> imgUrls = new ArrayList<String>();
@@ -77,7 +79,7 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
     private void getTime() {
         // Listens on HEAD_LINE; every child overwrites the same TextView, so the last child shown
         // wins, and the listener fires again on each change.
-        FirebaseDatabase.getInstance().getReference("HEAD_LINE").addValueEventListener(new ValueEventListener() {
+        headlineListener = FirebaseDatabase.getInstance().getReference("HEAD_LINE").addValueEventListener(new ValueEventListener() {
 
 
             @Override
@@ -101,6 +103,17 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("", "onConnectionFailed:" + connectionResult);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (headlineListener != null) {
+            FirebaseDatabase.getInstance().getReference("HEAD_LINE").removeEventListener(headlineListener);
+        }
+        if (winnersListener != null) {
+            FirebaseDatabase.getInstance().getReference("COMPETITION_WINNER").removeEventListener(winnersListener);
+        }
     }
 
 
@@ -161,7 +174,7 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
         // indexes the same reversed list the grid shows.
         final List<CompetitionWinnerModel> competitionWinners = new ArrayList<>();
 
-        FirebaseDatabase.getInstance().getReference("COMPETITION_WINNER").addValueEventListener(new ValueEventListener() {
+        winnersListener = FirebaseDatabase.getInstance().getReference("COMPETITION_WINNER").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared on every change so repeated updates replace the list rather than append
@@ -185,9 +198,11 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
                 GridLayoutManager manager = new GridLayoutManager(WelcomeMainActivity_SSO.this.getApplicationContext(), 3);
                 recyclerView.setLayoutManager(manager);
 
-                // Each data change adds another decoration, so after n updates the spacing is
-                // applied n times.
-                recyclerView.addItemDecoration(new GridSpacingDecoration(3, dpToPx(10), true));
+                // The decoration is added only once, so repeated data changes do not stack the
+                // spacing.
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new GridSpacingDecoration(3, dpToPx(10), true));
+                }
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(recyclerViewAdapter);
             }
