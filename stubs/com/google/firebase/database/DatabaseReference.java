@@ -1,6 +1,9 @@
 // Stand-in for the Firebase SDK (not served by any registry): a location in the JSON tree.
 package com.google.firebase.database;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -33,5 +36,14 @@ public class DatabaseReference extends Query {
     public Task<Void> updateChildren(Map<String, Object> update) {
         for (Map.Entry<String, Object> e : update.entrySet()) child(e.getKey()).setValue(e.getValue());
         return Tasks.forResult(null);
+    }
+
+    /** Runs the handler on the current value and stores the result it returns, with no write in between. */
+    public void runTransaction(Transaction.Handler handler) {
+        synchronized (FirebaseDatabase.class) {
+            FirebaseDatabase.write(path, handler.doTransaction(new MutableData(FirebaseDatabase.read(path))).data.value());
+        }
+        DataSnapshot snapshot = new DataSnapshot(this, FirebaseDatabase.read(path), false);
+        new Handler(Looper.getMainLooper()).post(() -> handler.onComplete(null, true, snapshot));
     }
 }
