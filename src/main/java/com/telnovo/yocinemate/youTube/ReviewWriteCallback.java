@@ -54,5 +54,6 @@ class ReviewWriteCallback implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         Log.e("dd", "Failed to read user",databaseError.toException());
+        Toast.makeText(listener.activity.getApplicationContext(), "Review could not be submitted", Toast.LENGTH_LONG).show();
     }
 }
