@@ -40,6 +40,14 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
     int elapsedSeconds;
     LinearLayout thankLayout;
     long playbackPosition =0;
+    private Thread refreshThread;
+
+    @Override
+    protected void onDestroy() {
+        if (refreshThread != null) refreshThread.interrupt();
+        elapsedSeconds = durationSeconds+100;
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -56,6 +64,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
     public void onBackPressed() {
         // Pushing elapsedSeconds past durationSeconds ends the refresh loop and makes queued UI
         // updates skip before finish.
+        if (player == null) { finish(); return; }
         player.play();
         playbackPosition = player.getDurationMillis();
         durationSeconds = (int) (playbackPosition/1000);
@@ -87,6 +96,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
             @Override
             public void onClick(View v) {
                 // Same shutdown steps as onBackPressed, stopping the refresh loop before finish.
+                if (player == null) { finish(); return; }
                 player.play();
                 playbackPosition = player.getDurationMillis();
                 durationSeconds = (int) (playbackPosition/1000);
@@ -102,6 +112,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
                 // Steps from the last value the refresh thread stored, which is 0 before its first
                 // tick. For example, 95000 ms gives 95 s, plus 120 gives 215, and 215000 is passed
                 // on.
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 doubleForwardButton.setTextColor(getResources().getColor(R.color.md_yellow_900));
                 Toast.makeText(getApplicationContext(),"2Min",Toast.LENGTH_SHORT).show();
@@ -114,6 +125,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         doubleBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"2Min",Toast.LENGTH_SHORT).show();
                 // Only steps back when more than 120 s in, so the passed value stays at or above
@@ -129,6 +141,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
                 seekSeconds = seekSeconds+10;
@@ -140,6 +153,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
                 // Same guard with a 10 s step.
@@ -150,8 +164,8 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
             }
         });
         playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
-        // player stays null until onInitializationSuccess, so the handlers above depend on that
-        // having run.
+        // player stays null until onInitializationSuccess; until then the handlers above do
+        // nothing but close.
         playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
         Button repeatButton =(Button) findViewById(R.id.repeat);
         repeatButton.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +233,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
     private String extractVideoId(String ytUrl) {
         // The id follows one of the listed prefixes and stops at '#', '&', '?' or a newline. No
         // match returns "".
-        String strPattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+        String strPattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
         Pattern pattern = Pattern.compile(strPattern);
         Matcher matcher = pattern.matcher(ytUrl);
         if (matcher.find())
@@ -304,15 +318,17 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
 
 
         /**
-         * Starts a new thread on every call. All such threads share the elapsedSeconds field.
+         * Starts a new thread on every call and interrupts the previous one. Each thread keeps its
+         * own counter and reads elapsedSeconds only as a stop signal.
          */
         public void onPlaying() {
             // Refreshes the current time label once per second until the loaded duration has passed
-            new Thread(){
+            if (refreshThread != null) refreshThread.interrupt();
+            refreshThread = new Thread(){
                 public void run(){
 
 
-                    for (elapsedSeconds = 1; elapsedSeconds <= durationSeconds; elapsedSeconds++) {
+                    for (int tick = 1; tick <= durationSeconds && elapsedSeconds <= durationSeconds; tick++) {
                         synchronized(this) {
                             try{
                                 // Waits on the thread object itself, so the call returns by
@@ -335,6 +351,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
                                 });
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                         }
@@ -342,7 +359,8 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
                     }
 
                 }
-            }.start();
+            };
+            refreshThread.start();
 
 
         }
