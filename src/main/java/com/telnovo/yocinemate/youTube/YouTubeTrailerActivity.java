@@ -30,12 +30,13 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
     private YouTubePlayer.PlaybackEventListener stateListener;
     private YouTubePlayerView playerView;
     private YouTubePlayer player;
+    private Thread tickerThread;
     MyProjectFilmModel filmModel;
     LinearLayout thankLayout;
     TextView totalTimeView, currentTimeView;
 
 
-    int elapsedSeconds, totalSeconds;
+    volatile int elapsedSeconds, totalSeconds;
     long currentPosition, durationMillis = 0;
     Button closeButton;
     Integer seekTarget = 1;
@@ -53,13 +54,24 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
 
     @Override
     public void onBackPressed() {
-        player.play();
-        durationMillis = player.getDurationMillis();
-        totalSeconds = (int) (durationMillis / 1000);
+        if (player != null) {
+            player.play();
+            durationMillis = player.getDurationMillis();
+            totalSeconds = (int) (durationMillis / 1000);
+        }
         // Pushes elapsedSeconds past totalSeconds so the ticker thread's loop stops before the
         // activity finishes.
         elapsedSeconds = totalSeconds + 100;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tickerThread != null) {
+            tickerThread.interrupt();
+        }
+        elapsedSeconds = totalSeconds + 100;
+        super.onDestroy();
     }
 
     @Override
@@ -86,9 +98,11 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.play();
-                durationMillis = player.getDurationMillis();
-                totalSeconds = (int) (durationMillis / 1000);
+                if (player != null) {
+                    player.play();
+                    durationMillis = player.getDurationMillis();
+                    totalSeconds = (int) (durationMillis / 1000);
+                }
                 // Same stop signal as in onBackPressed: it ends the ticker loop before finishing.
                 elapsedSeconds = totalSeconds + 100;
                 finish();
@@ -295,7 +309,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
 
         @Override
         public void onError(YouTubePlayer.ErrorReason errorReason) {
-            player.play();
+            Toast.makeText(YouTubeTrailerActivity.this, String.format(getString(R.string.error_player), errorReason.toString()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -312,12 +326,15 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         @Override
         public void onPlaying() {
             // Refreshes the current time label once per second until the video duration is reached
+            if (tickerThread != null) {
+                tickerThread.interrupt();
+            }
             Thread one = new Thread() {
                 public void run() {
                     // The loop runs once per second up to totalSeconds. Close and back set
                     // elapsedSeconds to totalSeconds + 100 so this condition fails and the loop
                     // ends on its next check.
-                    for (elapsedSeconds = 1; elapsedSeconds <= totalSeconds; elapsedSeconds++) {
+                    for (int tick = 1; tick <= totalSeconds && elapsedSeconds <= totalSeconds; tick++) {
 
                         try {
                             // wait(1000) must hold the monitor of this Thread object, or it throws
@@ -349,6 +366,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
 
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                     }
@@ -356,6 +374,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
 
                 }
             };
+            tickerThread = one;
             one.start();
         }
 
