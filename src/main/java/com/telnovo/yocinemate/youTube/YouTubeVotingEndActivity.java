@@ -53,8 +53,9 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
      * totalSeconds is the timer's upper bound and limitSeconds its loop counter; setting
      * limitSeconds above totalSeconds makes the timer thread end after its next wait.
      */
-    int totalSeconds, limitSeconds;
+    volatile int totalSeconds, limitSeconds;
     long elapsedMillis = 0;
+    private Thread timerThread;
 
     long currentPosition;
     FirebaseAuth auth;
@@ -78,14 +79,25 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
 
     @Override
     public void onBackPressed() {
-        player.play();
+        if (player != null) {
+            player.play();
 
-        elapsedMillis = player.getDurationMillis();
-        totalSeconds = (int) (elapsedMillis / 1000);
-        // Pushing the counter past the total stops the playback timer thread
-        limitSeconds = totalSeconds + 100;
+            elapsedMillis = player.getDurationMillis();
+            totalSeconds = (int) (elapsedMillis / 1000);
+            // Pushing the counter past the total stops the playback timer thread
+            limitSeconds = totalSeconds + 100;
+        }
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+        limitSeconds = totalSeconds + 100;
+        super.onDestroy();
     }
 
     @Override
@@ -437,10 +449,15 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
             };
+            if (timerThread != null) {
+                timerThread.interrupt();
+            }
+            timerThread = timer;
             timer.start();
 
 
