@@ -120,8 +120,7 @@ public class ListAnnouncementServiceFragment extends Fragment {
                         }
                         FestivalAdapter adapter = new FestivalAdapter(festivals, activity);
                         recyclerView.setAdapter(adapter);
-                        // The shimmer is hidden only when data arrives; on cancel it keeps
-                        // showing.
+                        // The shimmer is hidden once data arrives or the read is cancelled.
                         shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
@@ -130,6 +129,9 @@ public class ListAnnouncementServiceFragment extends Fragment {
                     public void onCancelled(DatabaseError databaseError) {
                         Log.e("dd", "Failed to read user",
                                 databaseError.toException());
+                        shimmerView.stopShimmer();
+                        shimmerView.setVisibility(View.GONE);
+                        message.setText("Could not load festivals!");
                     }
                 });
 
