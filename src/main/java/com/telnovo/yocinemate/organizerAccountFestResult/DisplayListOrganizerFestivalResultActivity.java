@@ -133,8 +133,8 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
                 // A new adapter is set on each update, so scroll position can reset.
                 FestivalAdapter moviesAdapter = new FestivalAdapter(festivalList, activity);
                 recyclerView.setAdapter(moviesAdapter);
-                // The shimmer stops only after the first successful read; if the read is cancelled
-                // it keeps running and the message stays blank.
+                // The shimmer stops after the first successful read; if the read is cancelled
+                // it is stopped there and the message shows the error.
                 shimmerViewContainer.stopShimmer();
                 shimmerViewContainer.setVisibility(View.GONE);
 
@@ -143,6 +143,9 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                message.setText(databaseError.getMessage());
+                shimmerViewContainer.stopShimmer();
+                shimmerViewContainer.setVisibility(View.GONE);
             }
         });
 
