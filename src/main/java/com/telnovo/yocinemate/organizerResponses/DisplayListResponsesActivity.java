@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -122,7 +123,7 @@ public class DisplayListResponsesActivity extends AppCompatActivity {
                 FestivalAdapter adapter = new FestivalAdapter(res, activity);
                 recyclerView.setAdapter(adapter);
 
-                // The shimmer is only hidden on success; on a read failure it keeps running.
+                // The shimmer is hidden once data arrives; a read failure hides it as well.
                 shimmerContainer.hideShimmer();
                 shimmerContainer.setVisibility(View.GONE);
             }
@@ -130,6 +131,9 @@ public class DisplayListResponsesActivity extends AppCompatActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
                 Log.e("dd", "Failed to read user", error.toException());
+                shimmerContainer.hideShimmer();
+                shimmerContainer.setVisibility(View.GONE);
+                Toast.makeText(activity, "Failed to load festivals", Toast.LENGTH_SHORT).show();
             }
         });
 
