@@ -100,6 +100,9 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
     final List<PlayRewardModel> rewards = new ArrayList<>();
     // Set once the reward list has been built, so later updates do not rebuild it
     String rewardsLoaded = null;
+    private ValueEventListener likesListener;
+    private ValueEventListener likeCountListener;
+    private ValueEventListener rewardsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,7 +172,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
      */
     private void loadLikes() {
 
-        FirebaseDatabase.getInstance().getReference().child("VIDEO_LIKE").addValueEventListener(new ValueEventListener() {
+        likesListener = FirebaseDatabase.getInstance().getReference().child("VIDEO_LIKE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 likedRewardIds = null;
@@ -381,10 +384,11 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
 
         final HashMap<String, Integer> likeCount = new HashMap<>();
 
-        FirebaseDatabase.getInstance().getReference("VIDEO_LIKE").addValueEventListener(new ValueEventListener() {
+        likeCountListener = FirebaseDatabase.getInstance().getReference("VIDEO_LIKE").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (rewardsLoaded == null) {
+                    likeCount.clear();
                     for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                         LikeTempModel likeModel = postSnapshot.getValue(LikeTempModel.class);
                         if (!likeCount.containsKey(likeModel.getRewardId())) {
@@ -474,6 +478,20 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (likesListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("VIDEO_LIKE").removeEventListener(likesListener);
+        }
+        if (likeCountListener != null) {
+            FirebaseDatabase.getInstance().getReference("VIDEO_LIKE").removeEventListener(likeCountListener);
+        }
+        if (rewardsListener != null) {
+            FirebaseDatabase.getInstance().getReference("PLAY_REWARD").removeEventListener(rewardsListener);
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         // The fields are reset right after the picker starts, before any result arrives, so an
         // earlier file's duration is not carried over; the label is cleared too, so a cancelled
@@ -558,6 +576,8 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                         }
                     } else {
                         progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Upload failed: "
+                                + (task.getException() != null ? task.getException().getMessage() : ""), Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -583,7 +603,10 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
      */
     private void loadRewards(final HashMap<String,Integer> likeCount ) {
 
-        FirebaseDatabase.getInstance().getReference("PLAY_REWARD").addValueEventListener(new ValueEventListener() {
+        if (rewardsListener != null) {
+            return;
+        }
+        rewardsListener = FirebaseDatabase.getInstance().getReference("PLAY_REWARD").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (rewardsLoaded == null) {
