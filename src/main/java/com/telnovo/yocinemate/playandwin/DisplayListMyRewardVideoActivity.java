@@ -44,6 +44,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -95,6 +96,10 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
     int activeCount = 0, likeCount = 0;
 
     String loadState = null;
+    private DatabaseReference likeRef;
+    private ValueEventListener likeListener;
+    private Query rewardListQuery;
+    private ValueEventListener rewardListListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -198,6 +203,8 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                                 }
                             } else {
                                 progressDialog.dismiss();
+                                Log.e("dd", "Video upload failed", task.getException());
+                                Toast.makeText(getApplicationContext(), "Video upload failed! Please submit again.", Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -316,8 +323,8 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
 
         final HashMap<String, Integer> modelGenreHashMap = new HashMap<>();
         // Every like counts here: loadRewardList keeps the signed-in user's own videos
-        FirebaseDatabase.getInstance().getReference().child("VIDEO_LIKE")
-                .addValueEventListener(new ValueEventListener() {
+        likeRef = FirebaseDatabase.getInstance().getReference().child("VIDEO_LIKE");
+        likeListener = likeRef.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot postSnapshot) {
                         // Count likes per reward only on the first load
@@ -393,6 +400,17 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (likeRef != null && likeListener != null) {
+            likeRef.removeEventListener(likeListener);
+        }
+        if (rewardListQuery != null && rewardListListener != null) {
+            rewardListQuery.removeEventListener(rewardListListener);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -490,6 +508,8 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                                 }
                             } else {
                                 progressDialog.dismiss();
+                                Toast.makeText(getApplicationContext(), "Upload failed: "
+                                        + (task.getException() != null ? task.getException().getMessage() : ""), Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -510,10 +530,10 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
     private void loadRewardList(final HashMap<String, Integer> likeCountMap) {
 
         /** to add the like count*/
-        FirebaseDatabase.getInstance().getReference().child("PLAY_REWARD")
+        rewardListQuery = FirebaseDatabase.getInstance().getReference().child("PLAY_REWARD")
                 .orderByChild("createdBy")
-                .equalTo(auth.getCurrentUser().getEmail())
-                .addValueEventListener(new ValueEventListener() {
+                .equalTo(auth.getCurrentUser().getEmail());
+        rewardListListener = rewardListQuery.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         likeCount = 0;
