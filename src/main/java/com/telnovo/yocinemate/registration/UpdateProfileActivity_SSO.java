@@ -2709,12 +2709,14 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
                             editor.putString("abbreviation", abbreviation);
                             editor.putString("userPhoto", mUri);
                             editor.commit();
+                            progressDialog.dismiss();
                             showToast("Details Successfully Updated!");
                             finish();
                         }
                     }
                     else{
                         progressDialog.dismiss();
+                        showToast("Photo upload failed!");
                     }
                 }
             });
