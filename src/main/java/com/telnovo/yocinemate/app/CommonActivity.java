@@ -3,12 +3,18 @@ package com.telnovo.yocinemate.app;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,6 +43,38 @@ public class CommonActivity extends AppCompatActivity {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /**
+     * Adds a first review's rating to the totals stored at record in one transaction, so reviews
+     * sent at about the same time all count. With no totals stored yet, model is written whole.
+     */
+    public static void addFirstRating(DatabaseReference record, final Object model, final float rating) {
+        record.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData currentData) {
+                Double storedRating = currentData.child("serviceRating").getValue(Double.class);
+                Integer storedUsers = currentData.child("noOfUsers").getValue(Integer.class);
+                if (storedRating == null || storedUsers == null) {
+                    currentData.setValue(model);
+                    return Transaction.success(currentData);
+                }
+                float newRating = storedRating.floatValue() + rating;
+                int newUsers = storedUsers + 1;
+                currentData.child("serviceRating").setValue(newRating);
+                currentData.child("avgRating").setValue(newRating / newUsers);
+                currentData.child("noOfUsers").setValue(newUsers);
+                currentData.child("previousRating").setValue(rating);
+                return Transaction.success(currentData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
+                if (databaseError != null) {
+                    Log.e("dd", "Failed to update rating", databaseError.toException());
+                }
+            }
+        });
     }
 
     public static String nameSuffix(String prefix) {

@@ -7,6 +7,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.ott.ReviewModel;
 import com.telnovo.yocinemate.ott.ReviewWriter;
 
@@ -48,7 +49,7 @@ class ReviewValueListener implements ValueEventListener {
             reviewClickListener.activity.applicationsModel.setAvgRating(totalRating / noOfUsers);
             reviewClickListener.activity.applicationsModel.setNoOfUsers(noOfUsers);
             reviewClickListener.activity.applicationsModel.setPreviousRating(reviewClickListener.ratingBar.getRating());
-            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(reviewClickListener.activity.applicationsModel.getApplicationId()).setValue(reviewClickListener.activity.applicationsModel);
+            CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(reviewClickListener.activity.applicationsModel.getApplicationId()), reviewClickListener.activity.applicationsModel, reviewClickListener.ratingBar.getRating());
             Toast.makeText(reviewClickListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
 
         }

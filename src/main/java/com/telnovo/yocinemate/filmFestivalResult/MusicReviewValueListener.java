@@ -7,6 +7,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.ott.ReviewModel;
 import com.telnovo.yocinemate.ott.ReviewWriter;
 
@@ -52,7 +53,7 @@ class MusicReviewValueListener implements ValueEventListener
             this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
             this.clickListener.activity.application.setNoOfUsers(userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
-            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()).setValue(this.clickListener.activity.application);
+            CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()), this.clickListener.activity.application, this.clickListener.bar.getRating());
             Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", 1).show();
             this.clickListener.activity.comment = "";
             this.clickListener.activity.durationText.setText("");

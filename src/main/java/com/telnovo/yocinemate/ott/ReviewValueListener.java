@@ -7,6 +7,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.app.CommonActivity;
 
 class ReviewValueListener implements ValueEventListener {
 
@@ -47,7 +48,7 @@ class ReviewValueListener implements ValueEventListener {
             this.listener.activity.shootingResponse.setAvgRating(serviceRating / count);
             this.listener.activity.shootingResponse.setNoOfUsers(count);
             this.listener.activity.shootingResponse.setPreviousRating(this.listener.ratingBar.getRating());
-            FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE").child(this.listener.activity.shootingResponse.getShootingResponseId()).setValue(this.listener.activity.shootingResponse);
+            CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE").child(this.listener.activity.shootingResponse.getShootingResponseId()), this.listener.activity.shootingResponse, this.listener.ratingBar.getRating());
             Toast.makeText(this.listener.activity.getApplicationContext(),
                     "Thanks for your Review", Toast.LENGTH_LONG).show();
         }

@@ -7,6 +7,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.ott.ReviewModel;
 import com.telnovo.yocinemate.ott.ReviewWriter;
 
@@ -33,7 +34,7 @@ class ReviewReadListener implements ValueEventListener {
             submitListener.activity.application.setAvgRating(serviceRating / noOfUsers);
             submitListener.activity.application.setNoOfUsers(noOfUsers);
             submitListener.activity.application.setPreviousRating(submitListener.bar.getRating());
-            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.activity.application.getApplicationId()).setValue(submitListener.activity.application);
+            CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.activity.application.getApplicationId()), submitListener.activity.application, submitListener.bar.getRating());
 
            Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
 

@@ -7,9 +7,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.MutableData;
-import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.ott.ReviewModel;
 import com.telnovo.yocinemate.ott.ReviewWriter;
 
@@ -47,34 +46,7 @@ class ReviewSaveCallback implements ValueEventListener {
             // previousRating is stored on the application, so the next update subtracts whatever
             // was last saved there.
             submitListener.application.setPreviousRating(submitListener.ratingBar.getRating());
-            FirebaseDatabase database = FirebaseDatabase.getInstance();
-            DatabaseReference services = database.getReference("APPLICATIONS").child(submitListener.application.getApplicationId());
-            final float rating = submitListener.ratingBar.getRating();
-            services.runTransaction(new Transaction.Handler() {
-                @Override
-                public Transaction.Result doTransaction(MutableData currentData) {
-                    Double storedRating = currentData.child("serviceRating").getValue(Double.class);
-                    Integer storedUsers = currentData.child("noOfUsers").getValue(Integer.class);
-                    if (storedRating == null || storedUsers == null) {
-                        currentData.setValue(submitListener.application);
-                        return Transaction.success(currentData);
-                    }
-                    float newRating = storedRating.floatValue() + rating;
-                    int newUsers = storedUsers + 1;
-                    currentData.child("serviceRating").setValue(newRating);
-                    currentData.child("avgRating").setValue(newRating / newUsers);
-                    currentData.child("noOfUsers").setValue(newUsers);
-                    currentData.child("previousRating").setValue(rating);
-                    return Transaction.success(currentData);
-                }
-
-                @Override
-                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
-                    if (databaseError != null) {
-                        Log.e("dd", "Failed to update rating", databaseError.toException());
-                    }
-                }
-            });
+            CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.application.getApplicationId()), submitListener.application, submitListener.ratingBar.getRating());
             Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
         } else {
             model.setCount(ottModel1.getCount());

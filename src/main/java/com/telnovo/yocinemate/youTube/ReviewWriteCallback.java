@@ -7,6 +7,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.ott.ReviewModel;
 import com.telnovo.yocinemate.ott.ReviewWriter;
 
@@ -36,7 +37,7 @@ class ReviewWriteCallback implements ValueEventListener {
             listener.application.setAvgRating(finalRating / ((float) totalUsers));
             listener.application.setNoOfUsers(totalUsers);
             listener.application.setPreviousRating(listener.ratingBar.getRating());
-            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(listener.application.getApplicationId()).setValue(listener.application);
+            CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(listener.application.getApplicationId()), listener.application, listener.ratingBar.getRating());
             Toast.makeText(listener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
             return;
         }
