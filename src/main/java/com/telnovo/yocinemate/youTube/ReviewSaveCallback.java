@@ -71,7 +71,8 @@ class ReviewSaveCallback implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        // A failed read only logs; nothing is saved and no toast appears.
+        // A failed read saves nothing and tells the user so.
         Log.e("dd", "Failed to read user", databaseError.toException());
+        Toast.makeText(submitListener.activity.getApplicationContext(), "Review could not be submitted", Toast.LENGTH_LONG).show();
     }
 }
