@@ -53,6 +53,10 @@ public class WinnerListAdapter extends RecyclerView.Adapter<WinnerViewHolder> {
             holder.winner2ProjectTitle.setText(festivalModel.getWinnerSecondProjectTitle());
             holder.winner2PrizeAmount.setText(festivalModel.getWinnerSecondPrize());
         }
+        else
+        {
+            holder.linearLayout2.setVisibility(View.GONE);
+        }
 
         // Same rule for the third winner: "NA" in any case keeps the block hidden.
         if (!festivalModel.getWinnerThirdName().equalsIgnoreCase("NA"))
@@ -62,6 +66,10 @@ public class WinnerListAdapter extends RecyclerView.Adapter<WinnerViewHolder> {
             holder.winner3Name.setText(festivalModel.getWinnerThirdName());
             holder.winner3ProjectTitle.setText(festivalModel.getWinnerThirdProjectTitle());
             holder.winner3PrizeAmount.setText(festivalModel.getWinnerThirdPrize());
+        }
+        else
+        {
+            holder.linearLayout3.setVisibility(View.GONE);
         }
 
         // The other-awards block shows only when both strings are non-empty; if either is empty it
