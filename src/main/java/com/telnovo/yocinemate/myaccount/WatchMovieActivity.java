@@ -59,6 +59,7 @@ public class WatchMovieActivity extends CommonActivity {
     int pendingPoint;
     int earned;
     ValueEventListener videoListener;
+    ValueEventListener rewardConfigListener, rewardMasterListener;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -117,7 +118,7 @@ public class WatchMovieActivity extends CommonActivity {
 
             }
         });
-        FirebaseDatabase.getInstance().getReference().child("REWARD_CONFIG_MASTER").orderByChild("emailId").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        rewardConfigListener = FirebaseDatabase.getInstance().getReference().child("REWARD_CONFIG_MASTER").orderByChild("emailId").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 rewardConfigs.clear();
@@ -148,7 +149,7 @@ public class WatchMovieActivity extends CommonActivity {
             }
         });
 
-        FirebaseDatabase.getInstance().getReference().child("REWARD_MASTER").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
+        rewardMasterListener = FirebaseDatabase.getInstance().getReference().child("REWARD_MASTER").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 rewardMasters.clear();
@@ -261,6 +262,8 @@ public class WatchMovieActivity extends CommonActivity {
     protected void onDestroy() {
         if (videoListener != null)
             FirebaseDatabase.getInstance().getReference("REWARD_VIDEO").removeEventListener(videoListener);
+        FirebaseDatabase.getInstance().getReference("REWARD_CONFIG_MASTER").removeEventListener(rewardConfigListener);
+        FirebaseDatabase.getInstance().getReference("REWARD_MASTER").removeEventListener(rewardMasterListener);
         super.onDestroy();
     }
 
