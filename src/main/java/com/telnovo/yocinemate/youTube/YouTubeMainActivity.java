@@ -354,7 +354,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	}
 
 	private String extractVideoId(String input) {
-		String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+		String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
 		if (Pattern.compile(pattern).matcher(input).find()) {
 			Matcher videoMatcher = Pattern.compile(pattern).matcher(input);
 			if (videoMatcher.find()) {

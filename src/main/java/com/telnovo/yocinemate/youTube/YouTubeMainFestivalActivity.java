@@ -230,7 +230,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     }
 
     private String extractVideoId(String ytUrl) {
-        String strPattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+        String strPattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
         Pattern pattern = Pattern.compile(strPattern);
         Matcher matcher = pattern.matcher(ytUrl);
         if (matcher.find())
