@@ -246,7 +246,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 
 	    @Override
 	    public void onError(YouTubePlayer.ErrorReason arg0) {
-			player.play();
+			Toast.makeText(YouTubeMainActivity.this, String.format(getString(R.string.error_player), arg0.toString()), Toast.LENGTH_LONG).show();
 	    }
 	  }
 

@@ -293,7 +293,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
 
 
         public void onError(YouTubePlayer.ErrorReason arg0) {
-            player.play();
+            Toast.makeText(YouTubeMainFestivalActivity.this, String.format(getString(R.string.error_player), arg0.toString()), Toast.LENGTH_LONG).show();
         }
 
 

@@ -295,7 +295,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
 
 
         public void onError(YouTubePlayer.ErrorReason arg0) {
-            player.play();
+            Toast.makeText(YouTubeMainFestivalMusicActivity.this, String.format(getString(R.string.error_player), arg0.toString()), Toast.LENGTH_LONG).show();
         }
 
 

@@ -339,7 +339,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
 
         @Override
         public void onError(YouTubePlayer.ErrorReason errorReason) {
-            player.play();
+            Toast.makeText(YouTubeVotingEndActivity.this, String.format(getString(R.string.error_player), errorReason.toString()), Toast.LENGTH_LONG).show();
         }
 
         @Override
