@@ -64,6 +64,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 
 	@Override
 	public void onBackPressed() {
+		if (player == null) { finish(); return; }
 		player.play();
 		positionMillis = player.getDurationMillis();
 		currentSeconds=(int)(positionMillis / 1000);
@@ -111,6 +112,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		fullScreenButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						player.setFullscreen(true);
 						positionMillis = player.getDurationMillis();
 						currentSeconds = (int) (positionMillis / 1000);
@@ -124,6 +126,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		closeButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) { finish(); return; }
 						player.play();
 						positionMillis = player.getDurationMillis();
 						currentSeconds = (int) (positionMillis / 1000);
@@ -136,6 +139,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		doubleForwardButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						seekSeconds = ((int) (currentMillis / 1000));
 						doubleForwardButton.setTextColor(YouTubeMainActivity.this.getResources().getColor(R.color.md_yellow_900));
 						Toast.makeText(getApplicationContext(), "2Min", Toast.LENGTH_SHORT).show();
@@ -148,6 +152,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		doubleBackButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						seekSeconds = ((int) (currentMillis / 1000));
 						Toast.makeText(getApplicationContext(), "2Min", Toast.LENGTH_SHORT).show();
 						if (seekSeconds > 120) {
@@ -161,6 +166,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		forwardButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						seekSeconds = ((int) (currentMillis / 1000));
 						Toast.makeText(getApplicationContext(), "10Sec", Toast.LENGTH_SHORT).show();
 						seekSeconds = seekSeconds + 10;
@@ -172,6 +178,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		backButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						seekSeconds = ((int) (currentMillis / 1000));
 						Toast.makeText(getApplicationContext(), "10Sec", Toast.LENGTH_SHORT).show();
 						if (seekSeconds > 10) {

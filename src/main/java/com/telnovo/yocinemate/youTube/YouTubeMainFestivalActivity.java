@@ -58,6 +58,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     public void onBackPressed() {
         // Setting elapsedSeconds above durationSeconds ends the refresh thread's loop and makes
         // its pending UI updates skip, so nothing writes to the views after finish.
+        if (player == null) { finish(); return; }
         player.play();
         playbackPosition = player.getDurationMillis();
         durationSeconds = (int) (playbackPosition/1000);
@@ -92,6 +93,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) { finish(); return; }
                 // Same shutdown steps as onBackPressed: pushing elapsedSeconds past
                 // durationSeconds stops the refresh loop before finish.
                 player.play();
@@ -106,6 +108,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         doubleForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 // currentPosition is written only by the refresh thread, so the step starts from
                 // the last once-per-second reading. Before the first tick it is 0. For example,
                 // 95000 ms gives 95 s, plus 120 gives 215, and 215000 is passed on.
@@ -122,6 +125,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         doubleBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"2Min",Toast.LENGTH_SHORT).show();
                 // Only steps back when more than 120 s in, so the value passed never goes below
@@ -137,6 +141,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
                 seekSeconds = seekSeconds+10;
@@ -148,6 +153,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
                 // Same guard with a 10 s step: at 10 s or less the press does nothing beyond the
@@ -160,7 +166,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         });
         playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
         // Initialization reports back through onInitializationSuccess or onInitializationFailure.
-        // Until success, player is null, and the button handlers above would throw if pressed.
+        // Until success, player is null, and the button handlers above do nothing but close.
         playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
         Button repeatButton =(Button) findViewById(R.id.repeat);
         repeatButton.setOnClickListener(new View.OnClickListener() {

@@ -114,6 +114,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         double_forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 // Starts from currentPosition, which only the ticker thread refreshes, truncated
                 // to whole seconds. For example, 75400 ms gives 75 s, plus 120 gives 195 s, and
@@ -134,6 +135,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         double_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 seekTarget = (int) (currentPosition / 1000);
 
@@ -154,6 +156,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         forward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 seekTarget = (int) (currentPosition / 1000);
 
@@ -171,6 +174,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 seekTarget = (int) (currentPosition / 1000);
 

@@ -141,6 +141,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         fullScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 player.setFullscreen(true);
                 // The counter is pushed past the total here as well, so the running timer thread
                 // stops its updates.
@@ -162,12 +163,14 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
             @Override
             public void onClick(View v) {
 
-                player.play();
+                if (player != null) {
+                    player.play();
 
-                elapsedMillis = player.getDurationMillis();
-                totalSeconds = (int) (elapsedMillis / 1000);
+                    elapsedMillis = player.getDurationMillis();
+                    totalSeconds = (int) (elapsedMillis / 1000);
 
-                limitSeconds = totalSeconds + 100;
+                    limitSeconds = totalSeconds + 100;
+                }
 
                 finish();
 
@@ -178,6 +181,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         doubleForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 // currentPosition is in milliseconds, so it is divided by 1000 here and the target
                 // multiplied back before seeking: at 95000 ms a press seeks to 215000 ms.
@@ -193,6 +197,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         doubleBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 seekSeconds = (int) (currentPosition / 1000);
 
@@ -210,6 +215,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 seekSeconds = (int) (currentPosition / 1000);
 
@@ -223,6 +229,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 seekSeconds = (int) (currentPosition / 1000);
 
