@@ -46,8 +46,9 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	private PlaybackEventListener eventListener;
 	ApplicationsModel application;
 	private YouTubePlayer player;
-	int currentSeconds;
-	int progressSeconds;
+	volatile int currentSeconds;
+	volatile int progressSeconds;
+	private Thread timerThread;
 	long currentMillis;
 	long positionMillis=0;
 	Integer seekSeconds = 1;
@@ -70,6 +71,15 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		currentSeconds=(int)(positionMillis / 1000);
 		progressSeconds=currentSeconds+100;
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timerThread != null) {
+			timerThread.interrupt();
+		}
+		progressSeconds = currentSeconds + 100;
+		super.onDestroy();
 	}
 
 	@Override
@@ -276,7 +286,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 
 		@Override
 		public void onPlaying() {
-			new Thread() {
+			Thread timer = new Thread() {
 				@Override
 				public void run() {
 					for (progressSeconds = 1; progressSeconds <= currentSeconds; progressSeconds++) {
@@ -298,11 +308,17 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 								});
 							} catch (InterruptedException e) {
 								e.printStackTrace();
+								return;
 							}
 						}
 					}
 				}
-			}.start();
+			};
+			if (timerThread != null) {
+				timerThread.interrupt();
+			}
+			timerThread = timer;
+			timer.start();
 		}
 
 		@Override

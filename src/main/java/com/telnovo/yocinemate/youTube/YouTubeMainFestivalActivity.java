@@ -42,6 +42,14 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     int elapsedSeconds;
     LinearLayout thankLayout;
     long playbackPosition =0;
+    private Thread refreshThread;
+
+    @Override
+    protected void onDestroy() {
+        if (refreshThread != null) refreshThread.interrupt();
+        elapsedSeconds = durationSeconds+100;
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -322,18 +330,19 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
 
 
         /**
-         * Each call starts a new thread. Concurrent threads all step the same elapsedSeconds
-         * field.
+         * Starts a new thread on every call and interrupts the previous one. Each thread keeps its
+         * own counter and reads elapsedSeconds only as a stop signal.
          */
         public void onPlaying() {
             // Refreshes the current time label once per second until the loaded duration has passed
-            new Thread(){
+            if (refreshThread != null) refreshThread.interrupt();
+            refreshThread = new Thread(){
                 public void run(){
 
 
-                    // The counter is a field, not a local, so back and close can end the loop by
-                    // moving it past durationSeconds.
-                    for (elapsedSeconds = 1; elapsedSeconds <= durationSeconds; elapsedSeconds++) {
+                    // elapsedSeconds is a field, so back and close can end the loop by moving it
+                    // past durationSeconds.
+                    for (int tick = 1; tick <= durationSeconds && elapsedSeconds <= durationSeconds; tick++) {
                         synchronized(this) {
                             try{
                                 // Locks and waits on the thread object itself, so no other code
@@ -357,6 +366,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                                 });
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                         }
@@ -364,7 +374,8 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                     }
 
                 }
-            }.start();
+            };
+            refreshThread.start();
 
 
         }
