@@ -180,6 +180,9 @@ public class ListApplicationAllFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
                 // Failed to read value
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                message.setText("Could not load the list!");
+                shimmerContainer.stopShimmer();
+                shimmerContainer.setVisibility(View.GONE);
             }
         });
 

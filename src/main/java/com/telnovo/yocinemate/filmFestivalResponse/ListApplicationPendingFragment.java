@@ -197,8 +197,8 @@ public class ListApplicationPendingFragment extends Fragment {
                 ApplicationsAdapter recyclerAdapter = new ApplicationsAdapter(applicationList,activity);
                 recyclerView.setAdapter(recyclerAdapter);
                 shimmerLayout.stopShimmer();
-                // onCancelled below only logs, so after a failed read the placeholder stays
-                // visible and no adapter is set.
+                // After a failed read onCancelled below hides the placeholder too, and no adapter is
+                // set.
                 shimmerLayout.setVisibility(View.GONE);
 
 
@@ -207,6 +207,9 @@ public class ListApplicationPendingFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                messageView.setText("Could not load the list!");
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
 

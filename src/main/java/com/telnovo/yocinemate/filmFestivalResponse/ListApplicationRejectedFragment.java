@@ -187,8 +187,7 @@ public class ListApplicationRejectedFragment extends Fragment {
                 ApplicationsAdapter recyclerAdapter = new ApplicationsAdapter(applicationList,activity);
                 recyclerView.setAdapter(recyclerAdapter);
                 shimmerLayout.stopShimmer();
-                // onCancelled only logs, so a failed read leaves the placeholder up and no adapter
-                // is set.
+                // A failed read hides the placeholder in onCancelled, and no adapter is set.
                 shimmerLayout.setVisibility(View.GONE);
 
 
@@ -197,6 +196,9 @@ public class ListApplicationRejectedFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                messageView.setText("Could not load the list!");
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
 

@@ -146,14 +146,17 @@ public class ListApplicationShortlistedFragment extends Fragment {
                 // A new adapter is made on each change, which also resets scrolling to the top.
                 ApplicationsAdapter adapter = new ApplicationsAdapter(applications, activity);
                 recyclerView.setAdapter(adapter);
-                // The shimmer placeholder is stopped and hidden only on success; after onCancelled
-                // it keeps showing.
+                // The shimmer placeholder is stopped and hidden here on success, and in onCancelled
+                // on a failed read.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                message.setText("Could not load the list!");
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
 

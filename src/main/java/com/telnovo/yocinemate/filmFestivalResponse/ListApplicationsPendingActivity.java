@@ -173,13 +173,16 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
 
                 ApplicationsAdapter adapter = new ApplicationsAdapter(applications,activity);
                 recyclerView.setAdapter(adapter);
-                // The shimmer is hidden only after a successful read.
+                // The shimmer is hidden after a successful read, and by onCancelled after a failed one.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                message.setText("Could not load the list!");
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
 

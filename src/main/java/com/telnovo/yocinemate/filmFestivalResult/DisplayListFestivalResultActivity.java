@@ -121,16 +121,19 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
         }
         FestivalAdapter featuredPostByUserAdapter = new FestivalAdapter(festivals, activity);
         recyclerView.setAdapter(featuredPostByUserAdapter);
-        // The shimmer placeholder is stopped and hidden only after the first successful load; on
-        // cancel it keeps showing.
+        // The shimmer placeholder is stopped and hidden after the first successful load, or on
+        // cancel.
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
       }
 
       @Override
       public void onCancelled(DatabaseError databaseError) {
-        // Read failures are only logged; the screen keeps its shimmer and no list.
+        // A read failure is logged, and the screen drops its shimmer and shows no list.
         Log.e("dd", "Failed to read user", databaseError.toException());
+        noAccount.setText("Could not load the list!");
+        shimmerLayout.stopShimmer();
+        shimmerLayout.setVisibility(View.GONE);
       }
     });
 

@@ -185,6 +185,9 @@ public class ListApplicationVoteActivity  extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError firebaseError) {
                 Log.e("dd", "Failed to read user", firebaseError.toException());
+                messageView.setText("Could not load the list!");
+                shimmerView.stopShimmer();
+                shimmerView.setVisibility(View.GONE);
             }
         });
     }

@@ -241,8 +241,8 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
                 CategoryResultAdapter categoryResultAdapter = new CategoryResultAdapter(categories, applicationsByCategory, activity);
                 recyclerView.setAdapter(categoryResultAdapter);
 
-                // The shimmer stops only here, once applications arrive; if this read is
-                // cancelled, loading keeps showing.
+                // The shimmer stops here once applications arrive, or in onCancelled if this read
+                // is cancelled.
                 shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
 
@@ -251,6 +251,8 @@ public class ListCategoryResultActivity  extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError firebaseError) {
                 Log.e("dd", "Failed to read user", firebaseError.toException());
+                shimmerView.stopShimmer();
+                shimmerView.setVisibility(View.GONE);
             }
         });
     }

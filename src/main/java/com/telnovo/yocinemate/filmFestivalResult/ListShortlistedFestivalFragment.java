@@ -114,8 +114,8 @@ public class ListShortlistedFestivalFragment extends Fragment {
                 // reads.
                 FestivalAdapter adapter = new FestivalAdapter(festivalList, activity);
                 recyclerView.setAdapter(adapter);
-                // The shimmer placeholder stays visible until the first data arrives; on a
-                // cancelled read it is never hidden.
+                // The shimmer placeholder stays visible until the first data arrives or the read is
+                // cancelled.
                 shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
 
@@ -125,6 +125,9 @@ public class ListShortlistedFestivalFragment extends Fragment {
             public void onCancelled(DatabaseError error) {
                 // Handle possible errors.
                 Log.e("dd", "Failed to read user", error.toException());
+                text.setText("Could not load the list!");
+                shimmerContainer.stopShimmer();
+                shimmerContainer.setVisibility(View.GONE);
             }
         });
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {

@@ -118,7 +118,7 @@ public class ListVoteFestivalFragment extends Fragment {
                 }
                 FestivalVoteAdapter adapter = new FestivalVoteAdapter(festivalList, activity);
                 recyclerView.setAdapter(adapter);
-                // The shimmer is hidden only after a successful read, not in onCancelled.
+                // The shimmer is hidden after a successful read, and in onCancelled.
                 shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
 
@@ -129,6 +129,9 @@ public class ListVoteFestivalFragment extends Fragment {
             public void onCancelled(DatabaseError error) {
                 // Handle possible errors.
                 Log.e("dd", "Failed to read user", error.toException());
+                text.setText("Could not load the list!");
+                shimmerContainer.stopShimmer();
+                shimmerContainer.setVisibility(View.GONE);
             }
         });
 

@@ -105,8 +105,8 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
                  // click handler reads.
                  WinnerFestivalAdapter adapter = new WinnerFestivalAdapter(festivals, activity);
                  recyclerView.setAdapter(adapter);
-                 // The shimmer placeholder is stopped and hidden only after the first data
-                 // arrives.
+                 // The shimmer placeholder is stopped and hidden once the first data arrives or
+                 // the read is cancelled.
                  shimmerView.stopShimmer();
                  shimmerView.setVisibility(View.GONE);
              }
@@ -114,6 +114,9 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
              @Override
              public void onCancelled(DatabaseError error) {
                  Log.e("dd", "Failed to read user", error.toException());
+                 message.setText("Could not load the list!");
+                 shimmerView.stopShimmer();
+                 shimmerView.setVisibility(View.GONE);
              }
          });
 

@@ -86,6 +86,8 @@ public class ListFilmScriptFragmentActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read film scripts", databaseError.toException());
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
     }

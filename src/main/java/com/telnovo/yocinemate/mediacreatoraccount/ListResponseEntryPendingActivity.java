@@ -120,7 +120,7 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
                 }
                 MediaResponseAdapter adapter = new MediaResponseAdapter(pendingResponses, activity);
                 recyclerView.setAdapter(adapter);
-                // The placeholder is hidden only after a successful read; onCancelled only logs.
+                // The placeholder is hidden after a successful read; onCancelled hides it too.
                 shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
@@ -128,6 +128,9 @@ public class ListResponseEntryPendingActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                messageView.setText("Could not load the list!");
+                shimmerView.stopShimmer();
+                shimmerView.setVisibility(View.GONE);
             }
         });
 

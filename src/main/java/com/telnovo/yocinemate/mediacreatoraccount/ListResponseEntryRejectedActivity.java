@@ -172,17 +172,19 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
                 MediaResponseAdapter responseAdapter = new MediaResponseAdapter(responses, activity);
 
                 recyclerView.setAdapter(responseAdapter);
-                // The placeholder is removed only on this path. If the read is cancelled,
-                // onCancelled just logs and the placeholder stays visible.
+                // The placeholder is removed on this path, and by onCancelled if the read is
+                // cancelled.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // Only logs the error. The list, the message and the placeholder are left as they
-                // were.
+                // Logs the error, keeps the list and hides the placeholder.
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                message.setText("Could not load the list!");
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
 

@@ -167,16 +167,19 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
                 MediaResponseAdapter responseAdapter = new MediaResponseAdapter(responses, activity);
 
                 recyclerView.setAdapter(responseAdapter);
-                // The placeholder is hidden only on a successful read. A cancelled read leaves it
-                // visible.
+                // The placeholder is hidden on a successful read, and by onCancelled on a cancelled
+                // one.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // Logs the failure and leaves the screen unchanged.
+                // Logs the failure, keeps the list and hides the placeholder.
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                message.setText("Could not load the list!");
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
 

@@ -157,8 +157,7 @@ MediaModel mediaModel;
                 MediaResponseAdapter responseAdapter = new MediaResponseAdapter(responses, activity);
 
                 recyclerView.setAdapter(responseAdapter);
-                // This is the only place the placeholder is hidden, so it stays visible if the
-                // read is cancelled.
+                // The placeholder is hidden here, or in onCancelled if the read is cancelled.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
@@ -166,6 +165,9 @@ MediaModel mediaModel;
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                message.setText("Could not load the list!");
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
 

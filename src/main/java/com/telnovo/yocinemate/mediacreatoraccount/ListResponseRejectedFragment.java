@@ -154,7 +154,7 @@ public class ListResponseRejectedFragment extends Fragment {
                         recyclerView.setAdapter(adapter);
 
                         // Once any data arrives, the shimmer container is taken out of the layout;
-                        // onCancelled leaves it as it is.
+                        // onCancelled does the same.
                         shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
 
@@ -165,6 +165,9 @@ public class ListResponseRejectedFragment extends Fragment {
                         // Errors are only logged; the list and the message keep their previous
                         // state.
                         Log.e("dd", "Failed to read user", databaseError.toException());
+                        messageView.setText("Could not load the list!");
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setVisibility(View.GONE);
                     }
                 });
 

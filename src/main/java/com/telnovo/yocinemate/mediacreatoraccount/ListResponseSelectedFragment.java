@@ -149,8 +149,8 @@ public class ListResponseSelectedFragment extends Fragment {
                         MediaResponseAdapter adapter = new MediaResponseAdapter(responses, activity);
                         recyclerView.setAdapter(adapter);
 
-                        // The shimmer is removed from layout only after the first successful
-                        // delivery; a cancelled read leaves it in place.
+                        // The shimmer is removed from layout after the first successful delivery,
+                        // or by a cancelled read.
                         shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
 
@@ -158,8 +158,11 @@ public class ListResponseSelectedFragment extends Fragment {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        // A cancelled read is only logged; the previous rows and message remain.
+                        // A cancelled read is logged; the previous rows remain and the shimmer goes.
                         Log.e("dd", "Failed to read user", databaseError.toException());
+                        messageView.setText("Could not load the list!");
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setVisibility(View.GONE);
                     }
                 });
 

@@ -139,9 +139,11 @@ public class ResponsesRequirementFragment extends Fragment {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        // Failures are only logged; the shimmer and any earlier rows stay as they
+                        // Failures are logged and hide the shimmer; any earlier rows stay as they
                         // were.
                         Log.e("dd", "Failed to read user", databaseError.toException());
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setVisibility(View.GONE);
                     }
                 });
 

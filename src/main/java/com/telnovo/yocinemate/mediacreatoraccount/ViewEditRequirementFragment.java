@@ -108,8 +108,8 @@ public class ViewEditRequirementFragment extends Fragment {
                 MediaListAdapter notesAdapter = new MediaListAdapter(notesList, activity);
                 // Now We need to set this adapter to our recycler view
                 recyclerView.setAdapter(notesAdapter);
-                // Placeholder stops and hides only after the first data arrives; on a cancelled
-                // read it stays visible.
+                // Placeholder stops and hides once the first data arrives or the read is
+                // cancelled.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
@@ -117,6 +117,8 @@ public class ViewEditRequirementFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
             }
         });
         // Reads notesList at tap time, so positions match the reversed list the adapter shows.

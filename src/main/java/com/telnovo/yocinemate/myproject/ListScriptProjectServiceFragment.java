@@ -182,16 +182,18 @@ public class ListScriptProjectServiceFragment extends Fragment {
                 // A fresh adapter is attached on each update instead of notifying the old one.
                 MyProjectScriptAdapter myProjectScriptAdapter = new MyProjectScriptAdapter(scriptList, activity);
                 recyclerView.setAdapter(myProjectScriptAdapter);
-                // The shimmer is hidden only after data arrives; on a cancelled read it keeps
-                // showing.
+                // The shimmer is hidden once data arrives or the read is cancelled.
                 shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                // A failed read only logs; the list stays empty and no message is shown.
+                // A failed read logs and hides the shimmer; the list stays empty and no message is
+                // shown.
                 Log.e("dd", "Failed to read user", databaseError.toException());
+                shimmerView.stopShimmer();
+                shimmerView.setVisibility(View.GONE);
             }
         });
         // Clicks index into scriptList, so the adapter must show that list in the same order for

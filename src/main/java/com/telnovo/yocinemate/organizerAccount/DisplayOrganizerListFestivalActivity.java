@@ -141,8 +141,7 @@ public class DisplayOrganizerListFestivalActivity extends AppCompatActivity {
                 }
                 FestivalAdapter adapter = new FestivalAdapter(festivals, activity);
                 recyclerView.setAdapter(adapter);
-                // The shimmer is hidden only on success; if the read is cancelled it keeps
-                // showing.
+                // The shimmer is hidden on success, and in onCancelled if the read is cancelled.
                 shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
@@ -151,6 +150,9 @@ public class DisplayOrganizerListFestivalActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
                 Log.e("dd", "Failed to read user",
                         databaseError.toException());
+                message.setText("Could not load the list!");
+                shimmerView.stopShimmer();
+                shimmerView.setVisibility(View.GONE);
             }
         });
 

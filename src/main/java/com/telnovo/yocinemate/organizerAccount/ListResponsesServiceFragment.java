@@ -139,6 +139,9 @@ public class ListResponsesServiceFragment extends Fragment {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                         Log.e("dd", "Failed to read user", databaseError.toException());
+                        text.setText("Could not load the list!");
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setVisibility(View.GONE);
                     }
                 });
 

@@ -116,6 +116,8 @@ public class ResponseDisplayListFestCategoryActivity extends AppCompatActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
                 Log.e("dd", "Failed to read user", error.toException());
+                shimmerContainer.hideShimmer();
+                shimmerContainer.setVisibility(View.GONE);
             }
         });
 

@@ -100,7 +100,7 @@ public class ResponseDisplayListFestivalActivity extends AppCompatActivity {
                 FestivalAdapter adapter = new FestivalAdapter(res, activity);
                 recyclerView.setAdapter(adapter);
 
-                // Only the success path hides the shimmer; a cancelled read leaves it running.
+                // The success path hides the shimmer, and so does a cancelled read.
                 shimmerContainer.hideShimmer();
                 shimmerContainer.setVisibility(View.GONE);
             }
@@ -108,6 +108,8 @@ public class ResponseDisplayListFestivalActivity extends AppCompatActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
                 Log.e("dd", "Failed to read user", error.toException());
+                shimmerContainer.hideShimmer();
+                shimmerContainer.setVisibility(View.GONE);
             }
         });
 
