@@ -571,9 +571,11 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
                             startActivity(intent);
                         }
                     } else {
-                        // On failure only the dialog is closed. The user stays on the form with
-                        // the picked image still set.
+                        // On failure the dialog is closed and the error shown. The user stays on
+                        // the form with the picked image still set.
                         progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Upload failed: "
+                                + (task.getException() != null ? task.getException().getMessage() : ""), Toast.LENGTH_LONG).show();
 
                     }
                 }

@@ -718,6 +718,8 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 					}
 					else {
 						progressDialog.dismiss();
+						Toast.makeText(getApplicationContext(), "Upload failed: "
+								+ (task.getException() != null ? task.getException().getMessage() : ""), Toast.LENGTH_LONG).show();
 					}
 				}
 			});

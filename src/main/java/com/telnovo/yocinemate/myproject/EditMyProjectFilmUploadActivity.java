@@ -503,6 +503,8 @@ public void onComplete(Task<Uri> task) {
         } else {
         // Handle failures
         progressDialog.dismiss();
+        Toast.makeText(getApplicationContext(), "Upload failed: "
+                + (task.getException() != null ? task.getException().getMessage() : ""), Toast.LENGTH_LONG).show();
         }
         }
         });
