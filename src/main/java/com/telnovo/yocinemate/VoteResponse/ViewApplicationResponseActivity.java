@@ -306,10 +306,18 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
         {
             final String uploadId = responseRef.push().getKey();
             shootingResponse.setShootingResponseId(uploadId);
-            responseRef.child(uploadId).setValue(shootingResponse);
-            Intent myIntent = new Intent(this, Confirm.class);
-            myIntent.putExtra("Message", "Video Successfully Submitted");
-            startActivity(myIntent);
+            responseRef.child(uploadId).setValue(shootingResponse).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        Intent myIntent = new Intent(ViewApplicationResponseActivity.this, Confirm.class);
+                        myIntent.putExtra("Message", "Video Successfully Submitted");
+                        startActivity(myIntent);
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Response could not be saved!", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
         }
         return true;
     }

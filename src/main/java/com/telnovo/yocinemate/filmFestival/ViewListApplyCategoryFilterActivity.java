@@ -14,6 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -147,11 +149,18 @@ public class ViewListApplyCategoryFilterActivity extends AppCompatActivity {
                 application.setSubmitter(prefs.getString("name", null));
                 application.setResponseStatus("A");
                 application.setEntryPlayerId(OneSignal.getDeviceState().getUserId());
-                applications.child(id).setValue(application);
-
-                Intent intent = new Intent(ViewListApplyCategoryFilterActivity.this, Confirm.class);
-                intent.putExtra("Message", "Application Successfully Submitted");
-                startActivity(intent);
+                applications.child(id).setValue(application).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Intent intent = new Intent(ViewListApplyCategoryFilterActivity.this, Confirm.class);
+                            intent.putExtra("Message", "Application Successfully Submitted");
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Application could not be submitted!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
         });
     }

@@ -319,12 +319,19 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
 
 
 
-                            // The write is not awaited; the confirmation screen opens at once.
-                            databaseRef.child(url).setValue(f);
-
-                            Intent confirmationIntent = new Intent(CreateFilmScriptActivity.this, Confirm.class);
-                            confirmationIntent.putExtra("Message", "Film Successfully Added \n \n\nPending for Approval");
-                            startActivity(confirmationIntent);
+                            // The confirmation screen opens once the write has succeeded.
+                            databaseRef.child(url).setValue(f).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                @Override
+                                public void onComplete(Task<Void> task) {
+                                    if (task.isSuccessful()) {
+                                        Intent confirmationIntent = new Intent(CreateFilmScriptActivity.this, Confirm.class);
+                                        confirmationIntent.putExtra("Message", "Film Successfully Added \n \n\nPending for Approval");
+                                        startActivity(confirmationIntent);
+                                    } else {
+                                        Toast.makeText(getApplicationContext(), "Film could not be saved!", Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                            });
 
                         }
                     }
@@ -347,11 +354,18 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
             final String url = databaseRef.push().getKey(); // creating a new field and getting the field ID key
             f.setFilmScriptId(url);
 
-            databaseRef.child(url).setValue(f);
-
-            Intent confirmationIntent = new Intent(CreateFilmScriptActivity.this, Confirm.class);
-            confirmationIntent.putExtra("Message", "Film Successfully Added \n \n\nPending for Approval");
-            startActivity(confirmationIntent);
+            databaseRef.child(url).setValue(f).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        Intent confirmationIntent = new Intent(CreateFilmScriptActivity.this, Confirm.class);
+                        confirmationIntent.putExtra("Message", "Film Successfully Added \n \n\nPending for Approval");
+                        startActivity(confirmationIntent);
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Film could not be saved!", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
         }
 
         return true;

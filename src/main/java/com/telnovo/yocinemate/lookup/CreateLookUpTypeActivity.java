@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -110,10 +112,18 @@ public class CreateLookUpTypeActivity extends CommonActivity {
                     Toast.makeText(getApplicationContext(), "Name already used by another type", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                entryRef.setValue(model);
-                Intent intent = new Intent(CreateLookUpTypeActivity.this, LookUpListTypeActivity.class);
-                intent.putExtra("Message", "Entry Successfully Created");
-                startActivity(intent);
+                entryRef.setValue(model).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Intent intent = new Intent(CreateLookUpTypeActivity.this, LookUpListTypeActivity.class);
+                            intent.putExtra("Message", "Entry Successfully Created");
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Entry could not be saved!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
 
             @Override

@@ -12,10 +12,13 @@ import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -142,10 +145,18 @@ public class EditMediaProjectActivity extends AppCompatActivity {
                 mediaModel.setWebsite(websiteField.getText().toString().trim());
                 mediaModel.setNeedWebsite(needWebsiteCheckBox.isChecked() ? "Y" : "N");
                 mediaModel.setTerms(termsField.getText().toString().trim());
-                FirebaseDatabase.getInstance().getReference("MEDIA").child(mediaModel.getMediaId()).setValue(mediaModel);
-                Intent intent = new Intent(EditMediaProjectActivity.this, Confirm.class);
-                intent.putExtra("Message", "Project Requirement Updated!");
-                startActivity(intent);
+                FirebaseDatabase.getInstance().getReference("MEDIA").child(mediaModel.getMediaId()).setValue(mediaModel).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Intent intent = new Intent(EditMediaProjectActivity.this, Confirm.class);
+                            intent.putExtra("Message", "Project Requirement Updated!");
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Project could not be updated!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
         });
     }

@@ -707,12 +707,19 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 							String myUrl = downUri.toString();
 							project.setImagePath(myUrl);
 							
-							databaseReference.child(mediaId).setValue(project);
 							progressDialog.dismiss();
-							Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
-							intent.putExtra("Message", "Project Requirement Created!\n Pending for Approval");
-							
-							startActivity(intent);
+							databaseReference.child(mediaId).setValue(project).addOnCompleteListener(new OnCompleteListener<Void>() {
+								@Override
+								public void onComplete(Task<Void> task) {
+									if (task.isSuccessful()) {
+										Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
+										intent.putExtra("Message", "Project Requirement Created!\n Pending for Approval");
+										startActivity(intent);
+									} else {
+										Toast.makeText(getApplicationContext(), "Project could not be saved!", Toast.LENGTH_SHORT).show();
+									}
+								}
+							});
 							
 						}
 					}
@@ -730,10 +737,18 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 			
 			final String mediaId = databaseReference.push().getKey();
 			project.setMediaId(mediaId);
-			databaseReference.child(mediaId).setValue(project);
-			Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
-			intent.putExtra("Message", "Project Requirement Created! \n Pending for Approval");
-			startActivity(intent);
+			databaseReference.child(mediaId).setValue(project).addOnCompleteListener(new OnCompleteListener<Void>() {
+				@Override
+				public void onComplete(Task<Void> task) {
+					if (task.isSuccessful()) {
+						Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
+						intent.putExtra("Message", "Project Requirement Created! \n Pending for Approval");
+						startActivity(intent);
+					} else {
+						Toast.makeText(getApplicationContext(), "Project could not be saved!", Toast.LENGTH_SHORT).show();
+					}
+				}
+			});
 			
 		}
 		return true;

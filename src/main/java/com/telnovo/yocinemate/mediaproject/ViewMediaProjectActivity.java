@@ -32,8 +32,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -446,12 +448,20 @@ public class ViewMediaProjectActivity extends CommonActivity  {
                     DebugLog.log("Response Artist PlayerID%S", portfolioMap.get(selectPortfolio).getArtistplayerId());
                     responseModel.setJobPlayerID(mediaModel.getJobPlayerId());
                     DebugLog.log("Response Job PlayerID%S", mediaModel.getJobPlayerId());
-                    // The confirmation screen opens straight away. saveResponse does not wait for
-                    // the database write, so a write that fails later is not reported here.
-                    saveResponse(responseModel);
-                    Intent mediaConfirm = new Intent(ViewMediaProjectActivity.this, ConfirmAndMoreMedia.class);
-                    mediaConfirm.putExtra("Message","Portfolio Successfully Submitted!");
-                    startActivity(mediaConfirm);
+                    // The confirmation screen opens once saveResponse's database write has
+                    // succeeded.
+                    saveResponse(responseModel).addOnCompleteListener(new OnCompleteListener<Void>() {
+                        @Override
+                        public void onComplete(Task<Void> task) {
+                            if (task.isSuccessful()) {
+                                Intent mediaConfirm = new Intent(ViewMediaProjectActivity.this, ConfirmAndMoreMedia.class);
+                                mediaConfirm.putExtra("Message","Portfolio Successfully Submitted!");
+                                startActivity(mediaConfirm);
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Portfolio could not be submitted!", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
                 }
 
 
@@ -537,18 +547,19 @@ public class ViewMediaProjectActivity extends CommonActivity  {
         });
     }
 
-    private void saveResponse(MediaResponseModel responseModel) {
+    private Task<Void> saveResponse(MediaResponseModel responseModel) {
         mediaResponseRef = FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE");
         // push() creates a unique, time-ordered key on the client. That key is also stored inside
         // the record as its response id, so the record can point to itself.
         String id = mediaResponseRef.push().getKey();
         responseModel.setMediaResponseId(id);
-        mediaResponseRef.child(id).setValue(responseModel);
+        Task<Void> saved = mediaResponseRef.child(id).setValue(responseModel);
         // A notification is sent only when the requirement has a job player id; otherwise the
         // response is saved silently.
         if(!TextUtils.isEmpty(mediaModel.getJobPlayerId())) {
             sendNotification(mediaModel.getJobPlayerId(),"You have received an artist application for the requirement - " + mediaModel.getProjectTitle());
         }
+        return saved;
     }
 
     /**

@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -101,13 +103,20 @@ public class CreateRewardEntryActivity extends CommonActivity {
                 rewardVideoModel.setCreatedDate(CommonActivity.getCurrentDate());
                 rewardVideoModel.setStatus("P") ;
 
-                saveRewardVideo(rewardVideoModel);
-
-                Intent intent = new Intent(CreateRewardEntryActivity.this, Confirm.class);
-                intent.putExtra("Message", "Video Successfully Added \n" +
-                        " \n" + "\n" + "Pending for Approval");
-                startActivity(intent);
-                finish();
+                saveRewardVideo(rewardVideoModel).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Intent intent = new Intent(CreateRewardEntryActivity.this, Confirm.class);
+                            intent.putExtra("Message", "Video Successfully Added \n" +
+                                    " \n" + "\n" + "Pending for Approval");
+                            startActivity(intent);
+                            finish();
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Video could not be saved!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
 
 
 
@@ -116,10 +125,10 @@ public class CreateRewardEntryActivity extends CommonActivity {
     }
 
     // stores the video under a newly generated key in REWARD_VIDEO
-    private void saveRewardVideo(RewardVideoModel rewardVideoModel) {
+    private Task<Void> saveRewardVideo(RewardVideoModel rewardVideoModel) {
         databaseReference = FirebaseDatabase.getInstance().getReference("REWARD_VIDEO");
         String key = databaseReference.push().getKey();
         rewardVideoModel.setRewardCreatorId(key);
-        databaseReference.child(key).setValue(rewardVideoModel) ;
+        return databaseReference.child(key).setValue(rewardVideoModel) ;
     }
 }

@@ -5,9 +5,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.FirebaseDatabase;
 import com.onesignal.OneSignal;
 import com.telnovo.yocinemate.R;
@@ -78,11 +81,19 @@ public class CreateMyProjectScriptActivity extends CommonActivity {
                 project.setSubmitterName(name.getText().toString().trim());
                 project.setSubmitterNumber(number.getText().toString().trim());
                 project.setSubmitterEmail(email.getText().toString().trim());
-                FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT").child(project.getMyProjectScriptId()).setValue(project);
-                Intent intent = new Intent(CreateMyProjectScriptActivity.this, Confirm.class);
-                intent.putExtra("Message", "Script Project Saved");
-                startActivity(intent);
-                finish();
+                FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT").child(project.getMyProjectScriptId()).setValue(project).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Intent intent = new Intent(CreateMyProjectScriptActivity.this, Confirm.class);
+                            intent.putExtra("Message", "Script Project Saved");
+                            startActivity(intent);
+                            finish();
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Project could not be saved!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
         });
     }

@@ -494,10 +494,18 @@ public void onComplete(Task<Uri> task) {
         // picked file. It is empty if no duration was computed.
         projectFilm.setDuration(durationText);
         projectFilm.setVideoUploadPath(uniqueUploadPath);
-        databaseRef.child(projectFilm.getMyProjectFilmId()).setValue(projectFilm);
-        Intent i = new Intent(EditMyProjectFilmUploadActivity.this, Confirm.class);
-        i.putExtra("Message","Project Successfully Updated");
-                        startActivity(i);
+        databaseRef.child(projectFilm.getMyProjectFilmId()).setValue(projectFilm).addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
+                    Intent i = new Intent(EditMyProjectFilmUploadActivity.this, Confirm.class);
+                    i.putExtra("Message","Project Successfully Updated");
+                    startActivity(i);
+                } else {
+                    Toast.makeText(getApplicationContext(), "Project could not be updated!", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
         }
 
         } else {
@@ -512,10 +520,18 @@ public void onComplete(Task<Uri> task) {
         else {
             // No new file is to be uploaded, so the record is written as edited and any existing upload
             // path is kept.
-            databaseRef.child(projectFilm.getMyProjectFilmId()).setValue(projectFilm);
-            Intent i = new Intent(EditMyProjectFilmUploadActivity.this, Confirm.class);
-            i.putExtra("Message","Project Successfully Updated");
-            startActivity(i);
+            databaseRef.child(projectFilm.getMyProjectFilmId()).setValue(projectFilm).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        Intent i = new Intent(EditMyProjectFilmUploadActivity.this, Confirm.class);
+                        i.putExtra("Message","Project Successfully Updated");
+                        startActivity(i);
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Project could not be updated!", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
         }
         // This always returns true, even before an asynchronous upload has finished or if it
         // fails.

@@ -29,8 +29,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FileDownloadTask;
@@ -87,13 +89,18 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Deletion is a soft delete: the record is saved with status "D"
                 project.setStatus("D");
-                saveProject(project);
-
-                Intent intent = new Intent(MyProjectScriptDisplayActivity.this, Confirm.class);
-
-                intent.putExtra("Message", "Record Deleted");
-
-                startActivity(intent);
+                saveProject(project).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Intent intent = new Intent(MyProjectScriptDisplayActivity.this, Confirm.class);
+                            intent.putExtra("Message", "Record Deleted");
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Record could not be deleted!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
         });
 
@@ -618,16 +625,14 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
      * Persists the given model as the current state of its record. Callers must pass a model with
      * a non-null script id.
      */
-    private void saveProject(MyProjectScriptModel myProjectScriptModel) {
+    private Task<Void> saveProject(MyProjectScriptModel myProjectScriptModel) {
         DebugLog.log("myProjectScriptModel " + myProjectScriptModel);
         databaseReference = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT");
 
         // Writes the whole model under PROJECT_SCRIPT, keyed by its script id. Every field is
         // overwritten with the in-memory values, so a delete also saves any other changes held in
         // this object.
-        databaseReference.child(myProjectScriptModel.getMyProjectScriptId()).setValue(myProjectScriptModel);
-
-
+        return databaseReference.child(myProjectScriptModel.getMyProjectScriptId()).setValue(myProjectScriptModel);
     }
 
 

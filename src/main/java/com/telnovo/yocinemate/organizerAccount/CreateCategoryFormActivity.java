@@ -17,6 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
@@ -259,15 +261,22 @@ public class CreateCategoryFormActivity extends CommonActivity {
                                                 categoryFilterModel.setPrize2Amount(prize2Text);
                                                 categoryFilterModel.setPrize3Amount(prize3Text);
 
-                                                // The write is not awaited, so the confirmation
-                                                // screen opens even if the save later fails. This
-                                                // activity is not finished, so going back returns to
+                                                // The confirmation screen opens once the save has
+                                                // succeeded. This activity is not finished, so going back returns to
                                                 // the filled form, and a second submit creates
                                                 // another category.
-                                                saveCategory(categoryFilterModel);
-                                                Intent intent = new Intent(CreateCategoryFormActivity.this, ConfirmAndAddCategory.class);
-                                                intent.putExtra("Message", "Category Successfully Created");
-                                                startActivity(intent);
+                                                saveCategory(categoryFilterModel).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                    @Override
+                                                    public void onComplete(Task<Void> task) {
+                                                        if (task.isSuccessful()) {
+                                                            Intent intent = new Intent(CreateCategoryFormActivity.this, ConfirmAndAddCategory.class);
+                                                            intent.putExtra("Message", "Category Successfully Created");
+                                                            startActivity(intent);
+                                                        } else {
+                                                            Toast.makeText(getApplicationContext(), "Category could not be created!", Toast.LENGTH_SHORT).show();
+                                                        }
+                                                    }
+                                                });
 
                                             }
                                         }
@@ -327,11 +336,11 @@ public class CreateCategoryFormActivity extends CommonActivity {
 
 
     // Stores the category under a newly generated key in FESTIVAL_CATEGORY
-    private void saveCategory(CategoryFilterModel categoryFilterModel) {
+    private Task<Void> saveCategory(CategoryFilterModel categoryFilterModel) {
         databaseReference = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY");
         String categoryId = databaseReference.push().getKey();
         categoryFilterModel.setCategoryId(categoryId);
-        databaseReference.child(categoryId).setValue(categoryFilterModel);
+        return databaseReference.child(categoryId).setValue(categoryFilterModel);
     }
 
 }

@@ -933,13 +933,19 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
                             // The public download URL, not the local content URI, is stored as the
                             // image path. Other screens can then load it from storage.
                             festivalModel.setImagePath(myUrl);
-                            // The write is started but not awaited. The confirmation activity
-                            // opens right after, whether or not the write finishes.
-                            databaseRef.child(id).setValue(festivalModel);
-
-                            Intent intent = new Intent(CreateFestFormActivity.this, ConfirmAndAddCategory.class);
-                            intent.putExtra("Message", "Festival Successfully Created \n \n\nPending for Approval");
-                            startActivity(intent);
+                            // The confirmation activity opens only once the write has succeeded.
+                            databaseRef.child(id).setValue(festivalModel).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                @Override
+                                public void onComplete(Task<Void> task) {
+                                    if (task.isSuccessful()) {
+                                        Intent intent = new Intent(CreateFestFormActivity.this, ConfirmAndAddCategory.class);
+                                        intent.putExtra("Message", "Festival Successfully Created \n \n\nPending for Approval");
+                                        startActivity(intent);
+                                    } else {
+                                        Toast.makeText(getApplicationContext(), "Festival could not be created, please try again!", Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                            });
                         }
 
                     } else {
@@ -951,13 +957,21 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
 
         } else {
             // Without an image, the record is written at once under a new key with no image path
-            // set, and the confirmation opens straight away.
+            // set, and the confirmation opens once it is saved.
             String id = databaseRef.push().getKey();
             festivalModel.setFestivalId(id);
-            databaseRef.child(id).setValue(festivalModel);
-            Intent intent = new Intent(this, ConfirmAndAddCategory.class);
-            intent.putExtra("Message", "Festival Successfully Created \n \n\nPending for Approval");
-            startActivity(intent);
+            databaseRef.child(id).setValue(festivalModel).addOnCompleteListener(new OnCompleteListener<Void>() {
+                @Override
+                public void onComplete(Task<Void> task) {
+                    if (task.isSuccessful()) {
+                        Intent intent = new Intent(CreateFestFormActivity.this, ConfirmAndAddCategory.class);
+                        intent.putExtra("Message", "Festival Successfully Created \n \n\nPending for Approval");
+                        startActivity(intent);
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Festival could not be created, please try again!", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            });
         }
         return true;
     }

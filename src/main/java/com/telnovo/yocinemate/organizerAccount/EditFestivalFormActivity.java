@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.FirebaseDatabase;
 import com.telnovo.yocinemate.R;
 import com.telnovo.yocinemate.app.CommonActivity;
@@ -134,11 +136,18 @@ public class EditFestivalFormActivity extends CommonActivity {
                 festival.setNeedVoting(needVotingBox.isChecked() ? "Y" : "N");
                 festival.setNeedWebsite(needWebsiteBox.isChecked() ? "Y" : "N");
                 festival.setSeatBooking(seatBookingBox.isChecked() ? "Y" : "N");
-                FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").child(festival.getFestivalId()).setValue(festival);
-
-                Intent intent = new Intent(EditFestivalFormActivity.this, Confirm.class);
-                intent.putExtra("Message", "Festival Successfully Updated");
-                startActivity(intent);
+                FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").child(festival.getFestivalId()).setValue(festival).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            Intent intent = new Intent(EditFestivalFormActivity.this, Confirm.class);
+                            intent.putExtra("Message", "Festival Successfully Updated");
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(getApplicationContext(), "Festival could not be updated!", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
             }
         });
     }

@@ -116,11 +116,18 @@ public class UploadEventPhotosActivity extends CommonActivity {
                     photo.setPhotoDesc(festival.getFestivalId());
                     photo.setCreatedBy(FirebaseAuth.getInstance().getCurrentUser().getEmail());
                     photo.setCreatedDate(getCurrentDate());
-                    databaseRef.child(id).setValue(photo);
-
-                    Intent intent = new Intent(UploadEventPhotosActivity.this, Confirm.class);
-                    intent.putExtra("Message", "Photo Successfully Uploaded");
-                    startActivity(intent);
+                    databaseRef.child(id).setValue(photo).addOnCompleteListener(new OnCompleteListener<Void>() {
+                        @Override
+                        public void onComplete(Task<Void> task) {
+                            if (task.isSuccessful()) {
+                                Intent intent = new Intent(UploadEventPhotosActivity.this, Confirm.class);
+                                intent.putExtra("Message", "Photo Successfully Uploaded");
+                                startActivity(intent);
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Photo could not be saved!", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
                 } else {
                     Toast.makeText(getApplicationContext(), "Upload failed: "
                             + (task.getException() != null ? task.getException().getMessage() : ""), Toast.LENGTH_LONG).show();

@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -317,12 +319,20 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
                         winnerModel.setWinnerThirdName("NA");
                         winnerModel.setWinnerThirdProjectTitle("NA");
                     }
-                    // Saving and notifying are not awaited. The confirmation screen opens whether
-                    // or not the write succeeds.
-                    saveWinner(winnerModel);
-                    Intent intent = new Intent(ViewFestOrganizerCategoryActivity.this,ConfirmAndMoreResult.class);
-                    intent.putExtra("Message","Results Successfully Submitted!");
-                    startActivity(intent);
+                    // The confirmation screen opens once the winners are saved; the notifications
+                    // are not awaited.
+                    saveWinner(winnerModel).addOnCompleteListener(new OnCompleteListener<Void>() {
+                        @Override
+                        public void onComplete(Task<Void> task) {
+                            if (task.isSuccessful()) {
+                                Intent intent = new Intent(ViewFestOrganizerCategoryActivity.this,ConfirmAndMoreResult.class);
+                                intent.putExtra("Message","Results Successfully Submitted!");
+                                startActivity(intent);
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Results could not be submitted!", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
                 } else {
                     Toast.makeText(getApplicationContext(), "Select Winner !", Toast.LENGTH_SHORT).show();
                 }
@@ -504,11 +514,11 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
      * Writes the result under a new push key and stores that key on the model as well. It then
      * notifies each placed entrant that has a known application.
      */
-    private void saveWinner(FestivalWinnerModel winnerModel) {
+    private Task<Void> saveWinner(FestivalWinnerModel winnerModel) {
         winnersReference = FirebaseDatabase.getInstance().getReference("FESTIVAL_WINNERS");
         String winnerId = winnersReference.push().getKey();
         winnerModel.setWinnerId(winnerId);
-        winnersReference.child(winnerId).setValue(winnerModel);
+        Task<Void> saved = winnersReference.child(winnerId).setValue(winnerModel);
         // The map lookup with a null title returns null for a HashMap, so an absent second or
         // third place sends no notification.
         if(applicationsByTitle.get(firstWinnerTitle)!=null) {
@@ -520,7 +530,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
         if(applicationsByTitle.get(thirdWinnerTitle)!=null) {
             sendNotification(applicationsByTitle.get(thirdWinnerTitle).getEntryPlayerId(), "Congratulations! You have won third prize in " + festival.getFestivalName());
         }
-        return;
+        return saved;
     }
 
     /**

@@ -306,7 +306,7 @@ public class SignupActivity_SSO extends CommonActivity implements AdapterView.On
     void saveUserSession(LoginUserModel loginUserModel) {
         DatabaseReference mUserDB = FirebaseDatabase.getInstance().getReference("USER_MASTER");
         String uid = mUserDB.push().getKey();
-        mUserDB.child(loginUserModel.getEmail().replace(".", "")).setValue(loginUserModel);
+        Task<Void> saved = mUserDB.child(loginUserModel.getEmail().replace(".", "")).setValue(loginUserModel);
         SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString("admin", loginUserModel.getAdminRole());
@@ -325,10 +325,19 @@ public class SignupActivity_SSO extends CommonActivity implements AdapterView.On
         editor.putString("abbreviation", loginUserModel.getAbbreviation());
         editor.putString("userPhoto", loginUserModel.getUserPhoto());
         editor.commit();
-        Intent s = new Intent(this, Confirm.class);
-        s.putExtra("Message", "Thanks for Registration");
-        s.putExtra("email", loginUserModel.getEmail());
-        startActivity(s);
+        saved.addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
+                    Intent s = new Intent(SignupActivity_SSO.this, Confirm.class);
+                    s.putExtra("Message", "Thanks for Registration");
+                    s.putExtra("email", loginUserModel.getEmail());
+                    startActivity(s);
+                } else {
+                    Toast.makeText(getApplicationContext(), "Registration failed, please try again", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
     }
 
     public String getFileExtension(Uri uri) {

@@ -91,6 +91,7 @@ public class RewardsTest {
         ((EditText) entry.findViewById(R.id.video_type)).setText("Trailer");
         ((EditText) entry.findViewById(R.id.contact_number)).setText("9800000000");
         entry.findViewById(R.id.submit_button).performClick();
+        TestSupport.idle();
         assertEquals(Confirm.class.getName(), TestSupport.nextScreen());
         int mine = 0;
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : TestSupport.stored("REWARD_VIDEO").getAsJsonObject().entrySet()) {

@@ -92,6 +92,7 @@ public class MyProjectsTest {
         Activity form = TestSupport.next();
         type(form, R.id.project_title, "Night Song");
         form.findViewById(R.id.submit_button).performClick();
+        TestSupport.idle();
         assertEquals(Confirm.class.getName(), TestSupport.nextScreen());
         JsonObject music = only("PROJECT_MUSIC");
         assertEquals(ME, music.get("createdBy").getAsString());
@@ -229,6 +230,7 @@ public class MyProjectsTest {
         type(upload, R.id.duration_min, "5");
         type(upload, R.id.duration_sec, "9");
         upload.findViewById(R.id.submit_button).performClick();
+        TestSupport.idle();
         assertEquals(Confirm.class.getName(), TestSupport.nextScreen());
         assertEquals("https://youtu.be/old 05:09", TestSupport.stored("PROJECT_FILM/f1/video").getAsString() + " "
                 + TestSupport.stored("PROJECT_FILM/f1/duration").getAsString());
