@@ -179,6 +179,28 @@ public class PublicVotingTest {
     }
 
     @Test
+    public void aRatingSavedByAnotherFanWhileTheEntryIsOpenIsKept() throws Exception {
+        TestSupport.freshStandIns("fan@example.com");
+        festival("F1", "01-01-2020", "01-01-2099");
+        category("C1", "F1");
+        entry("E1", "C1", "S");
+
+        Activity poll = fromHome();
+        TestSupport.tapRow(list(poll), 0);
+        TestSupport.tapRow(list(TestSupport.next()), 0);
+        list(TestSupport.next()).getLayoutManager().findViewByPosition(0).findViewById(R.id.button_dialog).performClick();
+        Activity reader = TestSupport.next();
+        TestSupport.put("APPLICATIONS/E1/serviceRating", 5);
+        TestSupport.put("APPLICATIONS/E1/noOfUsers", 1);
+
+        rate(reader, 3);
+        JsonObject app = TestSupport.stored("APPLICATIONS/E1").getAsJsonObject();
+        assertEquals(2, app.get("noOfUsers").getAsInt());
+        assertEquals(8, app.get("serviceRating").getAsFloat(), 0);
+        assertEquals(4, app.get("avgRating").getAsFloat(), 0);
+    }
+
+    @Test
     @Config(qualifiers = "h1000dp")
     public void anotherFanRatingFromTheDownloadOrMusicScreenJoinsTheAverage() throws Exception {
         TestSupport.freshStandIns("second@example.com");

@@ -85,4 +85,26 @@ public class DeclareWinnersTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.text_already_submit).getVisibility());
         assertFalse(again.findViewById(R.id.first_winner).isEnabled());
     }
+
+    @Test
+    public void aChangedFirstPlaceLeavesTheEarlierPickOpenForSecondPlace() throws Exception {
+        TestSupport.freshStandIns("org@example.com");
+        festival("F1", "01-01-2020", "01-01-2021");
+        category("C1", "F1");
+        entry("E1", "C1", "S");
+        entry("E2", "C1", "S");
+        System.setProperty("yocinemate.auth.email", "org@example.com");
+
+        MainOrganizerAccountFragmentActivity hub = TestSupport.start(MainOrganizerAccountFragmentActivity.class);
+        ((BottomNavigationView) hub.findViewById(R.id.navigation)).setSelectedItemId(R.id.three);
+        TestSupport.idle();
+        TestSupport.tapRow(hub.findViewById(R.id.frame_container).findViewById(R.id.note_recycler_view), 0);
+        TestSupport.tapRow(list(TestSupport.next()), 0);
+        Activity form = TestSupport.next();
+        pick(form, R.id.first_winner, 1);
+        pick(form, R.id.first_winner, 2);
+        Spinner second = form.findViewById(R.id.second_winner);
+        assertEquals(2, second.getAdapter().getCount());
+        assertEquals("Title E1", second.getAdapter().getItem(1));
+    }
 }

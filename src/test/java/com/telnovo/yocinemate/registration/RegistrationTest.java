@@ -82,6 +82,20 @@ public class RegistrationTest {
     }
 
     @Test
+    public void aCountrySharingItsDiallingCodeIsReturnedAsTheOneTapped() throws Exception {
+        TestSupport.freshStandIns(null);
+        DisplayCountryListlActivity list = TestSupport.start(DisplayCountryListlActivity.class);
+        ((EditText) list.findViewById(R.id.search_country)).setText("canada");
+        TestSupport.idle();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        TestSupport.tapRow(rows, 0);
+        Intent picked = shadowOf(list).getResultIntent();
+        assertEquals("+1 Canada", picked.getStringExtra("code") + " " + picked.getStringExtra("name"));
+    }
+
+    @Test
     public void anEmptyMobileNumberStopsTheRegistration() throws Exception {
         TestSupport.freshStandIns(null);
         Intent intent = new Intent().putExtra("name", "Ravi Nair").putExtra("email", EMAIL);

@@ -63,6 +63,21 @@ public class GuideShareLookupTest {
     }
 
     @Test
+    public void aManualAddedWhileTheListIsOpenIsListedOnceAndFirst() throws Exception {
+        TestSupport.freshStandIns(EMAIL);
+        manual("a", "Getting started", "file:///android_asset/getting_started.html");
+        manual("b", "Festivals", "file:///android_asset/festivals.html");
+        Activity screen = fromIndex(10);
+        manual("c", "Voting", "file:///android_asset/voting.html");
+        TestSupport.idle();
+        RecyclerView rows = laidOut(screen);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        TestSupport.tapRow(rows, 0);
+        WebView page = TestSupport.next().findViewById(R.id.web_view);
+        assertEquals("file:///android_asset/voting.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void shareAppOffersTheStoreLinkToShare() throws Exception {
         TestSupport.freshStandIns(EMAIL);
         fromIndex(11);
