@@ -8,6 +8,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.telnovo.yocinemate.app.CommonActivity;
 import com.telnovo.yocinemate.ott.ReviewModel;
 import com.telnovo.yocinemate.ott.ReviewWriter;
 
@@ -45,9 +46,7 @@ class ReviewSaveCallback implements ValueEventListener {
             // previousRating is stored on the application, so the next update subtracts whatever
             // was last saved there.
             submitListener.application.setPreviousRating(submitListener.ratingBar.getRating());
-            FirebaseDatabase database = FirebaseDatabase.getInstance();
-            DatabaseReference services = database.getReference("APPLICATIONS").child(submitListener.application.getApplicationId());
-            services.setValue(submitListener.application);
+            CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.application.getApplicationId()), submitListener.application, submitListener.ratingBar.getRating());
             Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
         } else {
             model.setCount(ottModel1.getCount());
@@ -72,7 +71,8 @@ class ReviewSaveCallback implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        // A failed read only logs; nothing is saved and no toast appears.
+        // A failed read saves nothing and tells the user so.
         Log.e("dd", "Failed to read user", databaseError.toException());
+        Toast.makeText(submitListener.activity.getApplicationContext(), "Review could not be submitted", Toast.LENGTH_LONG).show();
     }
 }

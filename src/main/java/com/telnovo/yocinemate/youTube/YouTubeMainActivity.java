@@ -46,8 +46,9 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	private PlaybackEventListener eventListener;
 	ApplicationsModel application;
 	private YouTubePlayer player;
-	int currentSeconds;
-	int progressSeconds;
+	volatile int currentSeconds;
+	volatile int progressSeconds;
+	private Thread timerThread;
 	long currentMillis;
 	long positionMillis=0;
 	Integer seekSeconds = 1;
@@ -64,11 +65,21 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 
 	@Override
 	public void onBackPressed() {
+		if (player == null) { finish(); return; }
 		player.play();
 		positionMillis = player.getDurationMillis();
 		currentSeconds=(int)(positionMillis / 1000);
 		progressSeconds=currentSeconds+100;
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timerThread != null) {
+			timerThread.interrupt();
+		}
+		progressSeconds = currentSeconds + 100;
+		super.onDestroy();
 	}
 
 	@Override
@@ -111,6 +122,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		fullScreenButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						player.setFullscreen(true);
 						positionMillis = player.getDurationMillis();
 						currentSeconds = (int) (positionMillis / 1000);
@@ -124,6 +136,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		closeButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) { finish(); return; }
 						player.play();
 						positionMillis = player.getDurationMillis();
 						currentSeconds = (int) (positionMillis / 1000);
@@ -136,6 +149,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		doubleForwardButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						seekSeconds = ((int) (currentMillis / 1000));
 						doubleForwardButton.setTextColor(YouTubeMainActivity.this.getResources().getColor(R.color.md_yellow_900));
 						Toast.makeText(getApplicationContext(), "2Min", Toast.LENGTH_SHORT).show();
@@ -148,6 +162,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		doubleBackButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						seekSeconds = ((int) (currentMillis / 1000));
 						Toast.makeText(getApplicationContext(), "2Min", Toast.LENGTH_SHORT).show();
 						if (seekSeconds > 120) {
@@ -161,6 +176,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		forwardButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						seekSeconds = ((int) (currentMillis / 1000));
 						Toast.makeText(getApplicationContext(), "10Sec", Toast.LENGTH_SHORT).show();
 						seekSeconds = seekSeconds + 10;
@@ -172,6 +188,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		backButton.setOnClickListener(
 				new OnClickListener() {
 					public void onClick(View v) {
+						if (player == null) return;
 						seekSeconds = ((int) (currentMillis / 1000));
 						Toast.makeText(getApplicationContext(), "10Sec", Toast.LENGTH_SHORT).show();
 						if (seekSeconds > 10) {
@@ -246,7 +263,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 
 	    @Override
 	    public void onError(YouTubePlayer.ErrorReason arg0) {
-			player.play();
+			Toast.makeText(YouTubeMainActivity.this, String.format(getString(R.string.error_player), arg0.toString()), Toast.LENGTH_LONG).show();
 	    }
 	  }
 
@@ -269,7 +286,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 
 		@Override
 		public void onPlaying() {
-			new Thread() {
+			Thread timer = new Thread() {
 				@Override
 				public void run() {
 					for (progressSeconds = 1; progressSeconds <= currentSeconds; progressSeconds++) {
@@ -291,11 +308,17 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 								});
 							} catch (InterruptedException e) {
 								e.printStackTrace();
+								return;
 							}
 						}
 					}
 				}
-			}.start();
+			};
+			if (timerThread != null) {
+				timerThread.interrupt();
+			}
+			timerThread = timer;
+			timer.start();
 		}
 
 		@Override
@@ -354,7 +377,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	}
 
 	private String extractVideoId(String input) {
-		String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+		String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
 		if (Pattern.compile(pattern).matcher(input).find()) {
 			Matcher videoMatcher = Pattern.compile(pattern).matcher(input);
 			if (videoMatcher.find()) {

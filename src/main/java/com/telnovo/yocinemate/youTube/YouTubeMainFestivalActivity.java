@@ -42,6 +42,14 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     int elapsedSeconds;
     LinearLayout thankLayout;
     long playbackPosition =0;
+    private Thread refreshThread;
+
+    @Override
+    protected void onDestroy() {
+        if (refreshThread != null) refreshThread.interrupt();
+        elapsedSeconds = durationSeconds+100;
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -58,6 +66,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     public void onBackPressed() {
         // Setting elapsedSeconds above durationSeconds ends the refresh thread's loop and makes
         // its pending UI updates skip, so nothing writes to the views after finish.
+        if (player == null) { finish(); return; }
         player.play();
         playbackPosition = player.getDurationMillis();
         durationSeconds = (int) (playbackPosition/1000);
@@ -92,6 +101,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) { finish(); return; }
                 // Same shutdown steps as onBackPressed: pushing elapsedSeconds past
                 // durationSeconds stops the refresh loop before finish.
                 player.play();
@@ -106,6 +116,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         doubleForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 // currentPosition is written only by the refresh thread, so the step starts from
                 // the last once-per-second reading. Before the first tick it is 0. For example,
                 // 95000 ms gives 95 s, plus 120 gives 215, and 215000 is passed on.
@@ -122,6 +133,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         doubleBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"2Min",Toast.LENGTH_SHORT).show();
                 // Only steps back when more than 120 s in, so the value passed never goes below
@@ -137,6 +149,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
                 seekSeconds = seekSeconds+10;
@@ -148,6 +161,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 seekSeconds=(int)(currentPosition/1000);
                 Toast.makeText(getApplicationContext(),"10Sec",Toast.LENGTH_SHORT).show();
                 // Same guard with a 10 s step: at 10 s or less the press does nothing beyond the
@@ -160,7 +174,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         });
         playerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
         // Initialization reports back through onInitializationSuccess or onInitializationFailure.
-        // Until success, player is null, and the button handlers above would throw if pressed.
+        // Until success, player is null, and the button handlers above do nothing but close.
         playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
         Button repeatButton =(Button) findViewById(R.id.repeat);
         repeatButton.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +244,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     }
 
     private String extractVideoId(String ytUrl) {
-        String strPattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+        String strPattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
         Pattern pattern = Pattern.compile(strPattern);
         Matcher matcher = pattern.matcher(ytUrl);
         if (matcher.find())
@@ -293,7 +307,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
 
 
         public void onError(YouTubePlayer.ErrorReason arg0) {
-            player.play();
+            Toast.makeText(YouTubeMainFestivalActivity.this, String.format(getString(R.string.error_player), arg0.toString()), Toast.LENGTH_LONG).show();
         }
 
 
@@ -316,18 +330,19 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
 
 
         /**
-         * Each call starts a new thread. Concurrent threads all step the same elapsedSeconds
-         * field.
+         * Starts a new thread on every call and interrupts the previous one. Each thread keeps its
+         * own counter and reads elapsedSeconds only as a stop signal.
          */
         public void onPlaying() {
             // Refreshes the current time label once per second until the loaded duration has passed
-            new Thread(){
+            if (refreshThread != null) refreshThread.interrupt();
+            refreshThread = new Thread(){
                 public void run(){
 
 
-                    // The counter is a field, not a local, so back and close can end the loop by
-                    // moving it past durationSeconds.
-                    for (elapsedSeconds = 1; elapsedSeconds <= durationSeconds; elapsedSeconds++) {
+                    // elapsedSeconds is a field, so back and close can end the loop by moving it
+                    // past durationSeconds.
+                    for (int tick = 1; tick <= durationSeconds && elapsedSeconds <= durationSeconds; tick++) {
                         synchronized(this) {
                             try{
                                 // Locks and waits on the thread object itself, so no other code
@@ -351,6 +366,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                                 });
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                         }
@@ -358,7 +374,8 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                     }
 
                 }
-            }.start();
+            };
+            refreshThread.start();
 
 
         }

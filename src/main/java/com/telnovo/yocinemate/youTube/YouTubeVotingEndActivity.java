@@ -53,8 +53,9 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
      * totalSeconds is the timer's upper bound and limitSeconds its loop counter; setting
      * limitSeconds above totalSeconds makes the timer thread end after its next wait.
      */
-    int totalSeconds, limitSeconds;
+    volatile int totalSeconds, limitSeconds;
     long elapsedMillis = 0;
+    private Thread timerThread;
 
     long currentPosition;
     FirebaseAuth auth;
@@ -78,14 +79,25 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
 
     @Override
     public void onBackPressed() {
-        player.play();
+        if (player != null) {
+            player.play();
 
-        elapsedMillis = player.getDurationMillis();
-        totalSeconds = (int) (elapsedMillis / 1000);
-        // Pushing the counter past the total stops the playback timer thread
-        limitSeconds = totalSeconds + 100;
+            elapsedMillis = player.getDurationMillis();
+            totalSeconds = (int) (elapsedMillis / 1000);
+            // Pushing the counter past the total stops the playback timer thread
+            limitSeconds = totalSeconds + 100;
+        }
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+        limitSeconds = totalSeconds + 100;
+        super.onDestroy();
     }
 
     @Override
@@ -129,6 +141,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         fullScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
                 player.setFullscreen(true);
                 // The counter is pushed past the total here as well, so the running timer thread
                 // stops its updates.
@@ -150,12 +163,14 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
             @Override
             public void onClick(View v) {
 
-                player.play();
+                if (player != null) {
+                    player.play();
 
-                elapsedMillis = player.getDurationMillis();
-                totalSeconds = (int) (elapsedMillis / 1000);
+                    elapsedMillis = player.getDurationMillis();
+                    totalSeconds = (int) (elapsedMillis / 1000);
 
-                limitSeconds = totalSeconds + 100;
+                    limitSeconds = totalSeconds + 100;
+                }
 
                 finish();
 
@@ -166,6 +181,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         doubleForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 // currentPosition is in milliseconds, so it is divided by 1000 here and the target
                 // multiplied back before seeking: at 95000 ms a press seeks to 215000 ms.
@@ -181,6 +197,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         doubleBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 seekSeconds = (int) (currentPosition / 1000);
 
@@ -198,6 +215,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         forwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 seekSeconds = (int) (currentPosition / 1000);
 
@@ -211,6 +229,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) return;
 
                 seekSeconds = (int) (currentPosition / 1000);
 
@@ -311,7 +330,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
 
     private String extractVideoId(String urlString) {
         String result = "";
-        String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+        String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
 
         Pattern compiledPattern = Pattern.compile(pattern);
         Matcher matcher = compiledPattern.matcher(urlString);
@@ -327,7 +346,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
 
         @Override
         public void onError(YouTubePlayer.ErrorReason errorReason) {
-            player.play();
+            Toast.makeText(YouTubeVotingEndActivity.this, String.format(getString(R.string.error_player), errorReason.toString()), Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -437,10 +456,15 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
             };
+            if (timerThread != null) {
+                timerThread.interrupt();
+            }
+            timerThread = timer;
             timer.start();
 
 
