@@ -265,6 +265,20 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
         return super.onOptionsItemSelected(item);
     }
 
+    // Opens the confirmation once the record is saved; a failed write is told and the form stays.
+    private final OnCompleteListener<Void> confirmWhenSaved = new OnCompleteListener<Void>() {
+        @Override
+        public void onComplete(Task<Void> task) {
+            if (task.isSuccessful()) {
+                Intent confirmationIntent = new Intent(CreateFilmScriptActivity.this, Confirm.class);
+                confirmationIntent.putExtra("Message", "Film Successfully Added \n \n\nPending for Approval");
+                startActivity(confirmationIntent);
+            } else {
+                Toast.makeText(getApplicationContext(), "Film could not be saved!", Toast.LENGTH_SHORT).show();
+            }
+        }
+    };
+
     //Saving the information to database
     private boolean saveFilmScript(final FilmScriptModel f) {
 
@@ -320,18 +334,7 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
 
 
                             // The confirmation screen opens once the write has succeeded.
-                            databaseRef.child(url).setValue(f).addOnCompleteListener(new OnCompleteListener<Void>() {
-                                @Override
-                                public void onComplete(Task<Void> task) {
-                                    if (task.isSuccessful()) {
-                                        Intent confirmationIntent = new Intent(CreateFilmScriptActivity.this, Confirm.class);
-                                        confirmationIntent.putExtra("Message", "Film Successfully Added \n \n\nPending for Approval");
-                                        startActivity(confirmationIntent);
-                                    } else {
-                                        Toast.makeText(getApplicationContext(), "Film could not be saved!", Toast.LENGTH_SHORT).show();
-                                    }
-                                }
-                            });
+                            databaseRef.child(url).setValue(f).addOnCompleteListener(confirmWhenSaved);
 
                         }
                     }
@@ -354,18 +357,7 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
             final String url = databaseRef.push().getKey(); // creating a new field and getting the field ID key
             f.setFilmScriptId(url);
 
-            databaseRef.child(url).setValue(f).addOnCompleteListener(new OnCompleteListener<Void>() {
-                @Override
-                public void onComplete(Task<Void> task) {
-                    if (task.isSuccessful()) {
-                        Intent confirmationIntent = new Intent(CreateFilmScriptActivity.this, Confirm.class);
-                        confirmationIntent.putExtra("Message", "Film Successfully Added \n \n\nPending for Approval");
-                        startActivity(confirmationIntent);
-                    } else {
-                        Toast.makeText(getApplicationContext(), "Film could not be saved!", Toast.LENGTH_SHORT).show();
-                    }
-                }
-            });
+            databaseRef.child(url).setValue(f).addOnCompleteListener(confirmWhenSaved);
         }
 
         return true;

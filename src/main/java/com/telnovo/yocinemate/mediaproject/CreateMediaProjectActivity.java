@@ -665,6 +665,23 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 		return super.onOptionsItemSelected(item);
 	}
 	
+	// Opens the confirmation with message once the record is saved; a failed write is told and the
+	// form stays.
+	private OnCompleteListener<Void> confirmWhenSaved(final String message) {
+		return new OnCompleteListener<Void>() {
+			@Override
+			public void onComplete(Task<Void> task) {
+				if (task.isSuccessful()) {
+					Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
+					intent.putExtra("Message", message);
+					startActivity(intent);
+				} else {
+					Toast.makeText(getApplicationContext(), "Project could not be saved!", Toast.LENGTH_SHORT).show();
+				}
+			}
+		};
+	}
+
 	/**
 	 * Saves a new requirement. With an image, the record is written only after the upload succeeds
 	 * and its URL is known. If the upload fails, the dialog is dismissed and nothing is written.
@@ -708,18 +725,7 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 							project.setImagePath(myUrl);
 							
 							progressDialog.dismiss();
-							databaseReference.child(mediaId).setValue(project).addOnCompleteListener(new OnCompleteListener<Void>() {
-								@Override
-								public void onComplete(Task<Void> task) {
-									if (task.isSuccessful()) {
-										Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
-										intent.putExtra("Message", "Project Requirement Created!\n Pending for Approval");
-										startActivity(intent);
-									} else {
-										Toast.makeText(getApplicationContext(), "Project could not be saved!", Toast.LENGTH_SHORT).show();
-									}
-								}
-							});
+							databaseReference.child(mediaId).setValue(project).addOnCompleteListener(confirmWhenSaved("Project Requirement Created!\n Pending for Approval"));
 							
 						}
 					}
@@ -737,18 +743,7 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 			
 			final String mediaId = databaseReference.push().getKey();
 			project.setMediaId(mediaId);
-			databaseReference.child(mediaId).setValue(project).addOnCompleteListener(new OnCompleteListener<Void>() {
-				@Override
-				public void onComplete(Task<Void> task) {
-					if (task.isSuccessful()) {
-						Intent intent = new Intent(CreateMediaProjectActivity.this, Confirm.class);
-						intent.putExtra("Message", "Project Requirement Created! \n Pending for Approval");
-						startActivity(intent);
-					} else {
-						Toast.makeText(getApplicationContext(), "Project could not be saved!", Toast.LENGTH_SHORT).show();
-					}
-				}
-			});
+			databaseReference.child(mediaId).setValue(project).addOnCompleteListener(confirmWhenSaved("Project Requirement Created! \n Pending for Approval"));
 			
 		}
 		return true;

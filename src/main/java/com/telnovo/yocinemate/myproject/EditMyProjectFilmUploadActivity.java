@@ -453,6 +453,20 @@ public boolean onOptionsItemSelected(MenuItem item) { // Handle action bar item 
 
 }
 
+    // Opens the confirmation once the record is saved; a failed write is told and the form stays.
+    private final OnCompleteListener<Void> confirmWhenSaved = new OnCompleteListener<Void>() {
+        @Override
+        public void onComplete(Task<Void> task) {
+            if (task.isSuccessful()) {
+                Intent i = new Intent(EditMyProjectFilmUploadActivity.this, Confirm.class);
+                i.putExtra("Message", "Project Successfully Updated");
+                startActivity(i);
+            } else {
+                Toast.makeText(getApplicationContext(), "Project could not be updated!", Toast.LENGTH_SHORT).show();
+            }
+        }
+    };
+
         /**
          * Writes the project under PROJECT_FILM/<id>. If a new video was picked in video mode, the file is
          * uploaded first and the record is written only after a download URL is obtained.
@@ -494,18 +508,7 @@ public void onComplete(Task<Uri> task) {
         // picked file. It is empty if no duration was computed.
         projectFilm.setDuration(durationText);
         projectFilm.setVideoUploadPath(uniqueUploadPath);
-        databaseRef.child(projectFilm.getMyProjectFilmId()).setValue(projectFilm).addOnCompleteListener(new OnCompleteListener<Void>() {
-            @Override
-            public void onComplete(Task<Void> task) {
-                if (task.isSuccessful()) {
-                    Intent i = new Intent(EditMyProjectFilmUploadActivity.this, Confirm.class);
-                    i.putExtra("Message","Project Successfully Updated");
-                    startActivity(i);
-                } else {
-                    Toast.makeText(getApplicationContext(), "Project could not be updated!", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        databaseRef.child(projectFilm.getMyProjectFilmId()).setValue(projectFilm).addOnCompleteListener(confirmWhenSaved);
         }
 
         } else {
@@ -520,18 +523,7 @@ public void onComplete(Task<Uri> task) {
         else {
             // No new file is to be uploaded, so the record is written as edited and any existing upload
             // path is kept.
-            databaseRef.child(projectFilm.getMyProjectFilmId()).setValue(projectFilm).addOnCompleteListener(new OnCompleteListener<Void>() {
-                @Override
-                public void onComplete(Task<Void> task) {
-                    if (task.isSuccessful()) {
-                        Intent i = new Intent(EditMyProjectFilmUploadActivity.this, Confirm.class);
-                        i.putExtra("Message","Project Successfully Updated");
-                        startActivity(i);
-                    } else {
-                        Toast.makeText(getApplicationContext(), "Project could not be updated!", Toast.LENGTH_SHORT).show();
-                    }
-                }
-            });
+            databaseRef.child(projectFilm.getMyProjectFilmId()).setValue(projectFilm).addOnCompleteListener(confirmWhenSaved);
         }
         // This always returns true, even before an asynchronous upload has finished or if it
         // fails.

@@ -871,6 +871,20 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
 
 
 
+    // Opens the confirmation once the record is saved; a failed write is told and the form stays.
+    private final OnCompleteListener<Void> confirmWhenSaved = new OnCompleteListener<Void>() {
+        @Override
+        public void onComplete(Task<Void> task) {
+            if (task.isSuccessful()) {
+                Intent intent = new Intent(CreateFestFormActivity.this, ConfirmAndAddCategory.class);
+                intent.putExtra("Message", "Festival Successfully Created \n \n\nPending for Approval");
+                startActivity(intent);
+            } else {
+                Toast.makeText(getApplicationContext(), "Festival could not be created, please try again!", Toast.LENGTH_SHORT).show();
+            }
+        }
+    };
+
     /**
      * Generates a new push key, stores it as the festival id, and uses the same key for both the
      * database node and the image file name. The record and its picture can then be matched. With
@@ -934,18 +948,7 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
                             // image path. Other screens can then load it from storage.
                             festivalModel.setImagePath(myUrl);
                             // The confirmation activity opens only once the write has succeeded.
-                            databaseRef.child(id).setValue(festivalModel).addOnCompleteListener(new OnCompleteListener<Void>() {
-                                @Override
-                                public void onComplete(Task<Void> task) {
-                                    if (task.isSuccessful()) {
-                                        Intent intent = new Intent(CreateFestFormActivity.this, ConfirmAndAddCategory.class);
-                                        intent.putExtra("Message", "Festival Successfully Created \n \n\nPending for Approval");
-                                        startActivity(intent);
-                                    } else {
-                                        Toast.makeText(getApplicationContext(), "Festival could not be created, please try again!", Toast.LENGTH_SHORT).show();
-                                    }
-                                }
-                            });
+                            databaseRef.child(id).setValue(festivalModel).addOnCompleteListener(confirmWhenSaved);
                         }
 
                     } else {
@@ -960,18 +963,7 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
             // set, and the confirmation opens once it is saved.
             String id = databaseRef.push().getKey();
             festivalModel.setFestivalId(id);
-            databaseRef.child(id).setValue(festivalModel).addOnCompleteListener(new OnCompleteListener<Void>() {
-                @Override
-                public void onComplete(Task<Void> task) {
-                    if (task.isSuccessful()) {
-                        Intent intent = new Intent(CreateFestFormActivity.this, ConfirmAndAddCategory.class);
-                        intent.putExtra("Message", "Festival Successfully Created \n \n\nPending for Approval");
-                        startActivity(intent);
-                    } else {
-                        Toast.makeText(getApplicationContext(), "Festival could not be created, please try again!", Toast.LENGTH_SHORT).show();
-                    }
-                }
-            });
+            databaseRef.child(id).setValue(festivalModel).addOnCompleteListener(confirmWhenSaved);
         }
         return true;
     }
