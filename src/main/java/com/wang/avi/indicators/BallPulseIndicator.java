@@ -1,4 +1,4 @@
-package com.wang.avi.d;
+package com.wang.avi.indicators;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -9,12 +9,12 @@ import com.wang.avi.Indicator;
 import java.util.ArrayList;
 
 /**
- * Three circles in a row that shrink and grow in turn; h holds the current scale of each circle.
+ * Three circles in a row that shrink and grow in turn; scales holds the current scale of each circle.
  */
-public class a_2 extends Indicator {
-    private float[] h = { 1, 1, 1 };
+public class BallPulseIndicator extends Indicator {
+    private float[] scales = { 1, 1, 1 };
 
-    @Override // com.wang.avi.Indicator
+    @Override
     public ArrayList<ValueAnimator> onCreateAnimators() {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
         int[] delays = {120, 240, 360};
@@ -30,9 +30,9 @@ public class a_2 extends Indicator {
             scaleAnim.setStartDelay(delays[i]);
             addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
 
-                @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+                @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    h[index] = (Float) animation.getAnimatedValue();
+                    scales[index] = (Float) animation.getAnimatedValue();
                     postInvalidate();
                 }
             });
@@ -41,7 +41,7 @@ public class a_2 extends Indicator {
         return animators;
     }
 
-    @Override // com.wang.avi.Indicator
+    @Override
     public void draw(Canvas canvas, Paint paint) {
         // Three diameters plus two 4 px gaps must fit the shorter side. For a 100 px view: (100 -
         // 8) / 6 = 15.33 radius.
@@ -53,7 +53,7 @@ public class a_2 extends Indicator {
         for (int i = 0; i < 3; i++) {
             canvas.save();
             canvas.translate((((float) i) * radius * 2.0f) + cx + (((float) i) * 4.0f), cy);
-            canvas.scale(this.h[i], this.h[i]);
+            canvas.scale(this.scales[i], this.scales[i]);
             canvas.drawCircle(0.0f, 0.0f, radius, paint);
             canvas.restore();
         }
