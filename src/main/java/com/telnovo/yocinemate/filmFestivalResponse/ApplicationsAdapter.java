@@ -27,10 +27,10 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<ApplicationsViewHo
 
     @Override
     public void onBindViewHolder(ApplicationsViewHolder holder, int position) {
-        ApplicationsModel applications = this.applications.get(position);
-        holder.projectTitle.setText(applications.getProjectTitle());
-        holder.submittedBy.setText(applications.getSubmitter());
-        holder.submissionDate.setText(applications.getResponseDate());
+        ApplicationsModel application = this.applications.get(position);
+        holder.projectTitle.setText(application.getProjectTitle());
+        holder.submittedBy.setText(application.getSubmitter());
+        holder.submissionDate.setText(application.getResponseDate());
         // Position is zero-based, so the first row shows " 1".
         holder.sequenceNumber.setText(String.valueOf(" " +(position+1)));
     }

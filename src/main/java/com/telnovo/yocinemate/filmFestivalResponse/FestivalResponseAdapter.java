@@ -40,12 +40,12 @@ public class FestivalResponseAdapter extends RecyclerView.Adapter<FestivalRespon
 
     @Override
     public void onBindViewHolder(final FestivalResponseViewHolder holder, int position) {
-        FestivalModel festivals = this.festivals.get(position);
+        FestivalModel festival = this.festivals.get(position);
 
-        holder.festivalTitle.setText(festivals.getFestivalName());
-        holder.closingDate.setText("Submission Last Date: "+festivals.getClosingDate());
+        holder.festivalTitle.setText(festival.getFestivalName());
+        holder.closingDate.setText("Submission Last Date: "+festival.getClosingDate());
         holder.progressBar.setVisibility(View.VISIBLE);
-        RequestBuilder<Drawable> builder = Glide.with(context).load(festivals.getImagePath());
+        RequestBuilder<Drawable> builder = Glide.with(context).load(festival.getImagePath());
         // Both callbacks return false, so Glide still sets the loaded image or its error drawable
         // on the target. The listener only hides the spinner and, on success, shows the image
         // view.

@@ -144,14 +144,14 @@ public class ListApplicationAllFragment extends Fragment {
                 // shown.
                 applicationList.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    ApplicationsModel productModel = postSnapshot.getValue(ApplicationsModel.class);
+                    ApplicationsModel application = postSnapshot.getValue(ApplicationsModel.class);
                     // Category ids are compared case-insensitively; applications from other
                     // categories are skipped.
-                    if (categoryFilterModel.getCategoryId ().equalsIgnoreCase(productModel.getCategoryId())) {
+                    if (categoryFilterModel.getCategoryId ().equalsIgnoreCase(application.getCategoryId())) {
                         // Only the status codes A, S and R pass, in any case; for example "s" is
                         // kept and "X" is dropped.
-                        if("A".equalsIgnoreCase(productModel.getResponseStatus()) ||"S".equalsIgnoreCase(productModel.getResponseStatus()) || "R".equalsIgnoreCase(productModel.getResponseStatus())){
-                            applicationList.add(productModel);
+                        if("A".equalsIgnoreCase(application.getResponseStatus()) ||"S".equalsIgnoreCase(application.getResponseStatus()) || "R".equalsIgnoreCase(application.getResponseStatus())){
+                            applicationList.add(application);
                         }
                     }
                 }
@@ -192,17 +192,17 @@ public class ListApplicationAllFragment extends Fragment {
 
                  // After the reversal, the position indexes the list in the same order the adapter
                  // displays.
-                 ApplicationsModel applicationsModelP = applicationList.get(position);
+                 ApplicationsModel application = applicationList.get(position);
                 // Project types are matched case-insensitively; a type other than Film, Music or
                 // Script opens nothing.
-                if(applicationsModelP.getProjectType ().equalsIgnoreCase("Film")){
-                    openFilmDetails(applicationsModelP.getProjectId (),applicationsModelP.getApplicationId ());
+                if(application.getProjectType ().equalsIgnoreCase("Film")){
+                    openFilmDetails(application.getProjectId (),application.getApplicationId ());
                 }
-                else if(applicationsModelP.getProjectType ().equalsIgnoreCase("Music")){
-                    openMusicDetails(applicationsModelP.getProjectId (),applicationsModelP.getApplicationId ());
+                else if(application.getProjectType ().equalsIgnoreCase("Music")){
+                    openMusicDetails(application.getProjectId (),application.getApplicationId ());
                 }
-                else if(applicationsModelP.getProjectType ().equalsIgnoreCase("Script")){
-                    openScriptDetails(applicationsModelP.getProjectId (),applicationsModelP.getApplicationId ());
+                else if(application.getProjectType ().equalsIgnoreCase("Script")){
+                    openScriptDetails(application.getProjectId (),application.getApplicationId ());
                 }
 
 
@@ -247,10 +247,10 @@ public class ListApplicationAllFragment extends Fragment {
      */
     private void openScriptDetails(String projectId, final String applicationId) {
 
-        DatabaseReference myProjectScript;
-        myProjectScript = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_SCRIPT");
+        DatabaseReference projectScriptRef;
+        projectScriptRef = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_SCRIPT");
 
-        myProjectScript.addListenerForSingleValueEvent(new ValueEventListener() {
+        projectScriptRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -290,10 +290,10 @@ public class ListApplicationAllFragment extends Fragment {
      */
     private void openFilmDetails(String projectId,final String applicationId) {
 
-        DatabaseReference myProjectFilm;
-        myProjectFilm = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_FILM");
+        DatabaseReference projectFilmRef;
+        projectFilmRef = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_FILM");
 
-        myProjectFilm.addListenerForSingleValueEvent(new ValueEventListener() {
+        projectFilmRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -330,10 +330,10 @@ public class ListApplicationAllFragment extends Fragment {
      */
     private void openMusicDetails(String projectId,final String applicationId) {
 
-        DatabaseReference PROJECT_MUSIC;
-        PROJECT_MUSIC = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_MUSIC");
+        DatabaseReference projectMusicRef;
+        projectMusicRef = FirebaseDatabase.getInstance().getInstance().getReference("PROJECT_MUSIC");
 
-        PROJECT_MUSIC.addListenerForSingleValueEvent(new ValueEventListener() {
+        projectMusicRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {

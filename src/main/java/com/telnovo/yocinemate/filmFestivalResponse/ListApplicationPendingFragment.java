@@ -220,15 +220,15 @@ public class ListApplicationPendingFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 // position indexes the reversed, filtered list, so position 0 is the last matching
                 // child of the latest snapshot.
-                ApplicationsModel oo=applicationList.get(position);
+                ApplicationsModel application=applicationList.get(position);
                 // Type comparison ignores case; a type other than Film, Music or Script makes the
                 // tap do nothing.
-                if(oo.getProjectType().equalsIgnoreCase("Film")){
-                    openFilmDetails(oo.getProjectId(), oo.getApplicationId());
-                }else if(oo.getProjectType().equalsIgnoreCase("Music")){
-                    openMusicDetails(oo.getProjectId(), oo.getApplicationId());
-                }else if(oo.getProjectType().equalsIgnoreCase("Script")){
-                    openScriptDetails(oo.getProjectId(), oo.getApplicationId());
+                if(application.getProjectType().equalsIgnoreCase("Film")){
+                    openFilmDetails(application.getProjectId(), application.getApplicationId());
+                }else if(application.getProjectType().equalsIgnoreCase("Music")){
+                    openMusicDetails(application.getProjectId(), application.getApplicationId());
+                }else if(application.getProjectType().equalsIgnoreCase("Script")){
+                    openScriptDetails(application.getProjectId(), application.getApplicationId());
                 }
 
             }
@@ -261,11 +261,11 @@ public class ListApplicationPendingFragment extends Fragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
                 {
-                    MyProjectScriptModel note = postSnapshot.getValue(MyProjectScriptModel.class);
+                    MyProjectScriptModel project = postSnapshot.getValue(MyProjectScriptModel.class);
 
-                    if(projectId.equalsIgnoreCase(note.getMyProjectScriptId())){
+                    if(projectId.equalsIgnoreCase(project.getMyProjectScriptId())){
                         // A later match overwrites an earlier one.
-                        myProjectScript=note;
+                        myProjectScript=project;
                     }
                 }
 
@@ -300,11 +300,11 @@ public class ListApplicationPendingFragment extends Fragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
                 {
-                    MyProjectFilmModel note = postSnapshot.getValue(MyProjectFilmModel.class);
+                    MyProjectFilmModel project = postSnapshot.getValue(MyProjectFilmModel.class);
 
-                    if(projectId.equalsIgnoreCase(note.getMyProjectFilmId())){
+                    if(projectId.equalsIgnoreCase(project.getMyProjectFilmId())){
                         // With no match, myProjectFilm keeps its previous value.
-                        myProjectFilm=note;
+                        myProjectFilm=project;
                     }
                 }
 
@@ -338,11 +338,11 @@ public class ListApplicationPendingFragment extends Fragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
                 {
-                    MyProjectMusicModel note = postSnapshot.getValue(MyProjectMusicModel.class);
+                    MyProjectMusicModel project = postSnapshot.getValue(MyProjectMusicModel.class);
 
-                    if(projectId.equalsIgnoreCase(note.getMyProjectMusicId())){
+                    if(projectId.equalsIgnoreCase(project.getMyProjectMusicId())){
                         // With no match, myProjectMusic keeps its previous value.
-                        myProjectMusic=note;
+                        myProjectMusic=project;
                     }
                 }
 

@@ -209,14 +209,14 @@ public class ListApplicationRejectedFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 // Position 0 is the last matching child of the latest snapshot, because the list
                 // was reversed.
-                ApplicationsModel oo=applicationList.get(position);
+                ApplicationsModel application=applicationList.get(position);
                 // Project type is matched ignoring case; a tap on an unknown type opens nothing.
-                if(oo.getProjectType().equalsIgnoreCase("Film")){
-                    openFilmDetails(oo.getProjectId(), oo.getApplicationId());
-                }else if(oo.getProjectType().equalsIgnoreCase("Music")){
-                    openMusicDetails(oo.getProjectId(), oo.getApplicationId());
-                }else if(oo.getProjectType().equalsIgnoreCase("Script")){
-                    openScriptDetails(oo.getProjectId(), oo.getApplicationId());
+                if(application.getProjectType().equalsIgnoreCase("Film")){
+                    openFilmDetails(application.getProjectId(), application.getApplicationId());
+                }else if(application.getProjectType().equalsIgnoreCase("Music")){
+                    openMusicDetails(application.getProjectId(), application.getApplicationId());
+                }else if(application.getProjectType().equalsIgnoreCase("Script")){
+                    openScriptDetails(application.getProjectId(), application.getApplicationId());
                 }
 
             }
@@ -248,11 +248,11 @@ public class ListApplicationRejectedFragment extends Fragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
                 {
-                    MyProjectScriptModel note = postSnapshot.getValue(MyProjectScriptModel.class);
+                    MyProjectScriptModel project = postSnapshot.getValue(MyProjectScriptModel.class);
 
-                    if(projectId.equalsIgnoreCase(note.getMyProjectScriptId())){
+                    if(projectId.equalsIgnoreCase(project.getMyProjectScriptId())){
                         // Later matches replace earlier ones.
-                        myProjectScript=note;
+                        myProjectScript=project;
                     }
                 }
 
@@ -287,11 +287,11 @@ public class ListApplicationRejectedFragment extends Fragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
                 {
-                    MyProjectFilmModel note = postSnapshot.getValue(MyProjectFilmModel.class);
+                    MyProjectFilmModel project = postSnapshot.getValue(MyProjectFilmModel.class);
 
-                    if(projectId.equalsIgnoreCase(note.getMyProjectFilmId())){
+                    if(projectId.equalsIgnoreCase(project.getMyProjectFilmId())){
                         // If nothing matches, the previous myProjectFilm value is sent.
-                        myProjectFilm=note;
+                        myProjectFilm=project;
                     }
                 }
 
@@ -326,11 +326,11 @@ public class ListApplicationRejectedFragment extends Fragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren())
                 {
-                    MyProjectMusicModel note = postSnapshot.getValue(MyProjectMusicModel.class);
+                    MyProjectMusicModel project = postSnapshot.getValue(MyProjectMusicModel.class);
 
-                    if(projectId.equalsIgnoreCase(note.getMyProjectMusicId())){
+                    if(projectId.equalsIgnoreCase(project.getMyProjectMusicId())){
                         // If nothing matches, the previous myProjectMusic value is sent.
-                        myProjectMusic=note;
+                        myProjectMusic=project;
                     }
                 }
 

@@ -119,16 +119,16 @@ public class ListApplicationShortlistedFragment extends Fragment {
                 applications.clear();
 
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
-                    ApplicationsModel project = postSnapshot.getValue(ApplicationsModel.class);
+                    ApplicationsModel application = postSnapshot.getValue(ApplicationsModel.class);
 
                     // A null category id on the filter or on a stored application throws here,
                     // since equalsIgnoreCase is called on or with it.
-                    if (categoryFilter.getCategoryId().equalsIgnoreCase(project.getCategoryId())) {
+                    if (categoryFilter.getCategoryId().equalsIgnoreCase(application.getCategoryId())) {
 
                         // Only status "S" is kept, matched case-insensitively; the constant is put
                         // first so a null status just fails the test.
-                        if ("S".equalsIgnoreCase(project.getResponseStatus())) {
-                            applications.add(project);
+                        if ("S".equalsIgnoreCase(application.getResponseStatus())) {
+                            applications.add(application);
                         }
                     }
 
@@ -166,14 +166,14 @@ public class ListApplicationShortlistedFragment extends Fragment {
 
                 // Position i indexes the list the listener last filled; a project type other than
                 // Film, Music or Script does nothing.
-                ApplicationsModel applications1 = applications.get(i);
+                ApplicationsModel application = applications.get(i);
 
-                if (applications1.getProjectType().equalsIgnoreCase("Film")) {
-                    openFilmDetails(applications1.getProjectId(), applications1.getApplicationId());
-                } else if (applications1.getProjectType().equalsIgnoreCase("Music")) {
-                    openMusicDetails(applications1.getProjectId(), applications1.getApplicationId());
-                } else if (applications1.getProjectType().equalsIgnoreCase("Script")) {
-                    openScriptDetails(applications1.getProjectId(), applications1.getApplicationId());
+                if (application.getProjectType().equalsIgnoreCase("Film")) {
+                    openFilmDetails(application.getProjectId(), application.getApplicationId());
+                } else if (application.getProjectType().equalsIgnoreCase("Music")) {
+                    openMusicDetails(application.getProjectId(), application.getApplicationId());
+                } else if (application.getProjectType().equalsIgnoreCase("Script")) {
+                    openScriptDetails(application.getProjectId(), application.getApplicationId());
                 }
             }
         }));

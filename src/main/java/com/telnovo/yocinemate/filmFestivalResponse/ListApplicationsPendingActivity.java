@@ -152,14 +152,14 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
                 applications.clear();
 
                 for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
-                    ApplicationsModel project = postSnapshot.getValue(ApplicationsModel.class);
+                    ApplicationsModel application = postSnapshot.getValue(ApplicationsModel.class);
 
-                    if (categoryFilter.getCategoryId().equalsIgnoreCase(project.getCategoryId())) {
+                    if (categoryFilter.getCategoryId().equalsIgnoreCase(application.getCategoryId())) {
 
                         // Pending means status "A", matched case-insensitively; the list is not
                         // reversed, so items stay in read order.
-                        if ("A".equalsIgnoreCase(project.getResponseStatus())) {
-                            applications.add(project);
+                        if ("A".equalsIgnoreCase(application.getResponseStatus())) {
+                            applications.add(application);
                         }
                     }
 
@@ -192,19 +192,19 @@ public class ListApplicationsPendingActivity extends AppCompatActivity {
 
                 // Position i indexes the list the listener last filled; unknown project types are
                 // ignored.
-                ApplicationsModel applications1 = applications.get(i);
+                ApplicationsModel application = applications.get(i);
 
-                if (applications1.getProjectType().equalsIgnoreCase("Film")) {
+                if (application.getProjectType().equalsIgnoreCase("Film")) {
 
-                    openFilmDetails(applications1.getProjectId(), applications1.getApplicationId());
+                    openFilmDetails(application.getProjectId(), application.getApplicationId());
 
-                } else if (applications1.getProjectType().equalsIgnoreCase("Music")) {
+                } else if (application.getProjectType().equalsIgnoreCase("Music")) {
 
-                    openMusicDetails(applications1.getProjectId(), applications1.getApplicationId());
+                    openMusicDetails(application.getProjectId(), application.getApplicationId());
 
-                } else if (applications1.getProjectType().equalsIgnoreCase("Script")) {
+                } else if (application.getProjectType().equalsIgnoreCase("Script")) {
 
-                    openScriptDetails(applications1.getProjectId(), applications1.getApplicationId());
+                    openScriptDetails(application.getProjectId(), application.getApplicationId());
 
                 }
             }

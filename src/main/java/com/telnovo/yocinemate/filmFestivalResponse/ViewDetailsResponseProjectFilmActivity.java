@@ -314,14 +314,14 @@ public class ViewDetailsResponseProjectFilmActivity  extends AppCompatActivity {
         // the download either succeeds or fails.
         if (!TextUtils.isEmpty(imagePath)) {
             // Download the project image to a temp file, then show it
-            StorageReference islandRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
+            StorageReference imageRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
 
             try {
                 // The image is fetched from Firebase Storage into a temp file in the app cache,
                 // then decoded into a bitmap on success. If createTempFile throws, no download
                 // starts and the spinner is hidden in the catch below.
                 final File file = File.createTempFile("images", "jpg");
-                FileDownloadTask storageTask = islandRef.getFile(file);
+                FileDownloadTask storageTask = imageRef.getFile(file);
                 storageTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {

@@ -197,10 +197,10 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
         projectPagesText.setText(projectScriptModel.getProjectPages());
         TextView viewCreationDate = findViewById(R.id.creation_date);
         viewCreationDate.setText(projectScriptModel.getCreationDate());
-        TextView animationTitle = findViewById(R.id.project_script_type);
-        animationTitle.setText(projectScriptModel.getProjectScriptType());
-        TextView viewDirector = findViewById(R.id.project_writer);
-        viewDirector.setText(projectScriptModel.getProjectWriter());
+        TextView projectScriptTypeText = findViewById(R.id.project_script_type);
+        projectScriptTypeText.setText(projectScriptModel.getProjectScriptType());
+        TextView projectWriterText = findViewById(R.id.project_writer);
+        projectWriterText.setText(projectScriptModel.getProjectWriter());
         TextView descriptionText = findViewById(R.id.script_description);
         descriptionText.setText(projectScriptModel.getScriptDescription());
         TextView addressText = findViewById(R.id.submitter_address);

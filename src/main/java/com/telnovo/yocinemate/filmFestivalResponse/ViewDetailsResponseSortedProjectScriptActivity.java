@@ -68,10 +68,10 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
     CategoryFilterModel categoryFilterModel;
     ApplicationsModel applicationsModel;
     /**
-     * Despite its name, this array asks only for CALL_PHONE; makeCall passes it with request code
+     * This array asks only for CALL_PHONE; makeCall passes it with request code
      * 100, which onRequestPermissionsResult matches.
      */
-    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.CALL_PHONE};
+    private static String[] CALL_PERMISSIONS = {Manifest.permission.CALL_PHONE};
     private static String[] PERMISSION = {Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
@@ -449,7 +449,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
     private void makeCall(String submitterNumber) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(PERMISSIONS_STORAGE,100);
+                requestPermissions(CALL_PERMISSIONS,100);
                 return;
             }
         }
