@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -149,11 +148,11 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
         // All four parcelables and applicationId must be in the launching intent. A null
         // projectScriptModel fails at the first setText below.
         Bundle bundle = getIntent().getExtras();
-        categoryFilterModel = (CategoryFilterModel)bundle.getParcelable("categoryFilterModel");
-        festivalModel = (FestivalModel)bundle.getParcelable("festivalModel");
+        categoryFilterModel = bundle.getParcelable("categoryFilterModel");
+        festivalModel = bundle.getParcelable("festivalModel");
         DebugLog.log("festivalModel%S",festivalModel);
-        applicationsModel = (ApplicationsModel)bundle.getParcelable("applicationsModel");
-        projectScriptModel = (MyProjectScriptModel)bundle.getParcelable("myProjectScriptModel");
+        applicationsModel = bundle.getParcelable("applicationsModel");
+        projectScriptModel = bundle.getParcelable("myProjectScriptModel");
         applicationId = getIntent().getStringExtra("applicationId");
         TextView projectTitle = (TextView) findViewById(R.id.project_title);
         projectTitle.setText(projectScriptModel.getProjectTitle());
@@ -193,7 +192,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
                 document.setName(" ");
                 document.setImageUrl(imagePath);
                 document.setDescription("");
-                intent.putExtra("document", (Parcelable) document);
+                intent.putExtra("document", document);
                 startActivity(intent);
             }
         });
@@ -263,7 +262,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
                         document.setName(" ");
                         document.setImageUrl(pdfPath);
                         document.setDescription("");
-                        intent.putExtra("document", (Parcelable) document);
+                        intent.putExtra("document", document);
                         startActivity(intent);
                     }
                 });
