@@ -533,7 +533,7 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
 
         // Runtime permission checks exist only from API 23. Below that, CALL_PHONE is granted at
         // install. ACTION_CALL dials without confirmation, so it requires the permission.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
             // Returns at once. The call is placed later from onRequestPermissionsResult if the
             // user grants.

@@ -446,7 +446,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
      * The call is then placed from onRequestPermissionsResult.
      */
     private void makeCall(String submitterNumber) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(CALL_PERMISSIONS,100);
                 return;
