@@ -124,11 +124,11 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
     String toggleState = "Close";
 
     /**
-     * Despite its name, this shows a modal dialog built from the website_pricing_activity layout,
+     * Shows a modal dialog built from the website_pricing_activity layout,
      * with a toolbar title and subtitle. It is called only when the need-website box becomes
      * checked. The OK button just dismisses the dialog and changes no form state.
      */
-    private void getTime(){
+    private void showWebsitePricingDialog(){
         ViewGroup viewGroup = findViewById(android.R.id.content);
         // The parent is passed only so layout params resolve. attachToRoot is false, so the view
         // is not added to the activity content and lives only inside the dialog.
@@ -348,7 +348,7 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
 
                 // Show the website pricing dialog when checked
                 if (checked) {
-                    getTime();
+                    showWebsitePricingDialog();
                 }
             }
         });

@@ -108,7 +108,7 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
     }
 
     // Creates the drawer toggle bound to the toolbar
-    void getTime() {
+    void setupDrawerToggle() {
         drawerToggle = new ActionBarDrawerToggle(this,
                 drawerLayout, toolbar, R.string.notice, R.string.notice);
         drawerToggle.syncState();
@@ -161,17 +161,17 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
         Menu menu = navigation.getMenu();
-        MenuItem publishTemplateItem = menu.findItem(R.id.festival);
-        publishTemplateItem.setTitle("My Festival");
-        publishTemplateItem.setIcon(R.drawable.icon_white_festival);
+        MenuItem festivalItem = menu.findItem(R.id.festival);
+        festivalItem.setTitle("My Festival");
+        festivalItem.setIcon(R.drawable.icon_white_festival);
 
-        MenuItem subscribeMembershipItem = menu.findItem(R.id.responses);
-        subscribeMembershipItem.setTitle("Responses");
-        subscribeMembershipItem.setIcon(R.drawable.icon_white_responses);
+        MenuItem responsesItem = menu.findItem(R.id.responses);
+        responsesItem.setTitle("Responses");
+        responsesItem.setIcon(R.drawable.icon_white_responses);
 
-        MenuItem searchCinemaItem = menu.findItem(R.id.tickets);
-        searchCinemaItem.setTitle("Declare Result");
-        searchCinemaItem.setIcon(R.drawable.icon_white_declare_winner);
+        MenuItem resultItem = menu.findItem(R.id.tickets);
+        resultItem.setTitle("Declare Result");
+        resultItem.setIcon(R.drawable.icon_white_declare_winner);
 
         ((MyApplication) this.getApplication()).connectGoogleApi(DisplayMainActivity.this, DisplayMainActivity.this);
 
@@ -182,7 +182,7 @@ public class DisplayMainActivity extends CommonActivity implements GoogleApiClie
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The toggle must exist before onPostCreate and onOptionsItemSelected, which both
         // dereference it without a null check.
-        getTime();
+        setupDrawerToggle();
         drawerLayout.setDrawerListener(drawerToggle);
         fragment = new ProfileBannerFragment();
         // This check is always true, because the fragment was just assigned.

@@ -95,7 +95,7 @@ public class ListCategoryActivity extends AppCompatActivity {
         FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        final FirebaseDatabase cc = FirebaseDatabase.getInstance();
+        final FirebaseDatabase database = FirebaseDatabase.getInstance();
         /// floating button for category form
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class ListCategoryActivity extends AppCompatActivity {
 
 ////firebase
         final TextView finalText = text;
-        categoryRef = cc.getReference("FESTIVAL_CATEGORY");
+        categoryRef = database.getReference("FESTIVAL_CATEGORY");
         categoryListener = categoryRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -123,12 +123,12 @@ public class ListCategoryActivity extends AppCompatActivity {
 
                 for (DataSnapshot userSnapshot : snapshot.getChildren()) {
 
-                    CategoryFilterModel cc = userSnapshot.getValue(CategoryFilterModel.class);
+                    CategoryFilterModel category = userSnapshot.getValue(CategoryFilterModel.class);
 
                     // Keeps a category only when its festival id equals the current festival's,
                     // ignoring case; for example Fest01 matches FEST01, but Fest02 does not.
-                    if (festivalModel.getFestivalId().equalsIgnoreCase(cc.getFestivalId())) {
-                        categoryFilters.add(cc);
+                    if (festivalModel.getFestivalId().equalsIgnoreCase(category.getFestivalId())) {
+                        categoryFilters.add(category);
                     }
 
 
@@ -192,8 +192,8 @@ public class ListCategoryActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater reg = getMenuInflater();
-        reg.inflate(R.menu.home_only, menu);
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.home_only, menu);
 
         return true;
     }

@@ -92,7 +92,7 @@ public class ListCertificateServiceFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Local but final, so both anonymous listeners capture the same instance and stay in step.
         final List<FestivalModel> festivalList = new ArrayList<>();
-        final FirebaseDatabase cc = FirebaseDatabase.getInstance();
+        final FirebaseDatabase database = FirebaseDatabase.getInstance();
 ////firebase
         final TextView text = rootView.findViewById(R.id.message123);
         text.setText("");
@@ -102,7 +102,7 @@ public class ListCertificateServiceFragment extends Fragment {
         fab.setVisibility(View.GONE);
 
 
-        festivalQuery = cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail());
+        festivalQuery = database.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail());
         festivalListener = festivalQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -112,11 +112,11 @@ public class ListCertificateServiceFragment extends Fragment {
 
                 for (DataSnapshot userSnapshot : snapshot.getChildren()) {
 
-                    FestivalModel cc = userSnapshot.getValue(FestivalModel.class);
+                    FestivalModel festival = userSnapshot.getValue(FestivalModel.class);
 
                     // Every entry the snapshot yields is added; unlike the category screen, the
                     // client applies no filter.
-                    festivalList.add(cc);
+                    festivalList.add(festival);
 
                 }
 

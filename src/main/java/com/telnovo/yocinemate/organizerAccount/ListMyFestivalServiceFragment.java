@@ -92,7 +92,7 @@ public class ListMyFestivalServiceFragment extends Fragment {
         // Final local list captured by the fab, data and tap listeners alike, so they all see the
         // same contents.
         final List<FestivalModel> festivalList = new ArrayList<>();
-        final FirebaseDatabase cc = FirebaseDatabase.getInstance();
+        final FirebaseDatabase database = FirebaseDatabase.getInstance();
 
 
         /// floating button for festival form
@@ -114,7 +114,7 @@ public class ListMyFestivalServiceFragment extends Fragment {
         text.setText("");
 
 
-        festivalQuery = cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail());
+        festivalQuery = database.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail());
         festivalListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -124,10 +124,10 @@ public class ListMyFestivalServiceFragment extends Fragment {
 
                 for (DataSnapshot userSnapshot : snapshot.getChildren()) {
 
-                    FestivalModel cc = userSnapshot.getValue(FestivalModel.class);
+                    FestivalModel festival = userSnapshot.getValue(FestivalModel.class);
 
                     // Every entry is kept; no filter is applied on the client.
-                    festivalList.add(cc);
+                    festivalList.add(festival);
 
                 }
 

@@ -89,7 +89,7 @@ public class ListResponsesServiceFragment extends Fragment {
         // Final local list shared by the data listener, which fills it, and the tap listener,
         // which reads it.
         final List<FestivalModel> festivalList = new ArrayList<>();
-        final FirebaseDatabase cc = FirebaseDatabase.getInstance();
+        final FirebaseDatabase database = FirebaseDatabase.getInstance();
 ////firebase
         final TextView text = rootView.findViewById(R.id.message123);
         text.setText("");
@@ -102,7 +102,7 @@ public class ListResponsesServiceFragment extends Fragment {
         fab.setVisibility(View.GONE);
 
 
-        festivalQuery = cc.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail());
+        festivalQuery = database.getReference("FESTIVAL_FORM").orderByChild("createdBy").equalTo(auth.getCurrentUser().getEmail());
         festivalListener = festivalQuery.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -112,10 +112,10 @@ public class ListResponsesServiceFragment extends Fragment {
 
                         for (DataSnapshot userSnapshot : snapshot.getChildren()) {
 
-                            FestivalModel cc = userSnapshot.getValue(FestivalModel.class);
+                            FestivalModel festival = userSnapshot.getValue(FestivalModel.class);
 
                             // Each entry is added with no client-side filter.
-                            festivalList.add(cc);
+                            festivalList.add(festival);
 
                         }
 
