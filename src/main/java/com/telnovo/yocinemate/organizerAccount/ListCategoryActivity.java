@@ -83,7 +83,7 @@ public class ListCategoryActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
         // The intent extras must hold a FestivalModel under festivalModel; its festival id is the
         // filter key for the categories read below.
-        festivalModel = (FestivalModel) getIntent().getExtras().getParcelable("festivalModel");
+        festivalModel = getIntent().getExtras().getParcelable("festivalModel");
         TextView text = findViewById(R.id.message123);
         text.setText("");
         setTitle("Category List");
@@ -112,7 +112,6 @@ public class ListCategoryActivity extends AppCompatActivity {
         });
 
 ////firebase
-        final TextView finalText = text;
         categoryRef = database.getReference("FESTIVAL_CATEGORY");
         categoryListener = categoryRef.addValueEventListener(new ValueEventListener() {
             @Override
@@ -138,9 +137,9 @@ public class ListCategoryActivity extends AppCompatActivity {
                 // the same festival and finishes this activity, so a festival with no categories
                 // leads to the create form rather than to a list.
                 if (categoryFilters.size() != 0) {
-                    finalText.setText("");
+                    text.setText("");
                 } else {
-                    finalText.setText("Create category!");
+                    text.setText("Create category!");
                     Intent intent = new Intent(getApplicationContext(), CreateCategoryFormActivity.class);
                     intent.putExtra("festivalModel", festivalModel);
                     startActivity(intent);

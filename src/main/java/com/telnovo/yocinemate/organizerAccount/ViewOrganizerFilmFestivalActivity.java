@@ -56,7 +56,7 @@ public class ViewOrganizerFilmFestivalActivity extends AppCompatActivity {
         setTitle("Festival Details");
         // Throws if the intent has no extras or no "festivalModel" entry; every caller must pass
         // the festival parcelable under this key.
-        festival = (FestivalModel)getIntent().getExtras().getParcelable("festivalModel");
+        festival = getIntent().getExtras().getParcelable("festivalModel");
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         TextView film_title = (TextView) findViewById(R.id.film_title);
         film_title.setText(festival.getFestivalName());
