@@ -197,10 +197,10 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
         projectPagesText.setText(projectScriptModel.getProjectPages());
         TextView viewCreationDate = findViewById(R.id.creation_date);
         viewCreationDate.setText(projectScriptModel.getCreationDate());
-        TextView animationTitle = findViewById(R.id.project_script_type);
-        animationTitle.setText(projectScriptModel.getProjectScriptType());
-        TextView viewDirector = findViewById(R.id.project_writer);
-        viewDirector.setText(projectScriptModel.getProjectWriter());
+        TextView projectScriptTypeText = findViewById(R.id.project_script_type);
+        projectScriptTypeText.setText(projectScriptModel.getProjectScriptType());
+        TextView projectWriterText = findViewById(R.id.project_writer);
+        projectWriterText.setText(projectScriptModel.getProjectWriter());
         TextView descriptionText = findViewById(R.id.script_description);
         descriptionText.setText(projectScriptModel.getScriptDescription());
         TextView addressText = findViewById(R.id.submitter_address);
@@ -533,7 +533,7 @@ public class ViewDetailsResponseProjectScriptActivity extends AppCompatActivity 
 
         // Runtime permission checks exist only from API 23. Below that, CALL_PHONE is granted at
         // install. ACTION_CALL dials without confirmation, so it requires the permission.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
             // Returns at once. The call is placed later from onRequestPermissionsResult if the
             // user grants.

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -68,10 +67,10 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
     CategoryFilterModel categoryFilterModel;
     ApplicationsModel applicationsModel;
     /**
-     * Despite its name, this array asks only for CALL_PHONE; makeCall passes it with request code
+     * This array asks only for CALL_PHONE; makeCall passes it with request code
      * 100, which onRequestPermissionsResult matches.
      */
-    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.CALL_PHONE};
+    private static String[] CALL_PERMISSIONS = {Manifest.permission.CALL_PHONE};
     private static String[] PERMISSION = {Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
@@ -149,11 +148,11 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
         // All four parcelables and applicationId must be in the launching intent. A null
         // projectScriptModel fails at the first setText below.
         Bundle bundle = getIntent().getExtras();
-        categoryFilterModel = (CategoryFilterModel)bundle.getParcelable("categoryFilterModel");
-        festivalModel = (FestivalModel)bundle.getParcelable("festivalModel");
+        categoryFilterModel = bundle.getParcelable("categoryFilterModel");
+        festivalModel = bundle.getParcelable("festivalModel");
         DebugLog.log("festivalModel%S",festivalModel);
-        applicationsModel = (ApplicationsModel)bundle.getParcelable("applicationsModel");
-        projectScriptModel = (MyProjectScriptModel)bundle.getParcelable("myProjectScriptModel");
+        applicationsModel = bundle.getParcelable("applicationsModel");
+        projectScriptModel = bundle.getParcelable("myProjectScriptModel");
         applicationId = getIntent().getStringExtra("applicationId");
         TextView projectTitle = (TextView) findViewById(R.id.project_title);
         projectTitle.setText(projectScriptModel.getProjectTitle());
@@ -193,7 +192,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
                 document.setName(" ");
                 document.setImageUrl(imagePath);
                 document.setDescription("");
-                intent.putExtra("document", (Parcelable) document);
+                intent.putExtra("document", document);
                 startActivity(intent);
             }
         });
@@ -263,7 +262,7 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
                         document.setName(" ");
                         document.setImageUrl(pdfPath);
                         document.setDescription("");
-                        intent.putExtra("document", (Parcelable) document);
+                        intent.putExtra("document", document);
                         startActivity(intent);
                     }
                 });
@@ -447,9 +446,9 @@ public class ViewDetailsResponseSortedProjectScriptActivity extends AppCompatAct
      * The call is then placed from onRequestPermissionsResult.
      */
     private void makeCall(String submitterNumber) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(PERMISSIONS_STORAGE,100);
+                requestPermissions(CALL_PERMISSIONS,100);
                 return;
             }
         }

@@ -124,11 +124,11 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
     String toggleState = "Close";
 
     /**
-     * Despite its name, this shows a modal dialog built from the website_pricing_activity layout,
+     * Shows a modal dialog built from the website_pricing_activity layout,
      * with a toolbar title and subtitle. It is called only when the need-website box becomes
      * checked. The OK button just dismisses the dialog and changes no form state.
      */
-    private void getTime(){
+    private void showWebsitePricingDialog(){
         ViewGroup viewGroup = findViewById(android.R.id.content);
         // The parent is passed only so layout params resolve. attachToRoot is false, so the view
         // is not added to the activity content and lives only inside the dialog.
@@ -348,7 +348,7 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
 
                 // Show the website pricing dialog when checked
                 if (checked) {
-                    getTime();
+                    showWebsitePricingDialog();
                 }
             }
         });
@@ -387,14 +387,14 @@ public class CreateFestFormActivity extends CommonActivity implements View.OnCli
         // Asks for storage write and read permissions at runtime on API 23 and later, where they
         // are granted at run time. The two requests are made one after the other, with request
         // codes 100 and 1.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             }
         }
 
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
