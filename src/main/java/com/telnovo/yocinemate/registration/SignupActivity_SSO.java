@@ -346,7 +346,7 @@ public class SignupActivity_SSO extends CommonActivity implements AdapterView.On
         return mime.getExtensionFromMimeType(cR.getType(uri));
     }
 
-    final boolean registerUser(final String username, String search, final LoginUserModel loginUserModel) {
+    final boolean registerUser(final String username, String email, final LoginUserModel loginUserModel) {
         final String userId = firebaseAuth.getCurrentUser().getUid();
         FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
         final DatabaseReference userRef = mDatabase.getReference("Users").child(userId);

@@ -102,7 +102,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
      * Opens a chooser for any image type. Request code 234 must match the branch in
      * onActivityResult that reads the picked image.
      */
-    private void getTime() {
+    private void openImagePicker() {
 
         Intent intent = new Intent();
         intent.setType("image/*");
@@ -179,9 +179,9 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
         setTitle(" ");
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // Despite its name, this is the stored photo path. It is used as the storage path when
+        // This is the stored photo path. It is used as the storage path when
         // downloading the current picture.
-        String username=preferences.getString("userPhoto", null);
+        String photoPath=preferences.getString("userPhoto", null);
 
         // The table below fills both list and map. For a shared code such as "+1", "+44", "+7" or
         // "+61", the map keeps the entry added last: "+1" resolves to the United State entry,
@@ -2373,7 +2373,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
         list.add(county);
         map.put("+263",county);
 
-        ClickableSpan clickableSpanSpan=new ClickableSpan() {
+        ClickableSpan clickableSpanTerms=new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent=new Intent(getApplicationContext(), WebViewActivity.class);
@@ -2404,7 +2404,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
         // wording must move them too.
         SpannableString termPolicy = new SpannableString("By clicking Register, you agree to our terms and services and that you have read privacy policy");
         // Link "terms and services" and the trailing "privacy policy" part of the text
-        termPolicy.setSpan(clickableSpanSpan, 39, 57, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termPolicy.setSpan(clickableSpanTerms, 39, 57, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Indices 80 to 95 run from the space before "privacy" to the end of the 95-character
         // string. The first span, 39 to 57, covers exactly "terms and services".
         termPolicy.setSpan(clickableSpanPolicy, 80, 95, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -2448,13 +2448,13 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
 
         // The saved photo is downloaded only when a stored path exists and no new image has been
         // picked yet. Otherwise the default person icon is shown.
-        if(username!=null && photoUri==null){
-            StorageReference storageReference1= FirebaseStorage.getInstance().getReferenceFromUrl(username);
+        if(photoPath!=null && photoUri==null){
+            StorageReference storedPhotoRef= FirebaseStorage.getInstance().getReferenceFromUrl(photoPath);
             try{
                 // The image is written to a temporary file and then decoded from it. The preview
                 // appears only when the download succeeds.
                 final File tempFile=File.createTempFile("images","jpg");
-                StorageTask fileDownloadTask=storageReference1.getFile(tempFile);
+                StorageTask fileDownloadTask=storedPhotoRef.getFile(tempFile);
                 fileDownloadTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
@@ -2485,7 +2485,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
         photoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getTime();
+                openImagePicker();
             }
         });
 
@@ -2508,7 +2508,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
                 String name = nameInput.getText().toString().trim();
                 // This holds the mobile digits without the dialling code. saveProfile prefixes the
                 // country code before storing them.
-                String password = mobileInput.getText().toString().trim();
+                String mobileNumber = mobileInput.getText().toString().trim();
                 String pinCode = pinCodeInput.getText().toString().trim();
                 String email = emailInput.getText().toString().trim();
                 String countryCode = dialingCodeText.getText().toString().trim();
@@ -2522,7 +2522,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
                 }
 
 
-                if (TextUtils.isEmpty(password)) {
+                if (TextUtils.isEmpty(mobileNumber)) {
                     mobileInput.setError("Enter Mobile no.!");
                     mobileInput.requestFocus(name.length());
                     return;
@@ -2555,7 +2555,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
 
                 // The database and preferences writes happen in saveProfile. saveUsername writes
                 // the name under the "Users" node as well.
-                saveProfile(name, password, pinCode, countryCode);
+                saveProfile(name, mobileNumber, pinCode, countryCode);
                 saveUsername(name);
                 SharedPreferences preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor=preferences.edit();
@@ -2636,7 +2636,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
      * picked, it uploads the photo and saves its download URL. Preferences are updated and the
      * screen closes only after that step succeeds.
      */
-    private void saveProfile(String name, String password, String pinCode, String countryCode){
+    private void saveProfile(String name, String mobileNumber, String pinCode, String countryCode){
 
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         storageReference = FirebaseStorage.getInstance().getReference();
@@ -2649,7 +2649,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
         usersReference.child(userKey).child("name").setValue((Object) name);
         // The mobile is stored as the dialling code followed by the digits, for example "+91" +
         // "9876543210". onCreate strips the code back off using its length.
-        usersReference.child(userKey).child("mobile").setValue((Object) (countryCode + password));
+        usersReference.child(userKey).child("mobile").setValue((Object) (countryCode + mobileNumber));
         usersReference.child(userKey).child("pinCode").setValue((Object) pinCode);
         usersReference.child(userKey).child("countryCode").setValue((Object) countryCode);
         String playerId = OneSignal.getDeviceState().getUserId();
@@ -2699,7 +2699,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
                             // These preferences are written only after the photo URL is known. A
                             // failed upload leaves the preferences as they were.
                             editor.putString("pinCode", pinCode);
-                            editor.putString("mobile", countryCode + password);
+                            editor.putString("mobile", countryCode + mobileNumber);
                             editor.putString("name", name);
                             editor.putString("countryCode", countryCode);
                             // Passing null to putString removes the key, so currency, country and
@@ -2727,7 +2727,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
             SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("pinCode", pinCode);
-            editor.putString("mobile", countryCode + password);
+            editor.putString("mobile", countryCode + mobileNumber);
             editor.putString("name", name);
             editor.putString("countryCode", countryCode);
             editor.putString("currency", currency);
