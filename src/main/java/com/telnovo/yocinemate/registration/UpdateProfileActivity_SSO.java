@@ -2594,8 +2594,8 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
      */
     private void saveUsername(String username) {
         DatabaseReference usersReference = FirebaseDatabase.getInstance().getReference("Users");
-        usersReference.child(auth.getCurrentUser().getUid()).child("username").setValue((Object) username);
-        usersReference.child(auth.getCurrentUser().getUid()).child("search").setValue((Object) username);
+        usersReference.child(auth.getCurrentUser().getUid()).child("username").setValue(username);
+        usersReference.child(auth.getCurrentUser().getUid()).child("search").setValue(username);
     }
 
 
@@ -2646,23 +2646,23 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
         // Database keys may not contain '.'
         userKey = userKey.replace(".","");
 
-        usersReference.child(userKey).child("name").setValue((Object) name);
+        usersReference.child(userKey).child("name").setValue(name);
         // The mobile is stored as the dialling code followed by the digits, for example "+91" +
         // "9876543210". onCreate strips the code back off using its length.
-        usersReference.child(userKey).child("mobile").setValue((Object) (countryCode + mobileNumber));
-        usersReference.child(userKey).child("pinCode").setValue((Object) pinCode);
-        usersReference.child(userKey).child("countryCode").setValue((Object) countryCode);
+        usersReference.child(userKey).child("mobile").setValue(countryCode + mobileNumber);
+        usersReference.child(userKey).child("pinCode").setValue(pinCode);
+        usersReference.child(userKey).child("countryCode").setValue(countryCode);
         String playerId = OneSignal.getDeviceState().getUserId();
-        usersReference.child(userKey).child("playerId").setValue((Object) playerId);
+        usersReference.child(userKey).child("playerId").setValue(playerId);
 
         // Currency, country and abbreviation are written only after a country was picked on this
         // screen. Otherwise the values already in the database are left untouched.
         if(currency!=null){
-            usersReference.child(userKey).child("currency").setValue((Object) currency);
+            usersReference.child(userKey).child("currency").setValue(currency);
         }
         if(countryName!=null) {
-            usersReference.child(userKey).child("country").setValue((Object) countryName);
-            usersReference.child(userKey).child("abbreviation").setValue((Object) abbreviation);
+            usersReference.child(userKey).child("country").setValue(countryName);
+            usersReference.child(userKey).child("abbreviation").setValue(abbreviation);
         }
 
         if(photoUri!=null){
@@ -2693,7 +2693,7 @@ public class UpdateProfileActivity_SSO extends CommonActivity implements Adapter
                         Uri downloadUri= task.getResult();
                         if(downloadUri!=null) {
                             String mUri = downloadUri.toString();
-                            usersReference.child(userKey).child("userPhoto").setValue((Object) mUri);
+                            usersReference.child(userKey).child("userPhoto").setValue(mUri);
                             SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                             SharedPreferences.Editor editor = pref.edit();
                             // These preferences are written only after the photo URL is known. A
