@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -215,8 +216,8 @@ public class SignupActivity_SSO extends CommonActivity implements AdapterView.On
         SpannableString spanString = new SpannableString(
                 "By clicking Register, you agree to our terms and services and that you have read privacy policy");
 
-        spanString.setSpan(clickableSpanA, 39, 57, 33);
-        spanString.setSpan(clickableSpanB, 80, 95, 33);
+        spanString.setSpan(clickableSpanA, 39, 57, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(clickableSpanB, 80, 95, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView terms_conditions = (TextView) findViewById(R.id.term);
         terms_conditions.setText(spanString);
         terms_conditions.setMovementMethod(LinkMovementMethod.getInstance());
