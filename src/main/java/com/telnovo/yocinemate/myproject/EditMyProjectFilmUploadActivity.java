@@ -283,14 +283,14 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
 
         // Storage read and write access are requested separately on API 23 and later. The result
         // of the requests is not checked here.
-        if ( Build.VERSION.SDK_INT >= 23)
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED )
             {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             }
         }
-        if ( Build.VERSION.SDK_INT >= 23)
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED )
             {

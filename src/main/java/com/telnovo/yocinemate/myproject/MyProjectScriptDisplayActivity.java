@@ -137,8 +137,8 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
-        // Mode 0 is MODE_PRIVATE, so only this app can read "MyPrefs".
-        SharedPreferences sharedPref = getSharedPreferences("MyPrefs", 0);
+        // MODE_PRIVATE: only this app can read "MyPrefs".
+        SharedPreferences sharedPref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
 
         String strMember = sharedPref.getString("memberShip", null);
@@ -599,7 +599,7 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
         // Below API 23, CALL_PHONE is granted at install time, so the call goes straight through.
         // From 23 on, the first tap only asks for the permission, and the call is placed from
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
             requestPermissions(new String[]{Manifest.permission.CALL_PHONE},

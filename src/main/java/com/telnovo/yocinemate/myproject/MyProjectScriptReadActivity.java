@@ -32,7 +32,7 @@ public class MyProjectScriptReadActivity extends AppCompatActivity {
    * 23 the grant made at install time is relied on.
    */
   private void callNumber(String number) {
-    if(Build.VERSION.SDK_INT >= 23) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if(checkSelfPermission(Manifest.permission.CALL_PHONE) != PERMISSION_GRANTED) {
         requestPermissions( new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION);
       } else {
