@@ -144,7 +144,7 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.add_home_my_project, menu);
-        MenuItem m = ((Menu)menu).findItem(R.id.add);
+        MenuItem m = menu.findItem(R.id.add);
         m.setVisible(false);
         return true;
     }

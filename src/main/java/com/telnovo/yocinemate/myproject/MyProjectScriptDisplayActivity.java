@@ -152,7 +152,7 @@ public class MyProjectScriptDisplayActivity extends AppCompatActivity {
 
         // The launching activity must put a non-null model under "myProjectScriptModel". Its
         // status must also be non-null, because the "I" check below calls a method on it.
-        project = (MyProjectScriptModel) getIntent().getExtras().getParcelable("myProjectScriptModel");
+        project = getIntent().getExtras().getParcelable("myProjectScriptModel");
 
         status = project.getStatus();
 
