@@ -80,10 +80,10 @@ public class DisplayMyProjectFilmListActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference("PROJECT_FILM").addValueEventListener(projectListener = new ValueEventListener() {
 
             @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnaphShot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 projects.clear();
 
-                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnaphShot.getChildren()) {
+                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnapshot.getChildren()) {
 
 
                     MyProjectFilmModel model = myProjectSnapshot.getValue(MyProjectFilmModel.class);
@@ -99,8 +99,8 @@ public class DisplayMyProjectFilmListActivity extends AppCompatActivity {
                     message.setText("Add your first film project!");
                 }
                 Collections.reverse(projects);
-                FilmProjectAdapter noteAdapter = new FilmProjectAdapter(projects, activity);
-                recyclerView.setAdapter(noteAdapter);
+                FilmProjectAdapter adapter = new FilmProjectAdapter(projects, activity);
+                recyclerView.setAdapter(adapter);
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }

@@ -80,10 +80,10 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
         projectListener = FirebaseDatabase.getInstance().getReference("PROJECT_MUSIC").addValueEventListener(new ValueEventListener() {
 
             @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnaphShot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 projects.clear();
 
-                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnaphShot.getChildren()) {
+                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnapshot.getChildren()) {
 
 
                     MyProjectMusicModel model = myProjectSnapshot.getValue(MyProjectMusicModel.class);
@@ -99,8 +99,8 @@ public class DisplayMyProjectMusicListActivity extends AppCompatActivity {
                     message.setText("Add your first audio project!");
                 }
                 Collections.reverse(projects);
-                MusicProjectAdapter noteAdapter = new MusicProjectAdapter(projects, activity);
-                recyclerView.setAdapter(noteAdapter);
+                MusicProjectAdapter adapter = new MusicProjectAdapter(projects, activity);
+                recyclerView.setAdapter(adapter);
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }

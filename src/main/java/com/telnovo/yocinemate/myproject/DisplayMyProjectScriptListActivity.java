@@ -82,10 +82,10 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
         projectsListener = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
 
             @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnaphShot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 projects.clear();
 
-                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnaphShot.getChildren()) {
+                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnapshot.getChildren()) {
 
 
                     MyProjectScriptModel model = myProjectSnapshot.getValue(MyProjectScriptModel.class);
@@ -102,8 +102,8 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
                 }
 
                 Collections.reverse(projects);
-                MyProjectScriptAdapter noteAdapter = new MyProjectScriptAdapter(projects, activity);
-                recyclerView.setAdapter(noteAdapter);
+                MyProjectScriptAdapter adapter = new MyProjectScriptAdapter(projects, activity);
+                recyclerView.setAdapter(adapter);
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }

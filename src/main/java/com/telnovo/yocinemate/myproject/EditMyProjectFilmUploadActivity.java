@@ -68,10 +68,10 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
     private static String[] PERMISSIONS_CONTACT = {Manifest.permission.CALL_PHONE};
     private static String[] PERMISSIONS_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};
     /**
-     * Despite its name, this only opens a chooser for any video; the result is handled in
+     * Opens a chooser for any video; the result is handled in
      * onActivityResult with PICK_VIDEO_REQUEST.
      */
-    private void getTime(){
+    private void chooseVideo(){
         Intent intent = new Intent();
         intent.setType("video/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -143,7 +143,7 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
     @Override
     public void onClick(View v) {
         if (v == loadPictureButton) {
-            getTime();
+            chooseVideo();
             // The duration fields are cleared in onActivityResult once a new video is picked, so a
             // cancelled pick keeps the values of the previously selected video.
         }

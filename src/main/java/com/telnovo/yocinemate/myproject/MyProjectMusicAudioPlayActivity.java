@@ -62,18 +62,18 @@ public class MyProjectMusicAudioPlayActivity extends CommonActivity implements V
      * Updates the bar as a percentage of audioDuration, then reschedules itself every second for
      * as long as playback continues; pausing ends the loop and the next click restarts it.
      */
-    private void getTime(){
-        float x = mediaPlayer.getCurrentPosition();
+    private void updateProgress(){
+        float position = mediaPlayer.getCurrentPosition();
         // Example: at 45000 ms of a 180000 ms track, 0.25 * 100 gives 25. When audioDuration is 0,
         // float division yields NaN or infinity, and the int cast turns those into 0 or
         // Integer.MAX_VALUE.
-        int i = (int) ((x/audioDuration) *100);
-        SeekBarTestPlay.setProgress(i);
+        int progress = (int) ((position/audioDuration) *100);
+        SeekBarTestPlay.setProgress(progress);
         if(mediaPlayer.isPlaying()) {
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
-                    getTime();
+                    updateProgress();
                 }
             };
             mHandler.postDelayed(r, 1000);
@@ -113,7 +113,7 @@ public class MyProjectMusicAudioPlayActivity extends CommonActivity implements V
                 playPauseButton.setBackground(getDrawable(R.drawable.icon_play));
                 loadingText.setVisibility(View.GONE);
             }
-            getTime();
+            updateProgress();
         }
     }
 
@@ -147,7 +147,7 @@ public class MyProjectMusicAudioPlayActivity extends CommonActivity implements V
         playPauseButton = findViewById(R.id.ButtonTestPlayPause);
         playPauseButton.setOnClickListener(this);
         SeekBarTestPlay = (SeekBar) findViewById(R.id.SeekBarTestPlay);
-        // A maximum of 99 gives 100 steps, 0 to 99, so the percentage from getTime fits up to 99.
+        // A maximum of 99 gives 100 steps, 0 to 99, so updateProgress's percentage fits up to 99.
         SeekBarTestPlay.setMax(99); // 100% (0~99)
         mediaPlayer = new MediaPlayer();
 

@@ -165,8 +165,8 @@ public class MyProjectMusicDisplayActivity extends AppCompatActivity {
         detail.setText (musicProject.getDetail ());
 
         //Address and pin code
-        TextView number = (TextView) findViewById (R.id.submitter_address);
-        number.setText (musicProject.getAddress ()+"\nPin code-"+musicProject.getPinNo ());
+        TextView address = (TextView) findViewById (R.id.submitter_address);
+        address.setText (musicProject.getAddress ()+"\nPin code-"+musicProject.getPinNo ());
 
         //progressbar
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -350,9 +350,9 @@ public class MyProjectMusicDisplayActivity extends AppCompatActivity {
 
 
         //Number
-        Button number1 = (Button) findViewById (R.id.submitter_number);
+        Button number = (Button) findViewById (R.id.submitter_number);
 
-        number1.setOnClickListener (new View.OnClickListener () {
+        number.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick(View view) {
                 callNumber (musicProject.getNumber ());
