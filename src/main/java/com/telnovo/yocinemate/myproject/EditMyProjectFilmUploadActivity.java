@@ -394,7 +394,7 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
                             }
                             break;
                         case R.id.single_option_two:
-                            // This restores the status text that line 233 may have replaced when
+                            // This restores the status text the option listener may have replaced when
                             // switching options.
                             if(!TextUtils.isEmpty(projectFilm.getVideoUploadPath())) {
                                 uploadStatusText.setText("Video Uploaded");
@@ -504,7 +504,7 @@ public void onComplete(Task<Uri> task) {
         // The record is saved and the confirmation shown only when a URL was returned.
         if (downloadUri != null) {
         String uniqueUploadPath = downloadUri.toString();
-        // This replaces the duration set from the form (line 358) with the one read from the
+        // This replaces the duration set from the form with the one read from the
         // picked file. It is empty if no duration was computed.
         projectFilm.setDuration(durationText);
         projectFilm.setVideoUploadPath(uniqueUploadPath);
