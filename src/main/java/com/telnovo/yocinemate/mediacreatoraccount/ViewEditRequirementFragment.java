@@ -92,9 +92,8 @@ public class ViewEditRequirementFragment extends Fragment {
                 if (notesList.size() != 0) {
                     value.setText("");
                 } else {
-                    TextView musicName2 = value;
                     String message = "List your Requirement!";
-                    musicName2.setText(message);
+                    value.setText(message);
 
                     Intent createPostIntent = new Intent(rootView.getContext(), CreateMediaProjectActivity.class);
                     startActivity(createPostIntent);

@@ -504,7 +504,7 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
                 case R.id.two:
                     // Status "A" marks the response as shortlisted. The write is fire-and-forget,
                     // and the screen moves on without waiting for it to succeed.
-                    myRef.child(responseId).child("responseStatus").setValue((Object) "A");
+                    myRef.child(responseId).child("responseStatus").setValue("A");
                     Intent shortList = new Intent(ViewResponsePortfolioDetailsActivity.this, ListResponseAllActivity.class);
                     CommonActivity.showLongToast(ViewResponsePortfolioDetailsActivity.this, "Portfolio Selected");
                     // A notification is sent only when the artist has a player id. Building the
@@ -520,7 +520,7 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
                 case R.id.three:
                     // Status "R" marks the response as rejected. No notification is sent to the
                     // artist on rejection.
-                    myRef.child(responseId).child("responseStatus").setValue((Object) "R");
+                    myRef.child(responseId).child("responseStatus").setValue("R");
                     Intent rejected = new Intent(ViewResponsePortfolioDetailsActivity.this, ListResponseAllActivity.class);
                     CommonActivity.showLongToast(ViewResponsePortfolioDetailsActivity.this, "Portfolio Rejected");
                     rejected.putExtra("mediaModel", mediaModel);

@@ -177,9 +177,9 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
         this.setTitle("Portfolio Details");
         Bundle passedPortfolio = getIntent().getExtras();
        // Every click listener below reads this field at click time, not a copy taken here.
-       portfolioModel = (PortfolioModel)passedPortfolio.getParcelable("portfolioModel");
-        MediaResponseModel mediaResponseModel = (MediaResponseModel) passedPortfolio.getParcelable("mediaResponseModel");
-        mediaModel= (MediaModel) passedPortfolio.getParcelable("mediaModel");
+       portfolioModel = passedPortfolio.getParcelable("portfolioModel");
+        MediaResponseModel mediaResponseModel = passedPortfolio.getParcelable("mediaResponseModel");
+        mediaModel= passedPortfolio.getParcelable("mediaModel");
 
         toolbar.setTitle(portfolioModel.getArtistName());
 
