@@ -539,9 +539,9 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
         switch (requestCode){
             // 100 is the request code used by makePhoneCall for CALL_PHONE.
             case 100:
-                // 0 equals PackageManager.PERMISSION_GRANTED. If the request is cancelled,
-                // grantResults can be empty, so its length is checked first.
-                if(grantResults.length > 0 && grantResults[0] == 0){
+                // If the request is cancelled, grantResults can be empty, so its length is
+                // checked first.
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     makePhoneCall(portfolioModel.getArtistNumber());
                 }else {
                     Toast.makeText(this,"Sorry!!! Permission Denied",Toast.LENGTH_SHORT).show();

@@ -573,7 +573,7 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
      */
     private void callPhoneNumber(String number) {
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
             {
