@@ -150,9 +150,9 @@ public class ListRequirementResponseActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home, menu);
-        MenuItem acceptReject = menu.findItem(R.id.help);
+        MenuItem helpItem = menu.findItem(R.id.help);
         // The shared home menu is reused with its help item hidden on this screen.
-        acceptReject.setVisible(false);
+        helpItem.setVisible(false);
         return true;
     }
 

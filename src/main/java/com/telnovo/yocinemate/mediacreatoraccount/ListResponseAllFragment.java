@@ -73,8 +73,8 @@ public class ListResponseAllFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.home, menu);
-        MenuItem acceptReject = menu.findItem(R.id.help);
-        acceptReject.setVisible(false);
+        MenuItem helpItem = menu.findItem(R.id.help);
+        helpItem.setVisible(false);
         super.onCreateOptionsMenu(menu, inflater);
     }
 

@@ -149,13 +149,13 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
                 responses.clear();
 
                 for (DataSnapshot dsp : dataSnapshot.getChildren()) {
-                    MediaResponseModel mediaModel = dsp.getValue(MediaResponseModel.class);
+                    MediaResponseModel response = dsp.getValue(MediaResponseModel.class);
 
                     // Putting the constant first means a response with a null status is skipped
                     // rather than throwing, and the comparison ignores case. Example: children
                     // with statuses R, A and r give a two-item list.
-                    if ("R".equalsIgnoreCase(mediaModel.getResponseStatus())) {
-                        responses.add(mediaModel);
+                    if ("R".equalsIgnoreCase(response.getResponseStatus())) {
+                        responses.add(response);
                     }
                 }
 
@@ -254,21 +254,21 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
 
                 for (DataSnapshot dsp : dataSnapshot.getChildren()) {
 
-                    PortfolioModel speakerEntity = dsp.getValue(PortfolioModel.class);
+                    PortfolioModel portfolio = dsp.getValue(PortfolioModel.class);
 
                     // The comparison ignores case, so the ids "Ab1" and "AB1" count as the same
                     // portfolio.
-                    if (mediaResponse.getMediaPortfolioId().equalsIgnoreCase(speakerEntity.getPortfolioId())) {
+                    if (mediaResponse.getMediaPortfolioId().equalsIgnoreCase(portfolio.getPortfolioId())) {
 
-                        Intent detailsIndent = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
+                        Intent detailsIntent = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
                         // putExtra sends the whole PortfolioModel, which only compiles if it is
                         // Parcelable or Serializable. The response id travels alongside it under
                         // "responseId".
-                        detailsIndent.putExtra("portfolioModel", speakerEntity);
-                        detailsIndent.putExtra("responseId", mediaResponse.getMediaResponseId());
-                        detailsIndent.putExtra("mediaModel", (MediaModel) getIntent().getParcelableExtra("mediaModel"));
+                        detailsIntent.putExtra("portfolioModel", portfolio);
+                        detailsIntent.putExtra("responseId", mediaResponse.getMediaResponseId());
+                        detailsIntent.putExtra("mediaModel", (MediaModel) getIntent().getParcelableExtra("mediaModel"));
 
-                        startActivity(detailsIndent);
+                        startActivity(detailsIntent);
 
 
                         // Finishing right after the start closes this list, so pressing back on

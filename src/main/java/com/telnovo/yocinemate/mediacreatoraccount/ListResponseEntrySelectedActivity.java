@@ -147,12 +147,12 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
                 responses.clear();
 
                 for (DataSnapshot dsp : dataSnapshot.getChildren()) {
-                    MediaResponseModel mediaModel = dsp.getValue(MediaResponseModel.class);
+                    MediaResponseModel response = dsp.getValue(MediaResponseModel.class);
 
                     // With the constant first, a null status is skipped instead of throwing, and
                     // case is ignored. Example: statuses A, a and P give a two-item list.
-                    if ("A".equalsIgnoreCase(mediaModel.getResponseStatus())) {
-                        responses.add(mediaModel);
+                    if ("A".equalsIgnoreCase(response.getResponseStatus())) {
+                        responses.add(response);
                     }
                 }
 
@@ -249,20 +249,20 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
 
                 for (DataSnapshot dsp : dataSnapshot.getChildren()) {
 
-                    PortfolioModel speakerEntity = dsp.getValue(PortfolioModel.class);
+                    PortfolioModel portfolio = dsp.getValue(PortfolioModel.class);
 
                     // The match ignores case, so "x7" and "X7" select the same portfolio.
-                    if (mediaResponse.getMediaPortfolioId().equalsIgnoreCase(speakerEntity.getPortfolioId())) {
+                    if (mediaResponse.getMediaPortfolioId().equalsIgnoreCase(portfolio.getPortfolioId())) {
 
-                        Intent detailsIndent = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
+                        Intent detailsIntent = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
                         // The portfolio object itself travels as an extra, so putExtra needs it to
                         // be Parcelable or Serializable. The response id is sent under
                         // "responseId".
-                        detailsIndent.putExtra("portfolioModel", speakerEntity);
-                        detailsIndent.putExtra("responseId", mediaResponse.getMediaResponseId());
-                        detailsIndent.putExtra("mediaModel", (MediaModel) getIntent().getParcelableExtra("mediaModel"));
+                        detailsIntent.putExtra("portfolioModel", portfolio);
+                        detailsIntent.putExtra("responseId", mediaResponse.getMediaResponseId());
+                        detailsIntent.putExtra("mediaModel", (MediaModel) getIntent().getParcelableExtra("mediaModel"));
 
-                        startActivity(detailsIndent);
+                        startActivity(detailsIntent);
 
 
                         // Closes this list once the details screen is started, so back from the

@@ -222,19 +222,19 @@ MediaModel mediaModel;
 
                 for (DataSnapshot dsp : dataSnapshot.getChildren()) {
 
-                    PortfolioModel speakerEntity = dsp.getValue(PortfolioModel.class);
+                    PortfolioModel portfolio = dsp.getValue(PortfolioModel.class);
 
                     // Ids are compared ignoring case, so "p9" matches "P9".
-                    if (mediaResponse.getMediaPortfolioId().equalsIgnoreCase(speakerEntity.getPortfolioId())) {
+                    if (mediaResponse.getMediaPortfolioId().equalsIgnoreCase(portfolio.getPortfolioId())) {
 
-                        Intent detailsIndent = new Intent(getActivity(), ViewResponsePortfolioDetailsActivity.class);
-                        detailsIndent.putExtra("portfolioModel", speakerEntity);
-                        detailsIndent.putExtra("responseId", mediaResponse.getMediaResponseId());
+                        Intent detailsIntent = new Intent(getActivity(), ViewResponsePortfolioDetailsActivity.class);
+                        detailsIntent.putExtra("portfolioModel", portfolio);
+                        detailsIntent.putExtra("responseId", mediaResponse.getMediaResponseId());
                         // Passes the media item on, so the details screen has the same context
                         // this list was filtered by.
-                        detailsIndent.putExtra("mediaModel", mediaModel);
+                        detailsIntent.putExtra("mediaModel", mediaModel);
 
-                        startActivity(detailsIndent);
+                        startActivity(detailsIntent);
                     }
                 }
 

@@ -67,11 +67,11 @@ public class ViewEditRequirementFragment extends Fragment {
         firebaseAuth = FirebaseAuth.getInstance();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        List<MediaModel> notesList = new ArrayList<MediaModel>();
+        List<MediaModel> requirements = new ArrayList<MediaModel>();
         FirebaseDatabase.getInstance();
         getArguments();
-        final TextView value = (TextView) rootView.findViewById(R.id.message123);
-        value.setText("");
+        final TextView messageView = (TextView) rootView.findViewById(R.id.message123);
+        messageView.setText("");
         // Requires a signed-in user; getCurrentUser() null would throw here. The listener refills
         // the list on every change to matching entries.
         mediaQuery = FirebaseDatabase.getInstance().getReference("MEDIA").orderByChild("createdBy")
@@ -80,20 +80,20 @@ public class ViewEditRequirementFragment extends Fragment {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so each update replaces the list rather than appending duplicates.
-                notesList.clear();
+                requirements.clear();
 
-                for (DataSnapshot note : dataSnapshot.getChildren()) {
-                    MediaModel notesModels = note.getValue(MediaModel.class);
-                    notesList.add(notesModels);
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
+                    MediaModel requirement = child.getValue(MediaModel.class);
+                    requirements.add(requirement);
                 }
 
                 // An empty result sends the user to create a project and finishes the host
                 // activity.
-                if (notesList.size() != 0) {
-                    value.setText("");
+                if (requirements.size() != 0) {
+                    messageView.setText("");
                 } else {
                     String message = "List your Requirement!";
-                    value.setText(message);
+                    messageView.setText(message);
 
                     Intent createPostIntent = new Intent(rootView.getContext(), CreateMediaProjectActivity.class);
                     startActivity(createPostIntent);
@@ -102,11 +102,11 @@ public class ViewEditRequirementFragment extends Fragment {
 
                 // Reversed so entries arrive in the opposite order to the query result, e.g. A,B,C
                 // shows as C,B,A.
-                Collections.reverse(notesList);
+                Collections.reverse(requirements);
                 // We have to create Android Adapter
-                MediaListAdapter notesAdapter = new MediaListAdapter(notesList, activity);
+                MediaListAdapter adapter = new MediaListAdapter(requirements, activity);
                 // Now We need to set this adapter to our recycler view
-                recyclerView.setAdapter(notesAdapter);
+                recyclerView.setAdapter(adapter);
                 // Placeholder stops and hides once the first data arrives or the read is
                 // cancelled.
                 shimmerLayout.stopShimmer();
@@ -120,15 +120,15 @@ public class ViewEditRequirementFragment extends Fragment {
                 shimmerLayout.setVisibility(View.GONE);
             }
         });
-        // Reads notesList at tap time, so positions match the reversed list the adapter shows.
+        // Reads requirements at tap time, so positions match the reversed list the adapter shows.
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                MediaModel note = notesList.get(position);
+                MediaModel requirement = requirements.get(position);
                 // Entries with status "D" (any case) cannot be opened for editing.
-                if (!"D".equalsIgnoreCase(note.getStatus())) {
+                if (!"D".equalsIgnoreCase(requirement.getStatus())) {
                     Intent intent = new Intent(getActivity(), EditMediaProjectActivity.class);
-                    intent.putExtra("mediaModel", note);
+                    intent.putExtra("mediaModel", requirement);
                     startActivity(intent);
                 }
             }

@@ -495,10 +495,10 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
 
                     // View Details restarts this activity with the same portfolioModel,
                     // responseId and mediaModel.
-                    Intent view = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
-                    view.putExtra("portfolioModel",portfolioModel);
-                    view.putExtra("responseId",responseId).putExtra("mediaModel",mediaModel);
-                    startActivity(view);
+                    Intent detailsIntent = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
+                    detailsIntent.putExtra("portfolioModel",portfolioModel);
+                    detailsIntent.putExtra("responseId",responseId).putExtra("mediaModel",mediaModel);
+                    startActivity(detailsIntent);
                     return true;
 
                 case R.id.two:
@@ -581,12 +581,12 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
      * SendNotificationTask takes two parallel lists: the first holds player ids and the second
      * holds messages. Here each list has one entry.
      */
-    public void sendNotification(String Id,String message){
-        ArrayList<String> playerId = new ArrayList<>();
-        playerId.add(Id);
-        ArrayList<String> type=new ArrayList<>();
-        type.add(message);
-        new SendNotificationTask().execute(new ArrayList[]{playerId, type});
+    public void sendNotification(String playerId,String message){
+        ArrayList<String> playerIds = new ArrayList<>();
+        playerIds.add(playerId);
+        ArrayList<String> messages=new ArrayList<>();
+        messages.add(message);
+        new SendNotificationTask().execute(new ArrayList[]{playerIds, messages});
     }
 
 }

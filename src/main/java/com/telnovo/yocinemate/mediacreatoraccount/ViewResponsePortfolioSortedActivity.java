@@ -175,11 +175,11 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
 
 
         this.setTitle("Portfolio Details");
-        Bundle passedPortfolio = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
        // Every click listener below reads this field at click time, not a copy taken here.
-       portfolioModel = passedPortfolio.getParcelable("portfolioModel");
-        MediaResponseModel mediaResponseModel = passedPortfolio.getParcelable("mediaResponseModel");
-        mediaModel= passedPortfolio.getParcelable("mediaModel");
+       portfolioModel = extras.getParcelable("portfolioModel");
+        MediaResponseModel mediaResponseModel = extras.getParcelable("mediaResponseModel");
+        mediaModel= extras.getParcelable("mediaModel");
 
         toolbar.setTitle(portfolioModel.getArtistName());
 
@@ -304,9 +304,9 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
                     sampleButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent videoPlayIntent = new Intent(getApplicationContext(), ProfileAudioPlayRateActivity.class);
-                            videoPlayIntent.putExtra("portfolioModel", portfolioModel);
-                            startActivity(videoPlayIntent);
+                            Intent audioPlayIntent = new Intent(getApplicationContext(), ProfileAudioPlayRateActivity.class);
+                            audioPlayIntent.putExtra("portfolioModel", portfolioModel);
+                            startActivity(audioPlayIntent);
                         }
                     });
                     break;
@@ -356,13 +356,13 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
         // Downloads the image from Firebase Storage into a temp file, decodes it and deletes the
         // temp file. The progress bar is hidden whether the download succeeds or fails.
         if (imagePath != null) {
-            StorageReference storageRef1 = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
+            StorageReference storageRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // createTempFile adds no dot between name and suffix, so the file ends in "jpg"
                 // rather than ".jpg". The file's contents do not depend on the extension, so
                 // decoding is unaffected.
                 final File localFile = File.createTempFile("images", "jpg");
-                StorageTask<FileDownloadTask.TaskSnapshot> mImageTask = storageRef1.getFile(localFile);
+                StorageTask<FileDownloadTask.TaskSnapshot> mImageTask = storageRef.getFile(localFile);
                 mImageTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
@@ -436,8 +436,8 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
         final String artistWebsite =portfolioModel.getArtistWebsite();
         // portfolio_website is also the TextView filled above. Here the same view doubles as the
         // website link.
-        Button website1=findViewById(R.id.portfolio_website);
-        website1.setOnClickListener(new View.OnClickListener() {
+        Button websiteButton=findViewById(R.id.portfolio_website);
+        websiteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(artistWebsite))
@@ -449,8 +449,8 @@ public class ViewResponsePortfolioSortedActivity extends AppCompatActivity{
                     if (!artistWebsite.startsWith("http://") && !artistWebsite.startsWith("https://")) {
                         webpage = Uri.parse("http://" + artistWebsite);
                     }
-                    Intent emailIntent = new Intent(Intent.ACTION_VIEW, webpage);
-                    startActivity(emailIntent);
+                    Intent websiteIntent = new Intent(Intent.ACTION_VIEW, webpage);
+                    startActivity(websiteIntent);
                 }
             }
         });
