@@ -495,16 +495,16 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
 
                     // View Details restarts this activity with the same portfolioModel,
                     // responseId and mediaModel.
-                    Intent view = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
-                    view.putExtra("portfolioModel",portfolioModel);
-                    view.putExtra("responseId",responseId).putExtra("mediaModel",mediaModel);
-                    startActivity(view);
+                    Intent detailsIntent = new Intent(getApplicationContext(), ViewResponsePortfolioDetailsActivity.class);
+                    detailsIntent.putExtra("portfolioModel",portfolioModel);
+                    detailsIntent.putExtra("responseId",responseId).putExtra("mediaModel",mediaModel);
+                    startActivity(detailsIntent);
                     return true;
 
                 case R.id.two:
                     // Status "A" marks the response as shortlisted. The write is fire-and-forget,
                     // and the screen moves on without waiting for it to succeed.
-                    myRef.child(responseId).child("responseStatus").setValue((Object) "A");
+                    myRef.child(responseId).child("responseStatus").setValue("A");
                     Intent shortList = new Intent(ViewResponsePortfolioDetailsActivity.this, ListResponseAllActivity.class);
                     CommonActivity.showLongToast(ViewResponsePortfolioDetailsActivity.this, "Portfolio Selected");
                     // A notification is sent only when the artist has a player id. Building the
@@ -520,7 +520,7 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
                 case R.id.three:
                     // Status "R" marks the response as rejected. No notification is sent to the
                     // artist on rejection.
-                    myRef.child(responseId).child("responseStatus").setValue((Object) "R");
+                    myRef.child(responseId).child("responseStatus").setValue("R");
                     Intent rejected = new Intent(ViewResponsePortfolioDetailsActivity.this, ListResponseAllActivity.class);
                     CommonActivity.showLongToast(ViewResponsePortfolioDetailsActivity.this, "Portfolio Rejected");
                     rejected.putExtra("mediaModel", mediaModel);
@@ -539,9 +539,9 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
         switch (requestCode){
             // 100 is the request code used by makePhoneCall for CALL_PHONE.
             case 100:
-                // 0 equals PackageManager.PERMISSION_GRANTED. If the request is cancelled,
-                // grantResults can be empty, so its length is checked first.
-                if(grantResults.length > 0 && grantResults[0] == 0){
+                // If the request is cancelled, grantResults can be empty, so its length is
+                // checked first.
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     makePhoneCall(portfolioModel.getArtistNumber());
                 }else {
                     Toast.makeText(this,"Sorry!!! Permission Denied",Toast.LENGTH_SHORT).show();
@@ -581,12 +581,12 @@ public class ViewResponsePortfolioDetailsActivity extends AppCompatActivity {
      * SendNotificationTask takes two parallel lists: the first holds player ids and the second
      * holds messages. Here each list has one entry.
      */
-    public void sendNotification(String Id,String message){
-        ArrayList<String> playerId = new ArrayList<>();
-        playerId.add(Id);
-        ArrayList<String> type=new ArrayList<>();
-        type.add(message);
-        new SendNotificationTask().execute(new ArrayList[]{playerId, type});
+    public void sendNotification(String playerId,String message){
+        ArrayList<String> playerIds = new ArrayList<>();
+        playerIds.add(playerId);
+        ArrayList<String> messages=new ArrayList<>();
+        messages.add(message);
+        new SendNotificationTask().execute(new ArrayList[]{playerIds, messages});
     }
 
 }

@@ -82,10 +82,10 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
         projectsListener = FirebaseDatabase.getInstance().getReference("PROJECT_SCRIPT").addValueEventListener(new ValueEventListener() {
 
             @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnaphShot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 projects.clear();
 
-                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnaphShot.getChildren()) {
+                for (com.google.firebase.database.DataSnapshot myProjectSnapshot : dataSnapshot.getChildren()) {
 
 
                     MyProjectScriptModel model = myProjectSnapshot.getValue(MyProjectScriptModel.class);
@@ -102,8 +102,8 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
                 }
 
                 Collections.reverse(projects);
-                MyProjectScriptAdapter noteAdapter = new MyProjectScriptAdapter(projects, activity);
-                recyclerView.setAdapter(noteAdapter);
+                MyProjectScriptAdapter adapter = new MyProjectScriptAdapter(projects, activity);
+                recyclerView.setAdapter(adapter);
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
@@ -144,7 +144,7 @@ public class DisplayMyProjectScriptListActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.add_home_my_project, menu);
-        MenuItem m = ((Menu)menu).findItem(R.id.add);
+        MenuItem m = menu.findItem(R.id.add);
         m.setVisible(false);
         return true;
     }

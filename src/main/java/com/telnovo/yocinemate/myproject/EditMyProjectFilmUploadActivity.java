@@ -68,10 +68,10 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
     private static String[] PERMISSIONS_CONTACT = {Manifest.permission.CALL_PHONE};
     private static String[] PERMISSIONS_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};
     /**
-     * Despite its name, this only opens a chooser for any video; the result is handled in
+     * Opens a chooser for any video; the result is handled in
      * onActivityResult with PICK_VIDEO_REQUEST.
      */
-    private void getTime(){
+    private void chooseVideo(){
         Intent intent = new Intent();
         intent.setType("video/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -143,7 +143,7 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
     @Override
     public void onClick(View v) {
         if (v == loadPictureButton) {
-            getTime();
+            chooseVideo();
             // The duration fields are cleared in onActivityResult once a new video is picked, so a
             // cancelled pick keeps the values of the previously selected video.
         }
@@ -283,14 +283,14 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
 
         // Storage read and write access are requested separately on API 23 and later. The result
         // of the requests is not checked here.
-        if ( Build.VERSION.SDK_INT >= 23)
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED )
             {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             }
         }
-        if ( Build.VERSION.SDK_INT >= 23)
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED )
             {
@@ -394,7 +394,7 @@ public class EditMyProjectFilmUploadActivity extends CommonActivity implements V
                             }
                             break;
                         case R.id.single_option_two:
-                            // This restores the status text that line 233 may have replaced when
+                            // This restores the status text the option listener may have replaced when
                             // switching options.
                             if(!TextUtils.isEmpty(projectFilm.getVideoUploadPath())) {
                                 uploadStatusText.setText("Video Uploaded");
@@ -504,7 +504,7 @@ public void onComplete(Task<Uri> task) {
         // The record is saved and the confirmation shown only when a URL was returned.
         if (downloadUri != null) {
         String uniqueUploadPath = downloadUri.toString();
-        // This replaces the duration set from the form (line 358) with the one read from the
+        // This replaces the duration set from the form with the one read from the
         // picked file. It is empty if no duration was computed.
         projectFilm.setDuration(durationText);
         projectFilm.setVideoUploadPath(uniqueUploadPath);
