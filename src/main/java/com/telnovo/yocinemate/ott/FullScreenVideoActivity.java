@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.MediaController;
@@ -84,7 +85,7 @@ public class FullScreenVideoActivity extends CommonActivity {
         });
 
         if("y".equals(getIntent().getStringExtra("fullScreenInd"))) {
-            this.getWindow().setFlags(1024,1024);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         Uri video = Uri.parse(audioPath);

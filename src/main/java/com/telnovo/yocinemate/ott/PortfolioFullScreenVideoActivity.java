@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.MediaController;
 import android.widget.ProgressBar;
@@ -55,7 +56,7 @@ public class PortfolioFullScreenVideoActivity  extends CommonActivity{
         });
 
         if("y".equals(getIntent().getStringExtra("fullScreenInd"))) {
-            this.getWindow().setFlags(1024,1024);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         Uri video = Uri.parse(samplePath);
