@@ -217,7 +217,7 @@ public class MessageActivity extends AppCompatActivity {
         map.put("message", message);
         map.put("isseen", false);
         map.put("time", time);
-        reference.child("Chats").push().setValue((Object) map);
+        reference.child("Chats").push().setValue(map);
 
         final DatabaseReference chatlistRef = FirebaseDatabase.getInstance().
                 getReference("Chatlist").child(currentUser.getUid()).child(userId);
@@ -225,7 +225,7 @@ public class MessageActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (!dataSnapshot.exists()){
-                    chatlistRef.child("id").setValue((Object) userId);
+                    chatlistRef.child("id").setValue(userId);
                 }
             }
 
@@ -235,7 +235,7 @@ public class MessageActivity extends AppCompatActivity {
             }
         });
         FirebaseDatabase.getInstance().
-                getReference("Chatlist").child(userId).child(currentUser.getUid()).child("id").setValue((Object) currentUser.getUid());
+                getReference("Chatlist").child(userId).child(currentUser.getUid()).child("id").setValue(currentUser.getUid());
         DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Users").child(currentUser.getUid());
         ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
