@@ -233,7 +233,7 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater ().inflate (R.menu.home, menu);
-        MenuItem help_icon = (MenuItem) menu.findItem (R.id.help);
+        MenuItem help_icon = menu.findItem (R.id.help);
         help_icon.setVisible(false);
         return true;
     }
