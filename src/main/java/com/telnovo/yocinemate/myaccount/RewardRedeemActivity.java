@@ -43,15 +43,15 @@ public class RewardRedeemActivity extends CommonActivity {
     private FirebaseAuth auth;
 
     RedeemRequestModel redeemRequest;
-    private void getTime(){
+    private void showCongratulationDialog(){
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.congratulation_dialog_activity, viewGroup, false);
         androidx.appcompat.app.AlertDialog.Builder  builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setView(dialogView);
         builder.setCancelable(false) ;
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
-        Button okBottun = (Button) dialogView.findViewById(R.id.buttonOk);
-        okBottun.setOnClickListener(new View.OnClickListener() {
+        Button okButton = (Button) dialogView.findViewById(R.id.buttonOk);
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -150,7 +150,7 @@ public class RewardRedeemActivity extends CommonActivity {
                     String uid = auth.getCurrentUser().getUid();
                     rewardConfig.setRewardConfigId(uid);
                     databaseReference.child(uid).setValue(rewardConfig);
-                    getTime();
+                    showCongratulationDialog();
 
                 }else{
                     Toast.makeText(getApplicationContext(), "Minimum 100 points required to redeem", Toast.LENGTH_SHORT).show();
