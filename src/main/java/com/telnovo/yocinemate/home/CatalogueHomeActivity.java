@@ -71,7 +71,7 @@ public class CatalogueHomeActivity extends CommonActivity implements GoogleApiCl
 
     private ProgressBar progressTiffin,progressPizza,progressNonVeg,progressIce,progressSouth,progressViryani,progressApple,
             progressBanana,progressGrapes,progressOnion,progressPalak, progressGajar,progressDairy,progressDaal,progressAata,
-            progressOil,progressBucket,progressColdDrink,progressProgressPlumber,progressElectric,progressCab,
+            progressOil,progressBucket,progressColdDrink,progressPlumber,progressElectric,progressCab,
             progressTransport,progressHousehold,progressPrinter;
 
     ExtendedFloatingActionButton fabDashboard;
@@ -194,11 +194,11 @@ public class CatalogueHomeActivity extends CommonActivity implements GoogleApiCl
         }
         Button createPortfolio = (Button) findViewById(R.id.btn_create_portfolio);
         Button createProject = (Button) findViewById(R.id.btn_create_project);
-        Button createTestival = (Button) findViewById(R.id.btn_create_festival);
+        Button createFestival = (Button) findViewById(R.id.btn_create_festival);
         Button viewPortfolio = (Button) findViewById(R.id.btn_view_portfolio);
         Button viewFestivals = (Button) findViewById(R.id.btn_view_festivals);
         Button createRequirement = (Button) findViewById(R.id.btn_create_requirement);
-        Button viewRequrement = (Button) findViewById(R.id.btn_view_requirement);
+        Button viewRequirement = (Button) findViewById(R.id.btn_view_requirement);
         TextView viewPortfolioChat = (TextView) findViewById(R.id.btn_chat_portfolio);
         Button viewPublicVoting = (Button) findViewById(R.id.btn_public_voting);
 
@@ -348,7 +348,7 @@ public class CatalogueHomeActivity extends CommonActivity implements GoogleApiCl
         });
 
 
-        createTestival.setOnClickListener(new View.OnClickListener() {
+        createFestival.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 if (firebaseAuth.getCurrentUser() == null) {
                     Intent intent = new Intent(v.getContext(), LoginActivity_Single_Sign_in.class);
@@ -405,7 +405,7 @@ public class CatalogueHomeActivity extends CommonActivity implements GoogleApiCl
                 }
             }
         });
-        viewRequrement.setOnClickListener(new View.OnClickListener() {
+        viewRequirement.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 if (firebaseAuth.getCurrentUser() == null) {
                     Intent intent = new Intent(v.getContext(), LoginActivity_Single_Sign_in.class);
@@ -870,7 +870,7 @@ public class CatalogueHomeActivity extends CommonActivity implements GoogleApiCl
         requestColdDrink.into(imgColdDrink);
 
         ImageView imgPlumber = (ImageView) findViewById(R.id.img_plumber);
-        progressProgressPlumber = (ProgressBar)findViewById(R.id.progressBar19);
+        progressPlumber = (ProgressBar)findViewById(R.id.progressBar19);
             RequestBuilder<Drawable> requestPlumber = Glide
                     .with(this)
                     .load("https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/SAMPLE_All%2Fficon_req_lightman.PNG?alt=media&token=YOUR_DOWNLOAD_TOKEN");
@@ -878,13 +878,13 @@ public class CatalogueHomeActivity extends CommonActivity implements GoogleApiCl
         requestPlumber.listener((new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    progressProgressPlumber.setVisibility(View.GONE);
+                    progressPlumber.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    progressProgressPlumber.setVisibility(View.GONE);
+                    progressPlumber.setVisibility(View.GONE);
                     imgPlumber.setVisibility(View.VISIBLE);
                     return false;
                 }
