@@ -40,17 +40,17 @@ public class CompetitionWinnerAdapter extends RecyclerView.Adapter<CompetitionWi
     }
 
     @Override
-    public void onBindViewHolder(CompetitionWinnerViewHolder productListViewHolder, int i) {
+    public void onBindViewHolder(CompetitionWinnerViewHolder holder, int i) {
         // Position i indexes the list in the order the activity left it, newest first after the
         // reverse.
         CompetitionWinnerModel competitionWinner = models.get(i);
-        productListViewHolder.month.setText(competitionWinner.getCompetitionWinnerMonth());
-        productListViewHolder.name.setText(competitionWinner.getCompetitionWinnerName());
-        productListViewHolder.comment.setText(competitionWinner.getCompetitionWinnerComment());
+        holder.month.setText(competitionWinner.getCompetitionWinnerMonth());
+        holder.name.setText(competitionWinner.getCompetitionWinnerName());
+        holder.comment.setText(competitionWinner.getCompetitionWinnerComment());
         Glide
                 .with(context)
                 .load(competitionWinner.getImagePath())
-                .into(productListViewHolder.attachmentImage);
+                .into(holder.attachmentImage);
 
     }
 

@@ -76,7 +76,7 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
-    private void getTime() {
+    private void listenForHeadline() {
         // Listens on HEAD_LINE; every child overwrites the same TextView, so the last child shown
         // wins, and the listener fires again on each change.
         headlineListener = FirebaseDatabase.getInstance().getReference("HEAD_LINE").addValueEventListener(new ValueEventListener() {
@@ -127,7 +127,7 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
         headlineText = findViewById(R.id.headline_text);
 
         // Runs after setContentView and the headline view lookup.
-        getTime();
+        listenForHeadline();
 
         Context context = getApplicationContext();
         activity = this;
@@ -331,26 +331,26 @@ public class WelcomeMainActivity_SSO extends CommonActivity implements GoogleApi
 
                 case R.id.one:
                     PackageManager packageManager = getPackageManager();
-                    Intent mailIntent = new Intent(Intent.ACTION_VIEW);
+                    Intent whatsAppIntent = new Intent(Intent.ACTION_VIEW);
                     try {
                         // URLEncoder.encode can throw for the charset name, which is why this sits
                         // in a try block.
                         String url = "https://api.whatsapp.com/send?phone=" + "+910000000000" + "&text=" + URLEncoder.encode("Hello,\n Message from Yo!Cinemate \n\n", "UTF-8");
-                        mailIntent.setPackage("com.whatsapp");
-                        mailIntent.setData(Uri.parse(url));
+                        whatsAppIntent.setPackage("com.whatsapp");
+                        whatsAppIntent.setData(Uri.parse(url));
                         // Started only if WhatsApp can handle it; otherwise the tap does nothing
                         // visible and still counts as handled.
-                        if (mailIntent.resolveActivity(packageManager) != null) {
-                            startActivity(mailIntent);
+                        if (whatsAppIntent.resolveActivity(packageManager) != null) {
+                            startActivity(whatsAppIntent);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     return true;
                 case R.id.two:
-                    Intent full_screenintent = new Intent(getApplicationContext(), WebViewActivity.class);
-                    full_screenintent.putExtra("url", "https://www.vendor.example/app_help.html");
-                    startActivity(full_screenintent);
+                    Intent helpIntent = new Intent(getApplicationContext(), WebViewActivity.class);
+                    helpIntent.putExtra("url", "https://www.vendor.example/app_help.html");
+                    startActivity(helpIntent);
                     return true;
                 case R.id.three:
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
