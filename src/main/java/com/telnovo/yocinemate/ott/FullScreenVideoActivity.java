@@ -38,7 +38,7 @@ public class FullScreenVideoActivity extends CommonActivity {
     FirebaseAuth auth;
     ProgressDialog progressDialog;
 
-    private void getTime() {
+    private void showReviewDialog() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.my_dialog_video_rating,
                 viewGroup, false);
@@ -71,7 +71,7 @@ public class FullScreenVideoActivity extends CommonActivity {
         commentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getTime();
+                showReviewDialog();
                 videoView.pause();
             }
         });

@@ -25,9 +25,9 @@ class ReviewValueListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        ReviewModel review = dataSnapshot.getValue(ReviewModel.class);
-        if (null != review && review.getCount() != 0) {
-            this.review.setCount(review.getCount());
+        ReviewModel previousReview = dataSnapshot.getValue(ReviewModel.class);
+        if (null != previousReview && previousReview.getCount() != 0) {
+            this.review.setCount(previousReview.getCount());
             writer.saveReview(this.listener.activity.auth.getCurrentUser().getUid(),this.review);
             Toast.makeText(this.listener.activity.getApplicationContext(),
                    "Review Updated!", Toast.LENGTH_LONG).show();
