@@ -24,8 +24,8 @@ class ReviewReadListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         // Previous review of this user, if any
-        ReviewModel myPost = dataSnapshot.getValue(ReviewModel.class);
-        if(myPost == null || myPost.getCount() == 0){
+        ReviewModel previousReview = dataSnapshot.getValue(ReviewModel.class);
+        if(previousReview == null || previousReview.getCount() == 0){
             review.setCount(1);
             writer.saveReview(submitListener.activity.firebaseAuth.getCurrentUser().getUid(),review);
             float serviceRating = submitListener.activity.application.getServiceRating() + submitListener.bar.getRating();
@@ -38,13 +38,13 @@ class ReviewReadListener implements ValueEventListener {
 
            Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
 
-        }else if(myPost != null || myPost.getCount() != 0){
-            review.setCount(myPost.getCount());
+        }else if(previousReview != null || previousReview.getCount() != 0){
+            review.setCount(previousReview.getCount());
             writer.saveReview(submitListener.activity.firebaseAuth.getCurrentUser().getUid(),review);
-            float serviceRating1 = submitListener.activity.application.getServiceRating()+ submitListener.bar.getRating() - submitListener.activity.application.getPreviousRating();
-            submitListener.activity.application.setServiceRating(serviceRating1);
-            int noOfUsers1 = submitListener.activity.application.getNoOfUsers();
-            submitListener.activity.application.setAvgRating(serviceRating1 / noOfUsers1);
+            float serviceRating = submitListener.activity.application.getServiceRating()+ submitListener.bar.getRating() - submitListener.activity.application.getPreviousRating();
+            submitListener.activity.application.setServiceRating(serviceRating);
+            int noOfUsers = submitListener.activity.application.getNoOfUsers();
+            submitListener.activity.application.setAvgRating(serviceRating / noOfUsers);
             submitListener.activity.application.setPreviousRating(submitListener.bar.getRating());
             FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.activity.application.getApplicationId()).setValue(submitListener.activity.application);
             Toast.makeText(submitListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();

@@ -46,7 +46,7 @@ public class ShowFullImagesVotingActivity extends CommonActivity {
     };
 
 
-    private void getTime() {
+    private void showReviewDialog() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(ShowFullImagesVotingActivity.this).inflate(R.layout.my_dialog_youtube_video_rating, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(ShowFullImagesVotingActivity.this);
@@ -130,7 +130,7 @@ public class ShowFullImagesVotingActivity extends CommonActivity {
             public void onClick(View view) {
 
 
-                getTime();
+                showReviewDialog();
 
 
             }
@@ -166,12 +166,12 @@ public class ShowFullImagesVotingActivity extends CommonActivity {
 
             case R.id.chat:
 
-                getTime();
+                showReviewDialog();
 
                 break;
 
             case R.id.share:
-                    getTime();
+                    showReviewDialog();
 
 
                 break;
