@@ -191,12 +191,12 @@ public class MessageActivity extends AppCompatActivity {
         chatsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot datasnapshot: dataSnapshot.getChildren()) {
-                    Chat chat = datasnapshot.getValue(Chat.class);
+                for (DataSnapshot snapshot: dataSnapshot.getChildren()) {
+                    Chat chat = snapshot.getValue(Chat.class);
                     if (chat.getReceiver().equals(currentUser.getUid()) && chat.getSender().equals(userId)){
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("isseen", true);
-                        datasnapshot.getRef().updateChildren(map);
+                        snapshot.getRef().updateChildren(map);
                     }
                 }
             }
