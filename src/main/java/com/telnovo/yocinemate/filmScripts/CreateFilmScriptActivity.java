@@ -76,7 +76,7 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
      * Opens a chooser for any image type; the result arrives in onActivityResult under request
      * code 234, which must match the check there.
      */
-    private void getTime()
+    private void chooseImage()
     {
         Intent intent = new Intent();
         intent.setType("image/*");
@@ -126,7 +126,7 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
     public void onClick(View view) {
         if (view == chooseButton)
         {
-            getTime();
+            chooseImage();
         }
     }
     @Override
@@ -295,8 +295,8 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
 
             // push() only generates a unique, time-ordered key on the client; nothing is stored
             // until setValue after the upload.
-            final String url = databaseRef.push().getKey(); // creating a new field and getting the field ID key
-            f.setFilmScriptId(url);
+            final String key = databaseRef.push().getKey(); // creating a new field and getting the field ID key
+            f.setFilmScriptId(key);
 
 
 
@@ -334,7 +334,7 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
 
 
                             // The confirmation screen opens once the write has succeeded.
-                            databaseRef.child(url).setValue(f).addOnCompleteListener(confirmWhenSaved);
+                            databaseRef.child(key).setValue(f).addOnCompleteListener(confirmWhenSaved);
 
                         }
                     }
@@ -354,10 +354,10 @@ public class CreateFilmScriptActivity extends CommonActivity implements View.OnC
         } else {
 
             // Without an image the entry is written straight away, with no image path.
-            final String url = databaseRef.push().getKey(); // creating a new field and getting the field ID key
-            f.setFilmScriptId(url);
+            final String key = databaseRef.push().getKey(); // creating a new field and getting the field ID key
+            f.setFilmScriptId(key);
 
-            databaseRef.child(url).setValue(f).addOnCompleteListener(confirmWhenSaved);
+            databaseRef.child(key).setValue(f).addOnCompleteListener(confirmWhenSaved);
         }
 
         return true;
