@@ -81,7 +81,7 @@ public class DisplayListResponsesActivity extends AppCompatActivity {
 
         // Shared by the database listener and the click listener, so a tapped position indexes the
         // same list the adapter was built from.
-        final List<FestivalModel> res = new ArrayList<>();
+        final List<FestivalModel> festivals = new ArrayList<>();
 
         FirebaseDatabase.getInstance();
 
@@ -111,16 +111,16 @@ public class DisplayListResponsesActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so a repeated callback replaces the list rather than appending
                 // duplicates.
-                res.clear();
+                festivals.clear();
                 FestivalModel festivalModel = null;
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     festivalModel = postSnapshot.getValue(FestivalModel.class);
-                    res.add(festivalModel);
+                    festivals.add(festivalModel);
                 }
 
                 // A new adapter is set on each update rather than notifying the old one, so the
                 // list is redrawn from scratch.
-                FestivalAdapter adapter = new FestivalAdapter(res, activity);
+                FestivalAdapter adapter = new FestivalAdapter(festivals, activity);
                 recyclerView.setAdapter(adapter);
 
                 // The shimmer is hidden once data arrives; a read failure hides it as well.
@@ -142,9 +142,9 @@ public class DisplayListResponsesActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
 
-                // Position comes from the touch listener and indexes res directly; it assumes res
-                // still matches what the adapter shows.
-                FestivalModel festivalModel = res.get(position);
+                // Position comes from the touch listener and indexes festivals directly; it assumes festivals
+                // still match what the adapter shows.
+                FestivalModel festivalModel = festivals.get(position);
                 Intent intent = new Intent(getApplicationContext(), ViewFilmFestivalActivity.class);
                 intent.putExtra("festivalModel", festivalModel);
                 startActivity(intent);

@@ -82,7 +82,7 @@ public class ResponseDisplayListFestCategoryActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
-        final List<CategoryFilterModel> res = new ArrayList<>();
+        final List<CategoryFilterModel> categories = new ArrayList<>();
 
         FirebaseDatabase.getInstance();
 
@@ -92,7 +92,7 @@ public class ResponseDisplayListFestCategoryActivity extends AppCompatActivity {
         categoryListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                res.clear();
+                categories.clear();
                 CategoryFilterModel categoryFilterModel = null;
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     categoryFilterModel = postSnapshot.getValue(CategoryFilterModel.class);
@@ -100,11 +100,11 @@ public class ResponseDisplayListFestCategoryActivity extends AppCompatActivity {
                     // Case-insensitive match on festival id; a category whose stored festivalId is
                     // null is never added.
                     if (festivalModel.getFestivalId().equalsIgnoreCase(categoryFilterModel.getFestivalId())) {
-                        res.add(categoryFilterModel);
+                        categories.add(categoryFilterModel);
                     }
                 }
 
-                CategoryListAdapter adapter = new CategoryListAdapter(res, activity);
+                CategoryListAdapter adapter = new CategoryListAdapter(categories, activity);
                 recyclerView.setAdapter(adapter);
 
                 // Hidden only after a successful read, even when no category matched and the list
@@ -127,7 +127,7 @@ public class ResponseDisplayListFestCategoryActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
 
                 // Indexes the filtered list, so positions refer to matching categories only.
-                CategoryFilterModel categoryFilterModel = res.get(position);
+                CategoryFilterModel categoryFilterModel = categories.get(position);
 
                 Intent intent = new Intent(getApplicationContext(), EditCategoryFormActivity.class);
                 intent.putExtra("categoryFilterModel", categoryFilterModel);

@@ -79,25 +79,25 @@ public class ResponseDisplayListFestivalActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
-        final List<FestivalModel> res = new ArrayList<>();
+        final List<FestivalModel> festivals = new ArrayList<>();
 
         FirebaseDatabase.getInstance();
 
         festivalListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                res.clear();
+                festivals.clear();
                 FestivalModel festivalModel = null;
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     festivalModel = postSnapshot.getValue(FestivalModel.class);
                     // Assumes a signed-in user with an email; if either is null this throws inside
                     // the callback. The match ignores case.
                     if (auth.getCurrentUser().getEmail().equalsIgnoreCase(festivalModel.getCreatedBy())) {
-                        res.add(festivalModel);
+                        festivals.add(festivalModel);
                     }
                 }
 
-                FestivalAdapter adapter = new FestivalAdapter(res, activity);
+                FestivalAdapter adapter = new FestivalAdapter(festivals, activity);
                 recyclerView.setAdapter(adapter);
 
                 // The success path hides the shimmer, and so does a cancelled read.
@@ -119,7 +119,7 @@ public class ResponseDisplayListFestivalActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
 
                 // Position indexes the filtered list, matching what the adapter was given.
-                FestivalModel festivalModel = res.get(position);
+                FestivalModel festivalModel = festivals.get(position);
                 Intent intent = new Intent(getApplicationContext(), ResponseDisplayListFestCategoryActivity.class);
                 intent.putExtra("festivalModel", festivalModel);
                 startActivity(intent);
