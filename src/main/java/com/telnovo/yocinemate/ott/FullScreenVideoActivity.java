@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.MediaController;
@@ -37,7 +38,7 @@ public class FullScreenVideoActivity extends CommonActivity {
     FirebaseAuth auth;
     ProgressDialog progressDialog;
 
-    private void getTime() {
+    private void showReviewDialog() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.my_dialog_video_rating,
                 viewGroup, false);
@@ -70,7 +71,7 @@ public class FullScreenVideoActivity extends CommonActivity {
         commentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getTime();
+                showReviewDialog();
                 videoView.pause();
             }
         });
@@ -84,7 +85,7 @@ public class FullScreenVideoActivity extends CommonActivity {
         });
 
         if("y".equals(getIntent().getStringExtra("fullScreenInd"))) {
-            this.getWindow().setFlags(1024,1024);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         Uri video = Uri.parse(audioPath);
