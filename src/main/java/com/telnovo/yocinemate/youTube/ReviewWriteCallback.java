@@ -25,7 +25,7 @@ class ReviewWriteCallback implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        ReviewModel reviewDataResult = (ReviewModel) dataSnapshot.getValue(ReviewModel.class);
+        ReviewModel reviewDataResult = dataSnapshot.getValue(ReviewModel.class);
         float finalRating;
         int totalUsers;
         if (reviewDataResult == null || reviewDataResult.getCount() == 0) {
@@ -34,7 +34,7 @@ class ReviewWriteCallback implements ValueEventListener {
             finalRating = listener.application.getServiceRating() + listener.ratingBar.getRating();
             totalUsers = listener.application.getNoOfUsers() + 1;
             listener.application.setServiceRating(finalRating);
-            listener.application.setAvgRating(finalRating / ((float) totalUsers));
+            listener.application.setAvgRating(finalRating / totalUsers);
             listener.application.setNoOfUsers(totalUsers);
             listener.application.setPreviousRating(listener.ratingBar.getRating());
             CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(listener.application.getApplicationId()), listener.application, listener.ratingBar.getRating());
@@ -46,7 +46,7 @@ class ReviewWriteCallback implements ValueEventListener {
         finalRating = (listener.application.getServiceRating() + listener.ratingBar.getRating()) - listener.application.getPreviousRating();
         totalUsers = listener.application.getNoOfUsers();
         listener.application.setServiceRating(finalRating);
-        listener.application.setAvgRating(finalRating / ((float) totalUsers));
+        listener.application.setAvgRating(finalRating / totalUsers);
         listener.application.setPreviousRating(listener.ratingBar.getRating());
         FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(listener.application.getApplicationId()).setValue(listener.application);
         Toast.makeText(listener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();

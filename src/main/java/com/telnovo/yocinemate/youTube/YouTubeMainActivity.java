@@ -296,8 +296,8 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 								runOnUiThread(new Runnable() {
 									public void run() {
 										if (progressSeconds <= currentSeconds) {
-											currentMillis = (long) (player.getCurrentTimeMillis());
-											long totalTime = (long) currentMillis;
+											currentMillis = player.getCurrentTimeMillis();
+											long totalTime = currentMillis;
 
 											long minute = totalTime / (1000 * 60);
 											long second = totalTime / 1000 % 60;

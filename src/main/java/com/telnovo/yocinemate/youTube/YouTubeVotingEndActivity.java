@@ -111,7 +111,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         auth = FirebaseAuth.getInstance();
 
         setContentView(R.layout.activity_voting_end_youtube);
-        applicationModel = (ApplicationsModel) getIntent().getExtras().getParcelable("applicationsModel");
+        applicationModel = getIntent().getExtras().getParcelable("applicationsModel");
         SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         membership = prefs.getString("memberShip", null);
