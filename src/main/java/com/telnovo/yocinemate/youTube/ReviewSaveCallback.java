@@ -31,9 +31,9 @@ class ReviewSaveCallback implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        ReviewModel ottModel1 = dataSnapshot.getValue(ReviewModel.class);
+        ReviewModel savedReview = dataSnapshot.getValue(ReviewModel.class);
         // A missing record or a count of 0 counts as a first review.
-        if (ottModel1 == null || ottModel1.getCount() == 0) {
+        if (savedReview == null || savedReview.getCount() == 0) {
             model.setCount(1);
             reviewWriter.saveReview(submitListener.auth.getCurrentUser().getUid(), model);
             // First review: the new rating joins the running sum, e.g. sum 8 from 2 users plus a 4
@@ -49,7 +49,7 @@ class ReviewSaveCallback implements ValueEventListener {
             CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.application.getApplicationId()), submitListener.application, submitListener.ratingBar.getRating());
             Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
         } else {
-            model.setCount(ottModel1.getCount());
+            model.setCount(savedReview.getCount());
             reviewWriter.saveReview(submitListener.auth.getCurrentUser().getUid(), model);
             // Update: the new rating replaces previousRating in the sum, e.g. sum 12, previous 4,
             // new 2 gives 10, averaged over the unchanged user count.

@@ -46,11 +46,11 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	private PlaybackEventListener eventListener;
 	ApplicationsModel application;
 	private YouTubePlayer player;
-	volatile int currentSeconds;
+	volatile int durationSeconds;
 	volatile int progressSeconds;
 	private Thread timerThread;
 	long currentMillis;
-	long positionMillis=0;
+	long durationMillis=0;
 	Integer seekSeconds = 1;
 	FirebaseAuth auth;
 
@@ -67,9 +67,9 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	public void onBackPressed() {
 		if (player == null) { finish(); return; }
 		player.play();
-		positionMillis = player.getDurationMillis();
-		currentSeconds=(int)(positionMillis / 1000);
-		progressSeconds=currentSeconds+100;
+		durationMillis = player.getDurationMillis();
+		durationSeconds=(int)(durationMillis / 1000);
+		progressSeconds=durationSeconds+100;
 		finish();
 	}
 
@@ -78,7 +78,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		if (timerThread != null) {
 			timerThread.interrupt();
 		}
-		progressSeconds = currentSeconds + 100;
+		progressSeconds = durationSeconds + 100;
 		super.onDestroy();
 	}
 
@@ -91,13 +91,13 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 		Window window = this.getWindow();
 		window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this,R.color.black));
 		//Reading the display orientation; the value is not used
-		WindowManager window1 = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
-		window1.getDefaultDisplay().getOrientation();
+		WindowManager windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
+		windowManager.getDefaultDisplay().getOrientation();
 		auth = FirebaseAuth.getInstance();
 		setContentView(R.layout.activity_main_youtube);
 		Intent earlier_got_intent = getIntent();
-		Bundle i_b= earlier_got_intent.getExtras();
-		application = i_b.getParcelable("applicationsModel");
+		Bundle extras= earlier_got_intent.getExtras();
+		application = extras.getParcelable("applicationsModel");
 		SharedPreferences sp = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit_sp = sp.edit();
 		membership = sp.getString("memberShip", null);
@@ -124,9 +124,9 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 					public void onClick(View v) {
 						if (player == null) return;
 						player.setFullscreen(true);
-						positionMillis = player.getDurationMillis();
-						currentSeconds = (int) (positionMillis / 1000);
-						progressSeconds = currentSeconds + 100;
+						durationMillis = player.getDurationMillis();
+						durationSeconds = (int) (durationMillis / 1000);
+						progressSeconds = durationSeconds + 100;
 						player.pause();
 						player.seekToMillis((int) currentMillis);
 						System.out.println("currentTimeSeccurrentTimeSec"+(int) currentMillis);
@@ -138,9 +138,9 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 					public void onClick(View v) {
 						if (player == null) { finish(); return; }
 						player.play();
-						positionMillis = player.getDurationMillis();
-						currentSeconds = (int) (positionMillis / 1000);
-						progressSeconds = currentSeconds + 100;
+						durationMillis = player.getDurationMillis();
+						durationSeconds = (int) (durationMillis / 1000);
+						progressSeconds = durationSeconds + 100;
 						finish();
 					}
 				}
@@ -226,9 +226,9 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	    public void onLoaded(String arg0) {
 			updateCurrentTime();
 			long totalTime = player.getDurationMillis();
-			currentSeconds = (int) (totalTime / 1000);
-	      	long minute = currentSeconds / 60;
-			long second = currentSeconds % 60;
+			durationSeconds = (int) (totalTime / 1000);
+	      	long minute = durationSeconds / 60;
+			long second = durationSeconds % 60;
 			String totalTimeString = String.valueOf(minute) + ":" + String.valueOf(second);
 			totalTimeView.setText(totalTimeString);
 	    }
@@ -289,13 +289,13 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 			Thread timer = new Thread() {
 				@Override
 				public void run() {
-					for (progressSeconds = 1; progressSeconds <= currentSeconds; progressSeconds++) {
+					for (progressSeconds = 1; progressSeconds <= durationSeconds; progressSeconds++) {
 						synchronized (this) {
 							try {
 								wait(1000);
 								runOnUiThread(new Runnable() {
 									public void run() {
-										if (progressSeconds <= currentSeconds) {
+										if (progressSeconds <= durationSeconds) {
 											currentMillis = player.getCurrentTimeMillis();
 											long totalTime = currentMillis;
 

@@ -41,7 +41,7 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     long currentPosition;
     int elapsedSeconds;
     LinearLayout thankLayout;
-    long playbackPosition =0;
+    long durationMillis =0;
     private Thread refreshThread;
 
     @Override
@@ -68,8 +68,8 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
         // its pending UI updates skip, so nothing writes to the views after finish.
         if (player == null) { finish(); return; }
         player.play();
-        playbackPosition = player.getDurationMillis();
-        durationSeconds = (int) (playbackPosition/1000);
+        durationMillis = player.getDurationMillis();
+        durationSeconds = (int) (durationMillis/1000);
         // The +100 only needs to push the counter past durationSeconds; any positive margin does
         // the same.
         elapsedSeconds = durationSeconds+100;
@@ -105,8 +105,8 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
                 // Same shutdown steps as onBackPressed: pushing elapsedSeconds past
                 // durationSeconds stops the refresh loop before finish.
                 player.play();
-                playbackPosition = player.getDurationMillis();
-                durationSeconds = (int) (playbackPosition/1000);
+                durationMillis = player.getDurationMillis();
+                durationSeconds = (int) (durationMillis/1000);
                 elapsedSeconds = durationSeconds+100;
 
                 finish();
@@ -261,10 +261,10 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
             updateTimeLabel();
             // durationSeconds set here is the bound the refresh thread counts up to. It stays 0
             // until this runs, so a refresh thread started earlier stops at once.
-            playbackPosition = player.getDurationMillis();
-            durationSeconds = (int) (playbackPosition/1000);
-            long minutes = ((playbackPosition/1000)/60);
-            int seconds = (int) ((playbackPosition/1000)%60);
+            durationMillis = player.getDurationMillis();
+            durationSeconds = (int) (durationMillis/1000);
+            long minutes = ((durationMillis/1000)/60);
+            int seconds = (int) ((durationMillis/1000)%60);
 
             String text = String.valueOf(minutes) + ':' + String.valueOf(seconds);
 

@@ -31,7 +31,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
     private PlaybackListener playbackListener;
     private YouTubePlayer player;
     private PlayerStateListener stateListener;
-    MyProjectMusicModel filmModel;
+    MyProjectMusicModel musicModel;
     Button closeButton;
     TextView totalTimeView,currentTimeView;
     int durationSeconds;
@@ -39,7 +39,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
     long currentPosition;
     int elapsedSeconds;
     LinearLayout thankLayout;
-    long playbackPosition =0;
+    long durationMillis =0;
     private Thread refreshThread;
 
     @Override
@@ -66,8 +66,8 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         // updates skip before finish.
         if (player == null) { finish(); return; }
         player.play();
-        playbackPosition = player.getDurationMillis();
-        durationSeconds = (int) (playbackPosition/1000);
+        durationMillis = player.getDurationMillis();
+        durationSeconds = (int) (durationMillis/1000);
         elapsedSeconds = durationSeconds+100;
 
         finish();
@@ -83,11 +83,11 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         setContentView(R.layout.activity_main_youtube_festival_response_video);
         // Reads the "myProjectMusicModel" extra and throws if extras or that parcelable are
         // absent.
-        filmModel = getIntent().getExtras().getParcelable("myProjectMusicModel");
+        musicModel = getIntent().getExtras().getParcelable("myProjectMusicModel");
         playbackListener = new PlaybackListener();
         stateListener = new PlayerStateListener();
-        ((TextView) findViewById(R.id.title)).setText(filmModel.getProjectTitle());
-        ((TextView) findViewById(R.id.name)).setText(filmModel.getName());
+        ((TextView) findViewById(R.id.title)).setText(musicModel.getProjectTitle());
+        ((TextView) findViewById(R.id.name)).setText(musicModel.getName());
         closeButton = (Button)findViewById(R.id.button_close);
         thankLayout = (LinearLayout)findViewById(R.id.layout_thank);
         totalTimeView = (TextView)findViewById(R.id.total_time);
@@ -98,8 +98,8 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
                 // Same shutdown steps as onBackPressed, stopping the refresh loop before finish.
                 if (player == null) { finish(); return; }
                 player.play();
-                playbackPosition = player.getDurationMillis();
-                durationSeconds = (int) (playbackPosition/1000);
+                durationMillis = player.getDurationMillis();
+                durationSeconds = (int) (durationMillis/1000);
                 elapsedSeconds = durationSeconds+100;
 
                 finish();
@@ -225,7 +225,7 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         if (!wasRestored) {
             player.setPlayerStateChangeListener(playbackListener);
             player.setPlaybackEventListener(stateListener);
-            player.loadVideo(extractVideoId(filmModel.getVideo()));
+            player.loadVideo(extractVideoId(musicModel.getVideo()));
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }
     }
@@ -248,12 +248,12 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
         public void onLoaded(String arg0) {
 
             updateTimeLabel();
-            playbackPosition = player.getDurationMillis();
+            durationMillis = player.getDurationMillis();
             // Sets the bound the refresh thread counts to. While it is still 0, the loop exits
             // immediately.
-            durationSeconds = (int) (playbackPosition/1000);
-            long minutes = ((playbackPosition/1000)/60);
-            int seconds = (int) ((playbackPosition/1000)%60);
+            durationSeconds = (int) (durationMillis/1000);
+            long minutes = ((durationMillis/1000)/60);
+            int seconds = (int) ((durationMillis/1000)%60);
 
             String text = String.valueOf(minutes) + ':' + String.valueOf(seconds);
 

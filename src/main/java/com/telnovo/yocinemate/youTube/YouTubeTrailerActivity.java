@@ -333,7 +333,7 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
             if (tickerThread != null) {
                 tickerThread.interrupt();
             }
-            Thread one = new Thread() {
+            Thread ticker = new Thread() {
                 public void run() {
                     // The loop runs once per second up to totalSeconds. Close and back set
                     // elapsedSeconds to totalSeconds + 100 so this condition fails and the loop
@@ -378,8 +378,8 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
 
                 }
             };
-            tickerThread = one;
-            one.start();
+            tickerThread = ticker;
+            ticker.start();
         }
 
         @Override

@@ -54,7 +54,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
      * limitSeconds above totalSeconds makes the timer thread end after its next wait.
      */
     volatile int totalSeconds, limitSeconds;
-    long elapsedMillis = 0;
+    long durationMillis = 0;
     private Thread timerThread;
 
     long currentPosition;
@@ -82,8 +82,8 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
         if (player != null) {
             player.play();
 
-            elapsedMillis = player.getDurationMillis();
-            totalSeconds = (int) (elapsedMillis / 1000);
+            durationMillis = player.getDurationMillis();
+            totalSeconds = (int) (durationMillis / 1000);
             // Pushing the counter past the total stops the playback timer thread
             limitSeconds = totalSeconds + 100;
         }
@@ -145,8 +145,8 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
                 player.setFullscreen(true);
                 // The counter is pushed past the total here as well, so the running timer thread
                 // stops its updates.
-                elapsedMillis = player.getDurationMillis();
-                totalSeconds = (int) (elapsedMillis / 1000);
+                durationMillis = player.getDurationMillis();
+                totalSeconds = (int) (durationMillis / 1000);
 
                 limitSeconds = totalSeconds + 100;
 
@@ -166,8 +166,8 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
                 if (player != null) {
                     player.play();
 
-                    elapsedMillis = player.getDurationMillis();
-                    totalSeconds = (int) (elapsedMillis / 1000);
+                    durationMillis = player.getDurationMillis();
+                    totalSeconds = (int) (durationMillis / 1000);
 
                     limitSeconds = totalSeconds + 100;
                 }
@@ -272,8 +272,8 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
      */
     private void updateCurrentTime() {
         String time = "";
-        long videoDuration = player.getCurrentTimeMillis();
-        long seconds = videoDuration / 1000;
+        long currentMillis = player.getCurrentTimeMillis();
+        long seconds = currentMillis / 1000;
         long minutes = seconds / 60;
         seconds = seconds % 60;
         time = String.valueOf(minutes) + ":" + String.valueOf(seconds);
@@ -444,10 +444,10 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
                                             // Stored so the seek and full-screen buttons can use
                                             // the latest position.
                                             currentPosition = player.getCurrentTimeMillis();
-                                            long seconds = currentPosition;
+                                            long positionMillis = currentPosition;
 
-                                            long minutes = (seconds / 1000) / 60;
-                                            int remain = (int) ((seconds / 1000) % 60);
+                                            long minutes = (positionMillis / 1000) / 60;
+                                            int remain = (int) ((positionMillis / 1000) % 60);
                                             String currentTime = String.valueOf(minutes) + ":" + String.valueOf(remain);
                                             currentTimeView.setText(String.valueOf(currentTime));
                                         }
