@@ -28,8 +28,8 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalViewHolder> {
     private Context context;
     private String pendingText;
 
-    public FestivalAdapter(List<FestivalModel> messageList, Context context) {
-        this.festivals = messageList;
+    public FestivalAdapter(List<FestivalModel> festivals, Context context) {
+        this.festivals = festivals;
         this.context = context;
         this.pendingText = pendingText;
     }

@@ -50,7 +50,7 @@ public class ViewFilmFestivalActivity extends AppCompatActivity {
     FestivalModel festival;
     String closingDate;
     TextView awardsView;
-private static final String[] PERMISSIONS_STORAGE = {
+private static final String[] PERMISSIONS_CALL_PHONE = {
         Manifest.permission.CALL_PHONE};
 
     private static final String[] ACCESS_LOCATION = {
