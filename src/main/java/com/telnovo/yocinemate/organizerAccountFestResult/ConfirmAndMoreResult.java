@@ -29,8 +29,8 @@ public class ConfirmAndMoreResult extends AppCompatActivity {
         // Turns on the toolbar's up arrow, whose press reaches onSupportNavigateUp and goes back.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Confirmation");
-        TextView messgae = findViewById(R.id.confirm);
-        messgae.setText(getIntent().getStringExtra("Message"));
+        TextView message = findViewById(R.id.confirm);
+        message.setText(getIntent().getStringExtra("Message"));
         // Read but never used below.
         String type=getIntent().getStringExtra("type");
         Button login_button = findViewById(R.id.login);

@@ -131,8 +131,8 @@ public class DisplayListOrganizerFestivalResultActivity extends AppCompatActivit
                     message.setText("No festival listed!");
                 }
                 // A new adapter is set on each update, so scroll position can reset.
-                FestivalAdapter moviesAdapter = new FestivalAdapter(festivalList, activity);
-                recyclerView.setAdapter(moviesAdapter);
+                FestivalAdapter festivalAdapter = new FestivalAdapter(festivalList, activity);
+                recyclerView.setAdapter(festivalAdapter);
                 // The shimmer stops after the first successful read; if the read is cancelled
                 // it is stopped there and the message shows the error.
                 shimmerViewContainer.stopShimmer();

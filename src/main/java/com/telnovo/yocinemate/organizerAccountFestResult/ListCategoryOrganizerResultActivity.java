@@ -129,8 +129,8 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
                 }
                 // The adapter is first shown with whatever is already in applicationsByCategory,
                 // possibly nothing, so categories appear before the applications load.
-                CategoryOrganizerResultAdapter adpt = new CategoryOrganizerResultAdapter(categoryList,applicationsByCategory,activity);
-                recyclerView.setAdapter(adpt);
+                CategoryOrganizerResultAdapter adapter = new CategoryOrganizerResultAdapter(categoryList,applicationsByCategory,activity);
+                recyclerView.setAdapter(adapter);
 
                 // The shimmer placeholder is stopped and hidden once the first category data
                 // arrives, whether or not any category matched.
@@ -254,8 +254,8 @@ class ListCategoryOrganizerResultActivity extends AppCompatActivity {
                 System.out.println("catRescatRescatRescatRescatRescatRescatRes" + applicationsByCategory);
                 // A new adapter replaces the one set after the category load, now with the grouped
                 // applications.
-                CategoryOrganizerResultAdapter adpt = new CategoryOrganizerResultAdapter(categoryFilterModels,applicationsByCategory,activity);
-                recyclerView.setAdapter(adpt);
+                CategoryOrganizerResultAdapter adapter = new CategoryOrganizerResultAdapter(categoryFilterModels,applicationsByCategory,activity);
+                recyclerView.setAdapter(adapter);
 
             }
             @Override

@@ -115,7 +115,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
         firstWinnerSpinner = (Spinner) findViewById(R.id.first_winner);
         // The read is asynchronous, so titles are appended after the placeholder added next. The
         // placeholder stays at index 0, where the spinner starts.
-        getTime();
+        loadFirstWinnerChoices();
         String selectTag = getResources().getString(R.string.select_first_project);
         firstWinnerChoices.add(selectTag);
         ArrayAdapter<String> firstWinnerAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item_black, firstWinnerChoices);
@@ -231,8 +231,8 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, android.view.View view, int position, long id) {
                 Object item = parent.getItemAtPosition(position);
-                TextView winnerOnetextView = (TextView) findViewById(R.id.text_winner2);
-                winnerOnetextView.setVisibility(View.VISIBLE);
+                TextView winnerTwoTextView = (TextView) findViewById(R.id.text_winner2);
+                winnerTwoTextView.setVisibility(View.VISIBLE);
                 String selectedSecondWinner = item.toString();
                 System.out.println(item.toString());
                 // Drops both earlier picks so the third place cannot repeat either of them.
@@ -253,8 +253,8 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
             public void onItemSelected(AdapterView<?> parent, android.view.View view, int position, long id) {
                 Object item = parent.getItemAtPosition(position);
                 System.out.println(item.toString());
-                TextView winnerOnetextView = (TextView) findViewById(R.id.text_winner3);
-                winnerOnetextView.setVisibility(View.VISIBLE);
+                TextView winnerThreeTextView = (TextView) findViewById(R.id.text_winner3);
+                winnerThreeTextView.setVisibility(View.VISIBLE);
                 String selectedThirdWinner = item.toString();
             }
 
@@ -346,7 +346,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
      * Loads approved titles for this category into the first spinner's list and the title map. It
      * replaces the earlier titles on each data change and keeps the placeholder first.
      */
-    private void getTime() {
+    private void loadFirstWinnerChoices() {
         FirebaseDatabase.getInstance();
         applicationsListeners.add(FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
             public void onDataChange( com.google.firebase.database.DataSnapshot dataSnapshot) {
@@ -377,7 +377,7 @@ public class ViewFestOrganizerCategoryActivity extends CommonActivity {
     }
 
     /**
-     * Same filter as getTime, feeding the second spinner's list. The debug output prints the first
+     * Same filter as loadFirstWinnerChoices, feeding the second spinner's list. The debug output prints the first
      * list's size.
      */
     private void loadSecondWinnerChoices() {
