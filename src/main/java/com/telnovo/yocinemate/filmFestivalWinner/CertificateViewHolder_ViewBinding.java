@@ -16,7 +16,7 @@ public class CertificateViewHolder_ViewBinding implements Unbinder {
 
     public CertificateViewHolder_ViewBinding(CertificateViewHolder viewHolder, View view) {
         // The image view must have id image_view_attachment in the row layout.
-        viewHolder.attachmentImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        viewHolder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
         viewHolder.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 

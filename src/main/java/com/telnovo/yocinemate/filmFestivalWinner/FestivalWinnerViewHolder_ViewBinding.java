@@ -18,10 +18,10 @@ public class FestivalWinnerViewHolder_ViewBinding implements Unbinder {
     public FestivalWinnerViewHolder_ViewBinding(FestivalWinnerViewHolder viewHolder, View view) {
         // Each id below must exist in the inflated row layout; the field name string names the
         // field being filled.
-        viewHolder.attachmentImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
-        viewHolder.festivalTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.text_view_festival_title, "field 'festivalTitle'", TextView.class);
-        viewHolder.filmType = (TextView) Utils.findRequiredViewAsType(view, R.id.text_view_film_type, "field 'filmType'", TextView.class);
-        viewHolder.closingDate = (TextView) Utils.findRequiredViewAsType(view, R.id.text_view_closing_date, "field 'closingDate'", TextView.class);
+        viewHolder.attachmentImage = Utils.findRequiredViewAsType(view, R.id.image_view_attachment, "field 'attachmentImage'", ImageView.class);
+        viewHolder.festivalTitle = Utils.findRequiredViewAsType(view, R.id.text_view_festival_title, "field 'festivalTitle'", TextView.class);
+        viewHolder.filmType = Utils.findRequiredViewAsType(view, R.id.text_view_film_type, "field 'filmType'", TextView.class);
+        viewHolder.closingDate = Utils.findRequiredViewAsType(view, R.id.text_view_closing_date, "field 'closingDate'", TextView.class);
         viewHolder.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
