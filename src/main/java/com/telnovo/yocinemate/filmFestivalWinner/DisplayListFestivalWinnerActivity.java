@@ -44,7 +44,7 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
     RecyclerView recyclerView;
     private Activity activity;
     private ShimmerFrameLayout shimmerView;
-    private com.google.firebase.database.Query logdata;
+    private com.google.firebase.database.Query festivalQuery;
     private ValueEventListener festivalListener;
 
     @Override
@@ -86,15 +86,15 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
         bottomnavigation_three.setTitle("Winner");
         bottomnavigation_three.setIcon(R.drawable.icon_white_winner);
         // The whole FESTIVAL_FORM node is read; each child becomes one FestivalModel.
-        logdata=  FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM") ;
-         festivalListener = logdata.addValueEventListener(new ValueEventListener() {
+        festivalQuery=  FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM") ;
+         festivalListener = festivalQuery.addValueEventListener(new ValueEventListener() {
              @Override
              public void onDataChange(DataSnapshot containerSnapshot) {
                           // The listener may fire again when data changes, so the list is rebuilt
                           // from scratch each time.
                           festivals.clear();
-                          for (DataSnapshot songSnapshot : containerSnapshot.getChildren()) {
-                            FestivalModel child = songSnapshot.getValue(FestivalModel.class);
+                          for (DataSnapshot festivalSnapshot : containerSnapshot.getChildren()) {
+                            FestivalModel child = festivalSnapshot.getValue(FestivalModel.class);
                             festivals.add(child);
                         }
                  // An empty node shows a message instead of a blank list.
@@ -124,23 +124,23 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
             @Override
             public void onItemClick(View view, final int position) {
                 // The position indexes the same festivals list the adapter was built from.
-                FestivalModel p = festivals.get(position);
-                String currentDateTime=p.getEventDate();
+                FestivalModel festival = festivals.get(position);
+                String eventDate=festival.getEventDate();
                 Date d=null;
                 try {
                     // The event date is expected as day-month-year, e.g. "05-03-2024"; a different
                     // format throws and the tap does nothing.
-                    d = new SimpleDateFormat("dd-MM-yyyy").parse(currentDateTime);
+                    d = new SimpleDateFormat("dd-MM-yyyy").parse(eventDate);
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(d);
                     System.out.println("rtrte"+cal.getTime());
-                    Date dtc=cal.getTime();
-                    Date c = Calendar.getInstance().getTime();
+                    Date eventDay=cal.getTime();
+                    Date now = Calendar.getInstance().getTime();
                     // The parsed date is midnight at the start of that day, so the list opens from
                     // any moment after that midnight.
-                    if(c.after(dtc)){
+                    if(now.after(eventDay)){
                         Intent i = new Intent(getApplicationContext(), ListWinnerActivity.class);
-                        i.putExtra("festivalModel", p);
+                        i.putExtra("festivalModel", festival);
                         startActivity(i);
                     }else{
                         Toast.makeText(getApplicationContext(), "Wait till Result Announcement Date", Toast.LENGTH_LONG).show();
@@ -176,8 +176,8 @@ public class DisplayListFestivalWinnerActivity  extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (logdata != null && festivalListener != null) {
-            logdata.removeEventListener(festivalListener);
+        if (festivalQuery != null && festivalListener != null) {
+            festivalQuery.removeEventListener(festivalListener);
         }
     }
 

@@ -33,25 +33,25 @@ public class WinnerListAdapter extends RecyclerView.Adapter<WinnerViewHolder> {
         holder.linearLayout3.setVisibility(View.GONE);
         holder.linearLayoutOther.setVisibility(View.GONE);
 
-        FestivalWinnerModel festivalModel = winners.get(position);
-        holder.CategoryTitle.setText(festivalModel.getCategoryName());
+        FestivalWinnerModel winner = winners.get(position);
+        holder.CategoryTitle.setText(winner.getCategoryName());
 
         // The first winner is always shown; its fields are set without any check.
         holder.winner1Prize.setText("1st Winner");
-        holder.winner1Name.setText(festivalModel.getWinnerFirstName());
-        holder.winner1ProjectTitle.setText(festivalModel.getWinnerFirstProjectTitle());
-        holder.winner1PrizeAmount.setText(festivalModel.getWinnerFirstPrize());
+        holder.winner1Name.setText(winner.getWinnerFirstName());
+        holder.winner1ProjectTitle.setText(winner.getWinnerFirstProjectTitle());
+        holder.winner1PrizeAmount.setText(winner.getWinnerFirstPrize());
 
 
         // "NA" in any letter case marks an absent second winner and leaves its block hidden. A
         // null name throws here.
-        if (!festivalModel.getWinnerSecondName().equalsIgnoreCase("NA"))
+        if (!winner.getWinnerSecondName().equalsIgnoreCase("NA"))
         {
             holder.linearLayout2.setVisibility(View.VISIBLE);
             holder.winner2Prize.setText("2nd Winner");
-            holder.winner2Name.setText(festivalModel.getWinnerSecondName());
-            holder.winner2ProjectTitle.setText(festivalModel.getWinnerSecondProjectTitle());
-            holder.winner2PrizeAmount.setText(festivalModel.getWinnerSecondPrize());
+            holder.winner2Name.setText(winner.getWinnerSecondName());
+            holder.winner2ProjectTitle.setText(winner.getWinnerSecondProjectTitle());
+            holder.winner2PrizeAmount.setText(winner.getWinnerSecondPrize());
         }
         else
         {
@@ -59,13 +59,13 @@ public class WinnerListAdapter extends RecyclerView.Adapter<WinnerViewHolder> {
         }
 
         // Same rule for the third winner: "NA" in any case keeps the block hidden.
-        if (!festivalModel.getWinnerThirdName().equalsIgnoreCase("NA"))
+        if (!winner.getWinnerThirdName().equalsIgnoreCase("NA"))
         {
             holder.linearLayout3.setVisibility(View.VISIBLE);
             holder.winner3Prize.setText("3rd Winner");
-            holder.winner3Name.setText(festivalModel.getWinnerThirdName());
-            holder.winner3ProjectTitle.setText(festivalModel.getWinnerThirdProjectTitle());
-            holder.winner3PrizeAmount.setText(festivalModel.getWinnerThirdPrize());
+            holder.winner3Name.setText(winner.getWinnerThirdName());
+            holder.winner3ProjectTitle.setText(winner.getWinnerThirdProjectTitle());
+            holder.winner3PrizeAmount.setText(winner.getWinnerThirdPrize());
         }
         else
         {
@@ -74,11 +74,11 @@ public class WinnerListAdapter extends RecyclerView.Adapter<WinnerViewHolder> {
 
         // The other-awards block shows only when both strings are non-empty; if either is empty it
         // stays hidden.
-        if (!festivalModel.getOtherAwards().equalsIgnoreCase("") && !festivalModel.getAwardOtherDetails().equalsIgnoreCase(""))
+        if (!winner.getOtherAwards().equalsIgnoreCase("") && !winner.getAwardOtherDetails().equalsIgnoreCase(""))
         {
             holder.linearLayoutOther.setVisibility(View.VISIBLE);
-            holder.winnerOtherPrize.setText(festivalModel.getAwardOtherDetails());
-            holder.winnerOtherProjectDetails.setText(festivalModel.getOtherAwards());
+            holder.winnerOtherPrize.setText(winner.getAwardOtherDetails());
+            holder.winnerOtherProjectDetails.setText(winner.getOtherAwards());
         }
         else
         {
