@@ -25,11 +25,11 @@ public class SliderPage1Fragment extends Fragment {
         // The argument key is "page1". The creator of this page must store the URL under exactly
         // that key.
         Bundle bundle = getArguments();
-        String myMessage = bundle.getString("page1");
+        String imageUrl = bundle.getString("page1");
         // A null or empty URL falls back to the fixed default image, so the page never stays
         // blank.
-        if (myMessage != null && myMessage.length() > 0) {
-            com.bumptech.glide.Glide.with(this).load(myMessage).into((ImageView) rootView.findViewById(R.id.Image1));
+        if (imageUrl != null && imageUrl.length() > 0) {
+            com.bumptech.glide.Glide.with(this).load(imageUrl).into((ImageView) rootView.findViewById(R.id.Image1));
         } else {
             com.bumptech.glide.Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_TOKEN").into((ImageView) rootView.findViewById(R.id.Image1));
         }

@@ -23,9 +23,9 @@ public class SliderPage7Fragment extends Fragment {
 
         ImageView slider = rootView.findViewById(R.id.Image1);
         Bundle bundle = getArguments();
-        String myMessage = bundle.getString("page7");
-        if (myMessage != null && myMessage.length() > 0) {
-            com.bumptech.glide.Glide.with(this).load(myMessage).into((ImageView) rootView.findViewById(R.id.Image1));
+        String imageUrl = bundle.getString("page7");
+        if (imageUrl != null && imageUrl.length() > 0) {
+            com.bumptech.glide.Glide.with(this).load(imageUrl).into((ImageView) rootView.findViewById(R.id.Image1));
         } else {
             com.bumptech.glide.Glide.with(this).load("https://firebasestorage.googleapis.com/v0/b/sample-project.appspot.com/o/app%2Ffull_logo.PNG?alt=media&token=YOUR_TOKEN").into((ImageView) rootView.findViewById(R.id.Image1));
         }
