@@ -196,15 +196,15 @@ public class ExoPlayerPlayRewardActivity extends AppCompatActivity implements Pl
         // Only buffering (2) and ready (3) change the spinner; idle (1) and ended (4) leave it as
         // it was.
         switch (playbackState) {
-            case 1:
+            case Player.STATE_IDLE:
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 spinnerVideoDetails.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 spinnerVideoDetails.setVisibility(View.GONE);
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 break;
             default:
                 break;

@@ -190,16 +190,16 @@ public class ExoPlayerVotingEndActivity extends AppCompatActivity implements Pla
     @Override
     public void onPlaybackStateChanged(int i) {
         switch (i) {
-            case 1:
+            case Player.STATE_IDLE:
                 break;
 
             // buffering
-            case 2:
+            case Player.STATE_BUFFERING:
                 spinnerVideoDetails.setVisibility(View.VISIBLE);
                 break;
 
             // ready to play
-            case 3:
+            case Player.STATE_READY:
                 spinnerVideoDetails.setVisibility(View.GONE);
                 break;
 
