@@ -52,7 +52,7 @@ public class ExoPlayerFilmProjectActivity extends AppCompatActivity implements P
         setContentView(R.layout.activity_exo_player_film_project);
 
         // Throws if the intent carries no extras at all, even when "video_uri" is set.
-        myProjectFilmModel = (MyProjectFilmModel) getIntent().getExtras().getParcelable("myProjectFilmModel");
+        myProjectFilmModel = getIntent().getExtras().getParcelable("myProjectFilmModel");
         // Binding must run before startPlayback, because initializePlayer attaches the player to
         // videoFullScreenPlayer, which is null until bound.
         ButterKnife.bind(this);

@@ -52,7 +52,7 @@ public class ExoPlayerPlayRewardActivity extends AppCompatActivity implements Pl
         setContentView(R.layout.activity_exo_player_reward);
 
         // Throws if the intent carries no extras at all, even when "video_uri" is set.
-        playRewardModel = (PlayRewardModel) getIntent().getExtras().getParcelable("playRewardModel");
+        playRewardModel = getIntent().getExtras().getParcelable("playRewardModel");
         // Binding must run before startPlayback, because initializePlayer attaches the player to
         // videoFullScreenPlayer, which is null until bound.
         ButterKnife.bind(this);
