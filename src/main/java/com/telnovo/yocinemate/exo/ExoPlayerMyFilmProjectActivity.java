@@ -109,11 +109,11 @@ public class ExoPlayerMyFilmProjectActivity extends AppCompatActivity implements
     }
 
     private void loadMedia(Uri uri) {
-        ProgressiveMediaSource mediaSourceA = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this))
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this))
                 .createMediaSource(MediaItem.fromUri(uri));
         // The source is prepared before playWhenReady is set to true, so playback starts as soon
         // as buffering allows.
-        player.setMediaSource(mediaSourceA);
+        player.setMediaSource(mediaSource);
         player.prepare();
         player.setPlayWhenReady(true);
 

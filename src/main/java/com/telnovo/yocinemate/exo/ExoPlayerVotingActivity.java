@@ -212,8 +212,8 @@ public class ExoPlayerVotingActivity extends AppCompatActivity implements Player
     }
 
     @Override
-    public void onPlaybackStateChanged(int i) {
-        switch (i) {
+    public void onPlaybackStateChanged(int playbackState) {
+        switch (playbackState) {
             case Player.STATE_IDLE:
                 break;
 

@@ -188,8 +188,8 @@ public class ExoPlayerVotingEndActivity extends AppCompatActivity implements Pla
     }
 
     @Override
-    public void onPlaybackStateChanged(int i) {
-        switch (i) {
+    public void onPlaybackStateChanged(int playbackState) {
+        switch (playbackState) {
             case Player.STATE_IDLE:
                 break;
 
