@@ -124,8 +124,8 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
             SeekBar sb = (SeekBar)v;
             // Multiplication happens first, so no precision is dropped per percent. Example:
             // 12345 * 50 / 100 = 6172.
-            int playPositionInMillisecconds = (int) ((long) this.audioDuration * sb.getProgress() / 100);
-            this.mediaPlayer.seekTo(playPositionInMillisecconds);
+            int playPositionInMilliseconds = (int) ((long) this.audioDuration * sb.getProgress() / 100);
+            this.mediaPlayer.seekTo(playPositionInMilliseconds);
         }
 
         return false;
@@ -163,7 +163,7 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
     }
 
     @Override
-    public ShootingResponseHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public ShootingResponseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // rowView keeps only the most recently inflated row, which showReviewDialog later uses for
         // lookups and context.
         rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_row_list, parent, false);
@@ -201,8 +201,8 @@ public class ShootingResponseAdapter extends RecyclerView.Adapter<ShootingRespon
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 feedBacks.clear();
-                for(DataSnapshot snapshot1 : snapshot.getChildren()){
-                    ReviewModel feedBackModel = snapshot1.getValue(ReviewModel.class);
+                for(DataSnapshot child : snapshot.getChildren()){
+                    ReviewModel feedBackModel = child.getValue(ReviewModel.class);
                     feedBacks.add(feedBackModel);
                 }
                 // An empty result shows one placeholder review so the list is never blank.

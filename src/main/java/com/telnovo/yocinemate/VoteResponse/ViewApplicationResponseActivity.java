@@ -156,35 +156,35 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                 // Each child overwrites the same question view and image view, so only the last
                 // SHOOTING entry stays visible.
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    ShootingModel answerFeed = postSnapshot.getValue(ShootingModel.class);
+                    ShootingModel shooting = postSnapshot.getValue(ShootingModel.class);
                     questionView =findViewById(R.id.singing_quiz_question);
-                    questionView.setText(answerFeed.getShootingQuestion());
+                    questionView.setText(shooting.getShootingQuestion());
                     final ImageView imageView =(ImageView)findViewById(R.id.imgView) ;
-                    final String s = answerFeed.getImagePath();
+                    final String imagePath = shooting.getImagePath();
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(ViewApplicationResponseActivity.this, ShowFullImagesActivity.class);
-                            intent.putExtra("url", s);
+                            intent.putExtra("url", imagePath);
                             intent.putExtra("name", "abc");
-                            Document obj=new Document();
-                            obj.setName(" ");
-                            obj.setImageUrl(s);
-                            obj.setDescription("");
-                            intent.putExtra("document", obj);
+                            Document document=new Document();
+                            document.setName(" ");
+                            document.setImageUrl(imagePath);
+                            document.setDescription("");
+                            intent.putExtra("document", document);
                             startActivity(intent);
                         }
                     });
 
                     // Without a stored image path there is nothing to download, and the view keeps
                     // its layout image.
-                    if(s!=null){
-                        StorageReference islandRef = FirebaseStorage.getInstance().getReferenceFromUrl(s);
+                    if(imagePath!=null){
+                        StorageReference imageRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
                         try {
                             // The file is downloaded to a temp file and decoded from there,
                             // because the view needs a Bitmap rather than a storage URL.
                             final File localFile = File.createTempFile("images", "jpg");
-                            islandRef.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+                            imageRef.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                                 @Override
                                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                                     Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
@@ -220,9 +220,9 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                 // fires again on every change under the node.
                 responses.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    ShootingResponseModel answerFeed = postSnapshot.getValue(ShootingResponseModel.class);
+                    ShootingResponseModel response = postSnapshot.getValue(ShootingResponseModel.class);
 
-                    responses.add(answerFeed);
+                    responses.add(response);
                 }
                 // Children come back in key order, so reversing shows the newest pushed keys
                 // first.
@@ -247,7 +247,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
      * first and stores its download URL; without one it only writes the record. It always returns
      * true.
      */
-    private boolean getTime()
+    private boolean saveResponse()
     {
         responseRef = FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE");
 
@@ -406,7 +406,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
         builder.setView(dialogView);
         final AlertDialog alertDialog = builder.create();
 
-        Button sbmitBtn = (Button) dialogView.findViewById(R.id.submit_button);
+        Button submitButton = (Button) dialogView.findViewById(R.id.submit_button);
         audioTitleInput = (EditText) dialogView.findViewById(R.id.audio_title);
         nameInput=(EditText) dialogView.findViewById(R.id.name);
         audioLayout=(LinearLayout) dialogView.findViewById(R.id.audio_layout);
@@ -431,7 +431,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
         }
         storageRef = FirebaseStorage.getInstance().getReference();
 
-        sbmitBtn.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -467,7 +467,7 @@ public class ViewApplicationResponseActivity extends CommonActivity implements V
                 shootingResponse.setDisplayName(auth.getCurrentUser().getDisplayName());
                 shootingResponse.setResponseDate(getCurrentDate());
                 shootingResponse.setDuration(durationText);
-                getTime();
+                saveResponse();
             }
         });
         alertDialog.show();
