@@ -52,7 +52,7 @@ public class ExoPlayerPlayRewardActivity extends AppCompatActivity implements Pl
         setContentView(R.layout.activity_exo_player_reward);
 
         // Throws if the intent carries no extras at all, even when "video_uri" is set.
-        playRewardModel = (PlayRewardModel) getIntent().getExtras().getParcelable("playRewardModel");
+        playRewardModel = getIntent().getExtras().getParcelable("playRewardModel");
         // Binding must run before startPlayback, because initializePlayer attaches the player to
         // videoFullScreenPlayer, which is null until bound.
         ButterKnife.bind(this);
@@ -109,11 +109,11 @@ public class ExoPlayerPlayRewardActivity extends AppCompatActivity implements Pl
     }
 
     private void loadMedia(Uri uri) {
-        ProgressiveMediaSource mediaSourceA = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this))
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this))
                 .createMediaSource(MediaItem.fromUri(uri));
         // The source is prepared before playWhenReady is set to true, so playback starts as soon
         // as buffering allows.
-        player.setMediaSource(mediaSourceA);
+        player.setMediaSource(mediaSource);
         player.prepare();
         player.setPlayWhenReady(true);
 
@@ -196,15 +196,15 @@ public class ExoPlayerPlayRewardActivity extends AppCompatActivity implements Pl
         // Only buffering (2) and ready (3) change the spinner; idle (1) and ended (4) leave it as
         // it was.
         switch (playbackState) {
-            case 1:
+            case Player.STATE_IDLE:
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 spinnerVideoDetails.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 spinnerVideoDetails.setVisibility(View.GONE);
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 break;
             default:
                 break;

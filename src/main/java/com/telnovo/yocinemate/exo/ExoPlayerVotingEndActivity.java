@@ -188,18 +188,18 @@ public class ExoPlayerVotingEndActivity extends AppCompatActivity implements Pla
     }
 
     @Override
-    public void onPlaybackStateChanged(int i) {
-        switch (i) {
-            case 1:
+    public void onPlaybackStateChanged(int playbackState) {
+        switch (playbackState) {
+            case Player.STATE_IDLE:
                 break;
 
             // buffering
-            case 2:
+            case Player.STATE_BUFFERING:
                 spinnerVideoDetails.setVisibility(View.VISIBLE);
                 break;
 
             // ready to play
-            case 3:
+            case Player.STATE_READY:
                 spinnerVideoDetails.setVisibility(View.GONE);
                 break;
 
