@@ -68,14 +68,14 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
     TextView loginMessage;
 
 
-    private void getTime() {
+    private void createRewardConfigIfMissing() {
 
         FirebaseDatabase.getInstance().getReference().child("REWARD_CONFIG_MASTER").orderByChild("uid").equalTo(firebaseAuth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 RewardConfigModel rewardConfigExisting = null;
-                for (DataSnapshot rewardId : dataSnapshot.getChildren()) {
-                    rewardConfigExisting = rewardId.getValue(RewardConfigModel.class);
+                for (DataSnapshot rewardSnapshot : dataSnapshot.getChildren()) {
+                    rewardConfigExisting = rewardSnapshot.getValue(RewardConfigModel.class);
 
                 }
 
@@ -174,7 +174,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
         firebaseAuth = FirebaseAuth.getInstance(); firebaseAuth = FirebaseAuth.getInstance();
         SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
         SharedPreferences.Editor editor = pref.edit();
-        String pinCode = pref.getString("email", null);
+        String email = pref.getString("email", null);
         countryCode = pref.getString("countryCode", null);
 
 
@@ -236,8 +236,8 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
         }
     }
 
-    private void setSignInButtonVisible(boolean value) {
-        if (value) {
+    private void setSignInButtonHidden(boolean hidden) {
+        if (hidden) {
             signInButton.setVisibility(View.GONE);
         } else {
             signInButton.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                 editor.putString("abbreviation", form.getAbbreviation());
                 editor.commit(); // commit changes
                 checkMembership(email);
-                getTime();
+                createRewardConfigIfMissing();
 
             }
 
@@ -366,7 +366,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
 
         } else {
             System.out.println("Hello Hello failed ");
-            setSignInButtonVisible(false);
+            setSignInButtonHidden(false);
         }
     }
 
