@@ -114,7 +114,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (which == -1) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         loadUserByEmail("demo.user@mail.example");
                     }
                 }
@@ -172,7 +172,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
         signInButton.setOnClickListener(this);
         newSignInButton.setOnClickListener(this);
         firebaseAuth = FirebaseAuth.getInstance(); firebaseAuth = FirebaseAuth.getInstance();
-        SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         String email = pref.getString("email", null);
         countryCode = pref.getString("countryCode", null);
@@ -258,7 +258,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                 if (form == null) {
                     return;
                 }
-                SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+                SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("admin", form.getAdminRole()); // Storing string
                 editor.putString("societyAdmin", form.getSocietyAdmin()); // Storing string
@@ -299,7 +299,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                 for (DataSnapshot one : dataSnapshot.getChildren()) {
                     membershipModel = one.getValue(MembershipModel.class);
                 }
-                SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+                SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 if(membershipModel==null){
                     editor.putString("memberShip", "N"); // Storing string
@@ -357,7 +357,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                             }
                         }
                     });
-            SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+            SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("name", name); // Storing string
             editor.putString("email", email); // Storing string
