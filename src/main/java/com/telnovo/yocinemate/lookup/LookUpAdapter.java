@@ -30,8 +30,8 @@ public class LookUpAdapter extends RecyclerView.Adapter<LookUpViewHolder> {
     @Override
     public void onBindViewHolder(LookUpViewHolder holder, int position) {
         LookUpModel lookup = lookups.get(position);
-        holder.cityName.setText(lookup.getLookupName());
-        holder.cityType.setText(lookup.getLookupType());
+        holder.lookupName.setText(lookup.getLookupName());
+        holder.lookupType.setText(lookup.getLookupType());
     }
 
     @Override

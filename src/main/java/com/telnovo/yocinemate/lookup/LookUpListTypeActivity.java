@@ -76,8 +76,8 @@ public class LookUpListTypeActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 models.clear();
                 for (DataSnapshot one : dataSnapshot.getChildren()) {
-                    LookUpModel userModel = one.getValue(LookUpModel.class);
-                    models.add(userModel);
+                    LookUpModel lookup = one.getValue(LookUpModel.class);
+                    models.add(lookup);
                 }
                 Collections.sort(models, new LookUpComparator());
                 // specify an adapter

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 public class LookUpViewHolder extends RecyclerView.ViewHolder {
-    TextView cityName;
-    TextView cityType;
+    TextView lookupName;
+    TextView lookupType;
     public LookUpViewHolder(View v) {
         super(v);
         ButterKnife.bind(this, v);

@@ -10,8 +10,8 @@ import com.telnovo.yocinemate.R;
 
 public class LookUpViewHolder_ViewBinding implements Unbinder {
     public LookUpViewHolder_ViewBinding(LookUpViewHolder lookUpViewHolder, View view) {
-        lookUpViewHolder.cityName = Utils.findRequiredViewAsType(view, R.id.text_view_city_name, "field 'cityName'", TextView.class);
-        lookUpViewHolder.cityType = Utils.findRequiredViewAsType(view, R.id.text_view_city_type, "field 'cityType'", TextView.class);
+        lookUpViewHolder.lookupName = Utils.findRequiredViewAsType(view, R.id.text_view_city_name, "field 'lookupName'", TextView.class);
+        lookUpViewHolder.lookupType = Utils.findRequiredViewAsType(view, R.id.text_view_city_type, "field 'lookupType'", TextView.class);
     }
 
     @Override
