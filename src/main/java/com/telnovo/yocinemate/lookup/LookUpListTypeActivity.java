@@ -67,7 +67,7 @@ public class LookUpListTypeActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance();
 
         rootRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
-        SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         String society = pref.getString("society", null);
         // Attach a listener to read the data at the lookup reference
