@@ -3,7 +3,7 @@
  * Storage and saves a PortfolioModel under the PORTFOLIO node of the Realtime Database, then opens
  * PortfolioUploadImageVideoPdfActivity with that model. onCreate prefills contact fields from the
  * "MyPrefs" shared preferences and fills the profession spinner from LOOKUP_MASTER through
- * getTime. onActivityResult keeps the picked image in imageUri. The submit handler reads that
+ * loadProfessionTypes. onActivityResult keeps the picked image in imageUri. The submit handler reads that
  * field and builds a generated profile id before calling uploadPortfolio. The spinner list,
  * imageUri and toggleState are shared between onCreate's listeners and these callbacks. Submission
  * needs both a picked image and a signed-in FirebaseAuth user.
@@ -79,7 +79,7 @@ import java.util.Random;
 public class CreatePortfolioFormActivity extends CommonActivity implements View.OnClickListener {
 
     /*** loads the profession types from the lookup master into the spinner list ***/
-    private void getTime() {
+    private void loadProfessionTypes() {
         // Clears any text or focus left in the hidden error view before the lookup read starts.
         errorView.clearFocus();
         errorView.setText(null);
@@ -159,7 +159,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
     LinearLayout optionalLayout;
     /**
      * optionalToggle shows or hides optionalLayout. errorView is never shown and is only reset by
-     * getTime.
+     * loadProfessionTypes.
      */
     TextView optionalToggle,errorView;
     EditText titleInput,nameInput,mobileInput, whatsappInput, emailInput, addressInput, websiteInput, facebookInput, twitterInput, experienceInput, qualificationInput, skillInput, referenceInput, additionalInput,pinCodeInput,countryInput,stateInput;
@@ -282,7 +282,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
         professionSpinner = findViewById(R.id.artist_profession_type);
         // Starts the asynchronous lookup before the placeholder is added. Because the callback
         // runs later, the placeholder still ends up first in the list.
-        getTime();
+        loadProfessionTypes();
         professionTypes.add(getResources().getString(R.string.select_profession_type));
         // The adapter wraps the shared professionTypes list. It shows rows with spinner_item_black
         // and the dropdown with the platform's simple dropdown layout.
@@ -488,14 +488,14 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 String artistAdditional = additionalInput.getText().toString().trim();
                 // Reads the selection again. An empty string slips past the placeholder checks
                 // above and is caught here.
-                String artistProfetional = professionSpinner.getSelectedItem().toString().trim();
-                if (TextUtils.isEmpty(artistProfetional)) {
+                String artistProfession = professionSpinner.getSelectedItem().toString().trim();
+                if (TextUtils.isEmpty(artistProfession)) {
                     Toast.makeText(getApplicationContext(), "Select Professional Type!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String artistWebsite = websiteInput.getText().toString().trim();
                 String artistRequiredWebsiteString;
-                String chkWebsiteRequiredStirng = websiteRequiredCheckBox.getText().toString().trim();
+                String chkWebsiteRequiredString = websiteRequiredCheckBox.getText().toString().trim();
                 boolean chkWebsiteRequired = websiteRequiredCheckBox.isChecked();
 
 
@@ -559,7 +559,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 portfolioModel.setArtistSkill(artistSkill);
                 portfolioModel.setArtistReference(artistReference);
                 portfolioModel.setArtistAdditional(artistAdditional);
-                portfolioModel.setArtistProfession(artistProfetional);
+                portfolioModel.setArtistProfession(artistProfession);
                 portfolioModel.setArtistRequiredWebsite(artistRequiredWebsiteString);
                 // Needs a signed-in user. With none, getCurrentUser returns null and this line
                 // throws.

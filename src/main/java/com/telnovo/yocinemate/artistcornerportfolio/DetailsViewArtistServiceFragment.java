@@ -149,19 +149,19 @@ public class DetailsViewArtistServiceFragment extends Fragment {
         Button whatsapp=(Button)rootView.findViewById(R.id.portfolio_whatsapp);
         Button number=(Button)rootView.findViewById(R.id.portfolio_number);
 
-        TextView localLocationMobile=(TextView)rootView.findViewById(R.id.portfolio_name);
-        localLocationMobile.setText(portfolio.getArtistName());
+        TextView artistNameText=(TextView)rootView.findViewById(R.id.portfolio_name);
+        artistNameText.setText(portfolio.getArtistName());
 
-        TextView localLocationMobileNumber=(TextView)rootView.findViewById(R.id.portfolio_contact_number);
-        localLocationMobileNumber.setText(portfolio.getArtistNumber());
+        TextView contactNumberText=(TextView)rootView.findViewById(R.id.portfolio_contact_number);
+        contactNumberText.setText(portfolio.getArtistNumber());
 
-        TextView localLocationEmail=(TextView)rootView.findViewById(R.id.portfolio_contact_email);
-        localLocationEmail.setText(portfolio.getCreatedBy());
+        TextView contactEmailText=(TextView)rootView.findViewById(R.id.portfolio_contact_email);
+        contactEmailText.setText(portfolio.getCreatedBy());
 
 
-        TextView localLocationAddress=(TextView)rootView.findViewById(R.id.portfolio_contact_address);
+        TextView contactAddressText=(TextView)rootView.findViewById(R.id.portfolio_contact_address);
         // Null address parts are concatenated as the text "null" rather than skipped.
-        localLocationAddress.setText(portfolio.getArtistAddress()+"\nPin Code: "+portfolio.getArtistPinCode()+"\n"+portfolio.getArtistCountry());
+        contactAddressText.setText(portfolio.getArtistAddress()+"\nPin Code: "+portfolio.getArtistPinCode()+"\n"+portfolio.getArtistCountry());
 
         DebugLog.log("portfolioModelCountry"+portfolio.getArtistCountry());
 

@@ -60,7 +60,7 @@ public class DetailsViewEditPortfolioFragmentActivity extends AppCompatActivity 
         SharedPreferences prefs1 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor edit1 = prefs1.edit();
         membership = prefs1.getString("memberShip", null);
-        String iso = prefs1.getString("mobile", null);
+        String mobile = prefs1.getString("mobile", null);
         String pinCode = prefs1.getString("pinCode", null);
         String name=prefs1.getString("name", null);
         String country=prefs1.getString("country", null);

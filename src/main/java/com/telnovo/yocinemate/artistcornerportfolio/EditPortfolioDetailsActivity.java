@@ -141,7 +141,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
     String artistCountryProfile;
 
     //loads the profession types into the spinner and selects the saved one
-    private void getTime(){
+    private void loadProfessionTypes(){
 
         FirebaseDatabase.getInstance();
         // Every child of LOOKUP_MASTER is visited. Only entries whose lookupType is
@@ -204,7 +204,7 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
         artistCountryProfile = b.getString("artistCountryProfile");
         professionSpinner = findViewById(R.id.artist_profession_type);
         // Only starts the asynchronous lookup. The spinner is filled later, in the callback.
-        getTime();
+        loadProfessionTypes();
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item_black, professionTypes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -265,14 +265,14 @@ public class EditPortfolioDetailsActivity extends CommonActivity implements View
             String imagePath = portfolio.getImagePath();
             // The preview is downloaded only when the portfolio already has an image path.
             if (imagePath != null) {
-                StorageReference islandRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
+                StorageReference imageRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
                 File localFile = null;
                 try {
                     // The download goes to a new temp file. finalLocalFile exists because the
                     // anonymous listener needs an effectively final copy.
                     localFile = File.createTempFile("images", "jpg");
                     final File finalLocalFile = localFile;
-                    StorageTask fileDownloadTask = islandRef.getFile(localFile);
+                    StorageTask fileDownloadTask = imageRef.getFile(localFile);
                     // On success the downloaded file is decoded into the preview and the progress
                     // bar is hidden.
                     fileDownloadTask.addOnSuccessListener(new OnSuccessListener<com.google.firebase.storage.FileDownloadTask.TaskSnapshot>() {

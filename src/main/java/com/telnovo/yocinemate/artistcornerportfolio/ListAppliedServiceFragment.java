@@ -114,10 +114,10 @@ public class ListAppliedServiceFragment extends Fragment {
         shimmerView = rootView.findViewById(R.id.shimmer_view_container);
         // getCurrentUser() is null when nobody is signed in, so this screen assumes a signed-in
         // user; the email, not the uid, is matched against submittedBy.
-        String userId = auth.getCurrentUser().getEmail();
+        String userEmail = auth.getCurrentUser().getEmail();
         // addValueEventListener stays attached after the first result, so onDataChange runs again
         // on every change to matching records; it is removed in onDestroyView.
-        responsesQuery = FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").orderByChild("submittedBy").equalTo(userId);
+        responsesQuery = FirebaseDatabase.getInstance().getReference("MEDIA_RESPONSE").orderByChild("submittedBy").equalTo(userEmail);
         responsesListener = responsesQuery
                 .addValueEventListener(new ValueEventListener() {
                     @Override
@@ -127,15 +127,15 @@ public class ListAppliedServiceFragment extends Fragment {
                         responses.clear();
                         removeMediaListeners();
                         for (DataSnapshot ms : snapshot.getChildren()) {
-                            MediaResponseModel mm = ms.getValue(MediaResponseModel.class);
+                            MediaResponseModel response = ms.getValue(MediaResponseModel.class);
                             // Putting the constant first means a null status is skipped instead of
-                            // throwing; mm itself is assumed non-null.
-                            if ("P".equalsIgnoreCase(mm.getResponseStatus())) {
+                            // throwing; response itself is assumed non-null.
+                            if ("P".equalsIgnoreCase(response.getResponseStatus())) {
                                 // Adds one MEDIA listener per kept response on each delivery; for
                                 // example 3 kept responses over two deliveries leave 3 listeners,
                                 // each rebuilding the adapter when MEDIA changes.
-                                loadMedia(mm.getMediaId());
-                                responses.add(mm);
+                                loadMedia(response.getMediaId());
+                                responses.add(response);
                             }
                         }
                         if (responses.size() != 0) {

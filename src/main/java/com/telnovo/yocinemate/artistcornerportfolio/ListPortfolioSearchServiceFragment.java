@@ -163,11 +163,11 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                     public void onDataChange(DataSnapshot snapshot) {
                         portfolios.clear();
                         for (DataSnapshot ms : snapshot.getChildren()) {
-                            PortfolioModel tmp = ms.getValue(PortfolioModel.class);
+                            PortfolioModel portfolio = ms.getValue(PortfolioModel.class);
                             // Constant-first comparison lets a null status be skipped instead of
                             // throwing.
-                            if ("A".equalsIgnoreCase(tmp.getStatus())) {
-                                portfolios.add(tmp);
+                            if ("A".equalsIgnoreCase(portfolio.getStatus())) {
+                                portfolios.add(portfolio);
                             }
                         }
                         if (portfolios.size() != 0) {
@@ -273,13 +273,13 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                             public void onDataChange(DataSnapshot snapshot) {
                                 portfolios.clear();
                                 for (DataSnapshot ms : snapshot.getChildren()) {
-                                    PortfolioModel tmp = ms.getValue(PortfolioModel.class);
+                                    PortfolioModel portfolio = ms.getValue(PortfolioModel.class);
 
                                     // Whole-string match ignoring case: "ab12" matches "AB12" but
                                     // not "AB123"; a null profileId never matches because
                                     // searchText is the receiver.
-                                    if (searchText.equalsIgnoreCase(tmp.getProfileId())) {
-                                        portfolios.add(tmp);
+                                    if (searchText.equalsIgnoreCase(portfolio.getProfileId())) {
+                                        portfolios.add(portfolio);
                                     }
                                 }
                                 DebugLog.log("artist portfolio%s", portfolios);
@@ -324,9 +324,9 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                             public void onDataChange(DataSnapshot snapshot) {
                                 portfolios.clear();
                                 for (DataSnapshot ms : snapshot.getChildren()) {
-                                    PortfolioModel tmp = ms.getValue(PortfolioModel.class);
-                                    if ("A".equalsIgnoreCase(tmp.getStatus())) {
-                                        portfolios.add(tmp);
+                                    PortfolioModel portfolio = ms.getValue(PortfolioModel.class);
+                                    if ("A".equalsIgnoreCase(portfolio.getStatus())) {
+                                        portfolios.add(portfolio);
                                     }
                                 }
                                 if (portfolios.size() != 0) {
@@ -426,18 +426,18 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
      * follows the delivered child order.
      */
     private void loadPortfoliosByProfession() {
-        final DatabaseReference mediaRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
+        final DatabaseReference portfolioRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
 
         removePortfolioListeners();
-        portfolioListeners.add(mediaRef.addValueEventListener(new ValueEventListener() {
+        portfolioListeners.add(portfolioRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 portfolios.clear();
                 for (DataSnapshot ms : snapshot.getChildren()) {
-                    PortfolioModel port = ms.getValue(PortfolioModel.class);
+                    PortfolioModel portfolio = ms.getValue(PortfolioModel.class);
 
-                    if (searchText.equalsIgnoreCase(port.getArtistProfession())) {
-                        portfolios.add(port);
+                    if (searchText.equalsIgnoreCase(portfolio.getArtistProfession())) {
+                        portfolios.add(portfolio);
                     }
                 }
                 if (portfolios.size() != 0) {
@@ -464,17 +464,17 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
      */
     private void loadProfessionTypes() {
         FirebaseDatabase db = FirebaseDatabase.getInstance();
-        final DatabaseReference mediaRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
+        final DatabaseReference lookupRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
 
-        professionTypesListener = mediaRef.addValueEventListener(new ValueEventListener() {
+        professionTypesListener = lookupRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 professionTypes.clear();
                 professionTypes.add("NONE");
                 for (DataSnapshot ms : snapshot.getChildren()) {
-                    LookUpModel mm = ms.getValue(LookUpModel.class);
-                    if ("ProfessionType".equalsIgnoreCase(mm.getLookupType())) {
-                        professionTypes.add(mm.getLookupName());
+                    LookUpModel lookup = ms.getValue(LookUpModel.class);
+                    if ("ProfessionType".equalsIgnoreCase(lookup.getLookupType())) {
+                        professionTypes.add(lookup.getLookupName());
                     }
                 }
                 ((ArrayAdapter) professionSpinner.getAdapter()).notifyDataSetChanged();

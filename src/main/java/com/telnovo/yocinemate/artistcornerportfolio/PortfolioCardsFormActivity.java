@@ -90,7 +90,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
     CardView twoCard;
     LinearLayout twoPreview;
     RelativeLayout twoMiddleLayout;
-    TextView twoCompanyName,twoBusinessType,twoWebsite,twoPersonName,twoAddress,twoPhone;
+    TextView twoCompanyName,twoBusinessType,twoJoiningDate,twoPersonName,twoAddress,twoPhone;
     RadioButton twoRadioOne,twoRadioTwo,twoRadioThree,twoRadioFour;
     Typeface twoTypeface;
     String twoColor;
@@ -226,7 +226,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         twoMiddleLayout=(RelativeLayout)findViewById(R.id.type_two_lyt_middle);
         twoCompanyName=(TextView)findViewById(R.id.two_txt_company_name);
         twoBusinessType=(TextView)findViewById(R.id.two_txt_business_type);
-        twoWebsite=(TextView)findViewById(R.id.two_txt_website);
+        twoJoiningDate=(TextView)findViewById(R.id.two_txt_website);
         twoPersonName=(TextView)findViewById(R.id.two_txt_person_name);
         twoAddress=(TextView)findViewById(R.id.two_txt_address);
         twoPhone=(TextView)findViewById(R.id.two_txt_phone);
@@ -318,7 +318,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         twoPersonName.setText(artistName);
         twoPhone.setText(artistProfession);
         twoAddress.setText(profileId);
-        twoWebsite.setText(date);
+        twoJoiningDate.setText(date);
 
 
         threeCompanyName.setText("Example Performers' Guild");
@@ -345,12 +345,12 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         // changes the four progress bars.
         if(imagePath!=null) {
 
-            StorageReference islandRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
+            StorageReference imageRef = FirebaseStorage.getInstance().getReferenceFromUrl(imagePath);
             try {
                 // The download goes into a temporary file in the app cache. It is decoded from
                 // there once the download completes.
                 final File localFile = File.createTempFile("images", "jpg");
-                StorageTask<FileDownloadTask.TaskSnapshot> mStorageTask = islandRef.getFile(localFile);
+                StorageTask<FileDownloadTask.TaskSnapshot> mStorageTask = imageRef.getFile(localFile);
                 mStorageTask.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
 
                     @Override
@@ -627,8 +627,8 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                 twoCompanyName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20 + fontSizeOffset);
                 twoBusinessType.setTypeface(twoTypeface);
                 twoBusinessType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15 + fontSizeOffset);
-                twoWebsite.setTypeface(twoTypeface);
-                twoWebsite.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15 + fontSizeOffset);
+                twoJoiningDate.setTypeface(twoTypeface);
+                twoJoiningDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15 + fontSizeOffset);
                 twoPersonName.setTypeface(twoTypeface);
                 twoPersonName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18 + fontSizeOffset);
                 twoAddress.setTypeface(twoTypeface);
@@ -950,7 +950,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         });
         final Button download=(Button)dialogView.findViewById(R.id.card_open);
         final LinearLayout showDownloadMsg=(LinearLayout)dialogView.findViewById(R.id.lyt_download_msg);
-        final LinearLayout downloadPaymentLayout=(LinearLayout)dialogView.findViewById(R.id.lyt_downloading);
+        final LinearLayout downloadingLayout=(LinearLayout)dialogView.findViewById(R.id.lyt_downloading);
 
         final Button downloadCard=(Button)dialogView.findViewById(R.id.card_download);
         downloadCard.setOnClickListener(new View.OnClickListener() {
@@ -983,21 +983,21 @@ public class PortfolioCardsFormActivity extends CommonActivity {
 
                     // Whether the save succeeds or fails, the downloading layout loses its
                     // foreground and is hidden 10 seconds later.
-                    downloadPaymentLayout.setForeground(null);
+                    downloadingLayout.setForeground(null);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            downloadPaymentLayout.setVisibility(View.GONE);
+                            downloadingLayout.setVisibility(View.GONE);
                         }
                     }, 10000L);
                     out.close();
                 } catch (Exception e) {
 
-                    downloadPaymentLayout.setForeground(null);
+                    downloadingLayout.setForeground(null);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            downloadPaymentLayout.setVisibility(View.GONE);
+                            downloadingLayout.setVisibility(View.GONE);
                         }
                     }, 10000L);
                     Log.e("Exception", e.toString());
@@ -1027,10 +1027,10 @@ public class PortfolioCardsFormActivity extends CommonActivity {
             public void onClick(View view) {
                 // Sharing is skipped when there is no captured bitmap.
                 if(bitmap!=null){
-                    File imagePath = ScreenshotUtils.getScreenshotDirectory(getApplicationContext());
+                    File screenshotDir = ScreenshotUtils.getScreenshotDirectory(getApplicationContext());
                     // The bitmap is saved under a fixed name, so each share replaces the previous
                     // "screenshot.jpg".
-                    File newFile = ScreenshotUtils.saveBitmap(bitmap, "screenshot.jpg", imagePath);
+                    File newFile = ScreenshotUtils.saveBitmap(bitmap, "screenshot.jpg", screenshotDir);
                     if (newFile != null) {
                         shareImageFile(newFile);
                     }

@@ -60,9 +60,9 @@ public class PortfolioScriptReadActivity extends AppCompatActivity {
         portfolio=getIntent().getExtras().getParcelable("portfolioModel");
         setTitle(portfolio.getArtistName());
         // Each line of the other details becomes one list row.
-        String[] webdata = TextUtils.split(portfolio.getOtherDetails()==null?"":portfolio.getOtherDetails(),System.lineSeparator());
-        ArrayAdapter<String> array=new ArrayAdapter<String>(getApplicationContext(),R.layout.activity_listview,webdata);
-        listView.setAdapter(array);
+        String[] detailLines = TextUtils.split(portfolio.getOtherDetails()==null?"":portfolio.getOtherDetails(),System.lineSeparator());
+        ArrayAdapter<String> adapter=new ArrayAdapter<String>(getApplicationContext(),R.layout.activity_listview,detailLines);
+        listView.setAdapter(adapter);
     }
 
     @Override

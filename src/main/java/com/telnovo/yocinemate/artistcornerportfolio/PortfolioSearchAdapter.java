@@ -90,8 +90,8 @@ public class PortfolioSearchAdapter extends RecyclerView.Adapter<PortfolioSearch
         holder.selectionCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PortfolioModel contact = (PortfolioModel) holder.selectionCategory.getTag();
-                contact.setSelected(holder.selectionCategory.isChecked());
+                PortfolioModel taggedPortfolio = (PortfolioModel) holder.selectionCategory.getTag();
+                taggedPortfolio.setSelected(holder.selectionCategory.isChecked());
                 // The same model as the tag; position is captured at bind time and can go stale if
                 // items move without a rebind.
                 portfolioList.get(position).setSelected(holder.selectionCategory.isChecked());

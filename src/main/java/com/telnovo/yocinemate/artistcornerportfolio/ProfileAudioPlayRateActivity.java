@@ -87,7 +87,7 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
         playPauseButton = (ImageButton) findViewById(R.id.ButtonTestPlayPause);
         playPauseButton.setOnClickListener(this);
         seekBar = (SeekBar) findViewById(R.id.SeekBarTestPlay);
-        // Progress runs 0 to 99 while getTime computes a percentage up to 100, so the bar
+        // Progress runs 0 to 99 while updateSeekBar computes a percentage up to 100, so the bar
         // saturates at its end.
         seekBar.setMax(99);
         mediaPlayer = new MediaPlayer();
@@ -121,17 +121,17 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
      * Updates the seek bar and reschedules itself every second only while playing, so pausing ends
      * the loop. Example: 30000 ms into a 120000 ms clip gives 25.
      */
-    private void getTime(){
+    private void updateSeekBar(){
         // If durationMs is 0 the float division yields NaN or infinity, and the int cast turns
         // that into 0 or a clamped value.
         seekBar.setProgress((int)(((float)mediaPlayer.getCurrentPosition()/durationMs)*100));
         if(mediaPlayer.isPlaying()){
-            Runnable notification = new Runnable() {
+            Runnable nextUpdate = new Runnable() {
                 public void run() {
-                    getTime();
+                    updateSeekBar();
                 }
             };
-            handler.postDelayed(notification,1000);
+            handler.postDelayed(nextUpdate,1000);
         }
     }
 
@@ -193,7 +193,7 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
 
             // Restarts the progress loop; after a pause it sets the bar once and schedules nothing
             // more.
-            getTime();
+            updateSeekBar();
         }
     }
     @Override

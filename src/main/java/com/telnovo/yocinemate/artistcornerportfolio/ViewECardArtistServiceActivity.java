@@ -82,8 +82,8 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
 
         // WRITE_EXTERNAL_STORAGE
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            int hasWriteContactsPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            int writeStoragePermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         100);
             }
@@ -91,8 +91,8 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
 
         // READ_EXTERNAL_STORAGE
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            int hasInternetPermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (hasInternetPermission != PackageManager.PERMISSION_GRANTED) {
+            int readStoragePermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         1);
             }
@@ -173,7 +173,7 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                 // Captures the card as it is currently drawn, so the image must already be loaded
                 // to appear in the saved file.
                 cardLayout.setDrawingCacheEnabled(true);
-                Bitmap soFarBitmap = cardLayout.getDrawingCache();
+                Bitmap cardBitmap = cardLayout.getDrawingCache();
 
                 String root = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS).toString();
@@ -185,8 +185,8 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                 int n = 10000;
                 File file;
                 do {
-                    String defaultPath = portfolio.getProfileId() + "_" + generator.nextInt(n) + ".jpg";
-                    file = new File(myDir, defaultPath);
+                    String fileName = portfolio.getProfileId() + "_" + generator.nextInt(n) + ".jpg";
+                    file = new File(myDir, fileName);
                 } while (file.exists());
                 String path = file.getAbsolutePath();
                 Log.i("Path of saved image.", path);
@@ -196,7 +196,7 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
                     out = new FileOutputStream(file);
                     // JPEG at quality 90; the stream is flushed before the progress overlay is
                     // scheduled to hide.
-                    soFarBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    cardBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     out.flush();
 
                     downloadingLayout.setForeground(null);
@@ -243,8 +243,8 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
 
                 // WRITE_EXTERNAL_STORAGE
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                    int hasWriteContactsPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+                    int writeStoragePermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 100);
                     }
@@ -252,8 +252,8 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
 
                 // READ_EXTERNAL_STORAGE
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                    int hasInternetPermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                    if (hasInternetPermission != PackageManager.PERMISSION_GRANTED) {
+                    int readStoragePermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                 1);
                     }
@@ -278,8 +278,8 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
         if (null != bitmap) {
 
             onBitmapReady(bitmap);
-            File mPath = ScreenshotUtils.getScreenshotDirectory(getApplicationContext());
-            File imageFile = ScreenshotUtils.saveBitmap(bitmap, "screenshot" + screenshotType + ".jpg", mPath);
+            File screenshotDir = ScreenshotUtils.getScreenshotDirectory(getApplicationContext());
+            File imageFile = ScreenshotUtils.saveBitmap(bitmap, "screenshot" + screenshotType + ".jpg", screenshotDir);
             if (imageFile != null) {
                 shareFile(imageFile);
             }

@@ -178,12 +178,12 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
 
                 // The full-image screen takes the image both as the "url" extra and inside a
                 // Document, so both are filled with the same path.
-                Document inventory=new Document();
-                inventory.setName(" ");
-                inventory.setImageUrl(imagePath);
-                inventory.setDescription("");
+                Document document=new Document();
+                document.setName(" ");
+                document.setImageUrl(imagePath);
+                document.setDescription("");
 
-                gotoshowFullImages.putExtra("document", inventory);
+                gotoshowFullImages.putExtra("document", document);
                 startActivity(gotoshowFullImages);
             }
         });
@@ -259,12 +259,12 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
                             gotoshowFullImages.putExtra("url", samplePath);
                             gotoshowFullImages.putExtra("name", "abc");
 
-                            Document inventory = new Document();
-                            inventory.setName(" ");
-                            inventory.setImageUrl(samplePath);
-                            inventory.setDescription("");
+                            Document document = new Document();
+                            document.setName(" ");
+                            document.setImageUrl(samplePath);
+                            document.setDescription("");
 
-                            gotoshowFullImages.putExtra("document", inventory);
+                            gotoshowFullImages.putExtra("document", document);
                             startActivity(gotoshowFullImages);
                         }
                     });
@@ -308,11 +308,9 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
                     sampleButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The variable name says audio, but this intent opens the PDF download
-                            // screen.
-                            Intent gotoAudioPlay = new Intent(getApplicationContext(), PortfoliodownloadPdfActivity.class);
-                            gotoAudioPlay.putExtra("portfolioModel",portfolio);
-                            startActivity(gotoAudioPlay);
+                            Intent gotoPdfDownload = new Intent(getApplicationContext(), PortfoliodownloadPdfActivity.class);
+                            gotoPdfDownload.putExtra("portfolioModel",portfolio);
+                            startActivity(gotoPdfDownload);
                         }
                     });
 
