@@ -631,13 +631,11 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
             // The file path is "PORTFOLIO/" followed by the push key, the value of
             // getTimeWithMillis("a"), a dot, and the extension from the image's MIME type. For
             // example, an image/jpeg source gives a name ending in ".jpg".
-            StorageReference sRef = storageReference.child("PORTFOLIO/" + portfolioModel.getPortfolioId() + getTimeWithMillis("a") + "." + getFileExtension(imageUri));
-            // Final copy of the reference so the continuation below can ask for its download URL.
-            final StorageReference fileRef = sRef;
+            final StorageReference fileRef = storageReference.child("PORTFOLIO/" + portfolioModel.getPortfolioId() + getTimeWithMillis("a") + "." + getFileExtension(imageUri));
 
             // Chains the file upload to a download-URL request, so the completion listener gets a
             // Task of Uri and not the upload snapshot.
-            sRef.putFile(imageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
+            fileRef.putFile(imageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
 
                 @Override
                 public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {

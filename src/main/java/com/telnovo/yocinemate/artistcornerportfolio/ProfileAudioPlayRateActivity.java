@@ -91,10 +91,9 @@ public class ProfileAudioPlayRateActivity extends CommonActivity implements View
         // saturates at its end.
         seekBar.setMax(99);
         mediaPlayer = new MediaPlayer();
-        Handler mHandler = handler;
         // Simulates a tap after 2000 ms so playback starts without user input, going through the
         // same path as the button.
-        mHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 playPauseButton.performClick();
             }

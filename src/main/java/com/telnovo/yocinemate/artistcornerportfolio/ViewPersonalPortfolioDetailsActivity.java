@@ -390,8 +390,7 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
                 }
                 else if (!artistFacebook.startsWith("http://") && !artistFacebook.startsWith("https://"))
                 {
-                    String more =  (artistFacebook);
-                    Uri uri = Uri.parse("http://" + more);
+                    Uri uri = Uri.parse("http://" + artistFacebook);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
 
@@ -411,8 +410,7 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
                     Toast.makeText(ViewPersonalPortfolioDetailsActivity.this, "Twitter not available", Toast.LENGTH_SHORT).show();
                     return;
                 } else if(!artistTwitter.startsWith("http://") && !artistTwitter.startsWith("https://")){
-                    String twitter =  (artistTwitter);
-                    Uri uri = Uri.parse("http://" + twitter);
+                    Uri uri = Uri.parse("http://" + artistTwitter);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else {
@@ -430,8 +428,7 @@ public class ViewPersonalPortfolioDetailsActivity extends AppCompatActivity {
                     Toast.makeText(ViewPersonalPortfolioDetailsActivity.this, "Website not available", Toast.LENGTH_SHORT).show();
                     return;
                 } else if(!artistWebsite.startsWith("http://") && !artistWebsite.startsWith("https://")){
-                    String web =  (artistWebsite);
-                    Uri uri = Uri.parse("http://" + web);
+                    Uri uri = Uri.parse("http://" + artistWebsite);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else {
