@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -719,7 +720,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
         // Create a custom toast
         Toast toast = new Toast(getApplicationContext());
         // Shows the toast with a vertical offset of 100 pixels.
-        toast.setGravity(55, 0, 100);
+        toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 100);
         toast.setDuration(Toast.LENGTH_SHORT);
         // Only "L" (in either case) gives a long toast. Any other value keeps the short duration
         // set above.

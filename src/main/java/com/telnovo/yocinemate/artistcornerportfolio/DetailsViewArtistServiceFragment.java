@@ -540,7 +540,7 @@ public class DetailsViewArtistServiceFragment extends Fragment {
         if (requestCode == REQUEST_CALL) {
             // Zero is PackageManager.PERMISSION_GRANTED. An empty result array, which the platform
             // sends when the request is cancelled, counts as a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 dialPhoneNumber(portfolio.getArtistNumber());
             } else {
                 Toast.makeText(getActivity(), "Sorry!!! Permission Denied", Toast.LENGTH_SHORT).show();
@@ -556,7 +556,7 @@ public class DetailsViewArtistServiceFragment extends Fragment {
     private void dialPhoneNumber(String phoneNumber) {
 
         final int REQUEST_CALL=100;
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && activity.checkSelfPermission(Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
 

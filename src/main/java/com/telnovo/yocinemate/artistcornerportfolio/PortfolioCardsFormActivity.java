@@ -128,7 +128,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         FirebaseAuth.getInstance();
         activity = this;
         ////////for dynamic permission////////////////////
-        if (Build.VERSION.SDK_INT >= 23) //Build.VERSION_CODES.M =23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
 
             // From API 23 on, storage access must be granted at runtime, so it is requested only
@@ -141,7 +141,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
 
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) //Build.VERSION_CODES.M =23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
 
             if (activity.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -163,7 +163,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
-        if (Build.VERSION.SDK_INT >= 23) //Build.VERSION_CODES.M =23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
 
             if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -174,7 +174,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
 
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) //Build.VERSION_CODES.M =23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
 
             if (activity.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -107,7 +107,7 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
 
         setSupportActionBar(toolbar);
 
-        SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         String membershipType = settings.getString("memberShip", null);
 
