@@ -519,7 +519,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 submitButtonBackground = submitButton.getBackground();
                 submitButton.setBackground(getDrawable(R.drawable.button_outline_grey));
 
-                Random TIME_RANDOM = new Random();
+                Random random = new Random();
 
                 //generate random number for each profile Id
                 String profileId="";
@@ -527,16 +527,16 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 String format = "%05d";
                 // Picks 0 to 99999, and "%05d" pads it to five digits. For example, 427 becomes
                 // "00427".
-                int number = TIME_RANDOM.nextInt(100000);
+                int number = random.nextInt(100000);
 
                 System.out.println(String.format(format, number));
                 profileId = String.format(format, number);
 
                 // We create the object as java Date
-                Date singTime = new Date();
+                Date now = new Date();
 
                 Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(singTime);
+                calendar1.setTime(now);
 
                 // profile id: "YC" + month + two-digit year + five random digits
                 profileId = "YC" + (calendar1.get(Calendar.MONTH)+1) + String.valueOf(calendar1.get(Calendar.YEAR)).substring(2) + profileId;

@@ -177,8 +177,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                             messageView.setText("No portfolio found");
                         }
                         Collections.sort(portfolios, new PortfolioDisplayPriorityComparator());
-                        PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
-                        recyclerView.setAdapter(mediaAdapter);
+                        PortfolioSearchAdapter searchAdapter = new PortfolioSearchAdapter(portfolios, activity);
+                        recyclerView.setAdapter(searchAdapter);
                         shimmerView.startShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
@@ -290,9 +290,9 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                                     messageView.setText("No Profile found!");
                                 }
 
-                                PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
-                                recyclerView.setAdapter(mediaAdapter);
-                                mediaAdapter.notifyDataSetChanged();
+                                PortfolioSearchAdapter searchAdapter = new PortfolioSearchAdapter(portfolios, activity);
+                                recyclerView.setAdapter(searchAdapter);
+                                searchAdapter.notifyDataSetChanged();
                                 shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
@@ -336,8 +336,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                                     messageView.setText("No profile found");
                                 }
                                 Collections.sort(portfolios, new PortfolioDisplayPriorityComparator());
-                                PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
-                                recyclerView.setAdapter(mediaAdapter);
+                                PortfolioSearchAdapter searchAdapter = new PortfolioSearchAdapter(portfolios, activity);
+                                recyclerView.setAdapter(searchAdapter);
                                 shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
@@ -446,8 +446,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                 } else if (portfolios.size() == 0) {
                     messageView.setText("No profile found");
                 }
-                PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
-                recyclerView.setAdapter(mediaAdapter);
+                PortfolioSearchAdapter searchAdapter = new PortfolioSearchAdapter(portfolios, activity);
+                recyclerView.setAdapter(searchAdapter);
                 shimmerView.startShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
@@ -496,8 +496,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(dialogView);
         final Dialog alertDialog = builder.create();
-        TextView mesageView = (TextView) dialogView.findViewById(R.id.pop_up_message);
-        mesageView.setText(dialogMessage);
+        TextView popUpMessageView = (TextView) dialogView.findViewById(R.id.pop_up_message);
+        popUpMessageView.setText(dialogMessage);
         // The window is stretched to match its parent, its dimming removed and its background made
         // transparent, so only the inflated layout's own content is visible, anchored to the top.
         alertDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -517,8 +517,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(dialogView);
         final Dialog alertDialog = builder.create();
-        TextView mesageView = (TextView) dialogView.findViewById(R.id.pop_up_message);
-        mesageView.setText(dialogMessage);
+        TextView popUpMessageView = (TextView) dialogView.findViewById(R.id.pop_up_message);
+        popUpMessageView.setText(dialogMessage);
         alertDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -971,9 +971,9 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                     String fname = "" + generator.nextInt(n) + ".jpg";
                     file = new File(myDir, fname);
                 } while (file.exists());
-                final String prevAbsolutePath = file.getAbsolutePath();
-                Log.i("Path of saved image.", "" + prevAbsolutePath);
-                System.err.print("Path of saved image." + prevAbsolutePath);
+                final String savedImagePath = file.getAbsolutePath();
+                Log.i("Path of saved image.", "" + savedImagePath);
+                System.err.print("Path of saved image." + savedImagePath);
                 FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(file);

@@ -127,14 +127,14 @@ public class ViewMediaAppliedPortfolioDetailsActivity  extends AppCompatActivity
         // The bottom menu items are retitled in code. Item one reopens this details screen, and
         // item two shortlists the applicant.
         Menu menu = navigation.getMenu();
-        MenuItem menuItem2 = menu.findItem(R.id.one);
-        menuItem2.setTitle("View Details");
-        menuItem2.setIcon(R.drawable.icon_white_view);
+        MenuItem menuItem = menu.findItem(R.id.one);
+        menuItem.setTitle("View Details");
+        menuItem.setIcon(R.drawable.icon_white_view);
 
 
-        menuItem2 = menu.findItem(R.id.two);
-        menuItem2.setTitle("Shortlist");
-        menuItem2.setIcon(R.drawable.icon_white_selected);
+        menuItem = menu.findItem(R.id.two);
+        menuItem.setTitle("Shortlist");
+        menuItem.setIcon(R.drawable.icon_white_selected);
 
 
         Bundle bundle = getIntent().getExtras();
