@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 public class LookUpComparator implements Comparator<LookUpModel> {
     @Override
-    public int compare(LookUpModel lookUpModel, LookUpModel lookUpModel2) {
+    public int compare(LookUpModel first, LookUpModel second) {
         // Alphabetical by lookup type, then by name within a type, ignoring case.
-        int byType = lookUpModel.getLookupType().compareToIgnoreCase(lookUpModel2.getLookupType());
-        return byType != 0 ? byType : lookUpModel.getLookupName().compareToIgnoreCase(lookUpModel2.getLookupName());
+        int byType = first.getLookupType().compareToIgnoreCase(second.getLookupType());
+        return byType != 0 ? byType : first.getLookupName().compareToIgnoreCase(second.getLookupName());
     }
 }
