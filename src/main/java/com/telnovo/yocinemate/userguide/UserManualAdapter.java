@@ -31,8 +31,8 @@ public class UserManualAdapter extends RecyclerView.Adapter<NoteViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(final NoteViewHolder holder, int i) {
-        UserManual manual = manuals.get(i);
+    public void onBindViewHolder(final NoteViewHolder holder, int position) {
+        UserManual manual = manuals.get(position);
         holder.noteTitle.setText(manual.getName());
         holder.noteDesc.setText(manual.getDescription());
         // Loads the image path into the row's ImageView through the image loader, which handles
@@ -41,7 +41,7 @@ public class UserManualAdapter extends RecyclerView.Adapter<NoteViewHolder> {
     }
 
     @Override
-    public NoteViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.custom_row_user_manual_list, parent, false);
         return new NoteViewHolder(itemView);
