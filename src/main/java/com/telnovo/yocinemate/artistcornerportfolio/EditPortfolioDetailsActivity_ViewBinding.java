@@ -16,7 +16,7 @@ public class EditPortfolioDetailsActivity_ViewBinding implements Unbinder {
   @SuppressWarnings("UnusedParameters")
   public EditPortfolioDetailsActivity_ViewBinding(EditPortfolioDetailsActivity target, View source) {
 
-    // Finds note_recycler_view in source through Utils.b and stores it as a RecyclerView.
+    // Finds note_recycler_view in source through Utils.findRequiredViewAsType and stores it as a RecyclerView.
     target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.note_recycler_view, "field 'recyclerView'",
         RecyclerView.class);
 

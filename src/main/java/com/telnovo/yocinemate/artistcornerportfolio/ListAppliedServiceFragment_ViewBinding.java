@@ -15,7 +15,7 @@ import com.telnovo.yocinemate.R;
 
 public class ListAppliedServiceFragment_ViewBinding implements Unbinder {
     /**
-     * Stores the result of Utils.b for the note_recycler_view id into the fragment's
+     * Stores the result of Utils.findRequiredViewAsType for the note_recycler_view id into the fragment's
      * package-private recyclerView field.
      */
     public ListAppliedServiceFragment_ViewBinding(ListAppliedServiceFragment listAppliedServiceFragment, View view) {

@@ -15,7 +15,7 @@ import com.telnovo.yocinemate.R;
 
 public class ListPortfolioSearchServiceFragment_ViewBinding implements Unbinder {
     public ListPortfolioSearchServiceFragment_ViewBinding(ListPortfolioSearchServiceFragment listPortfolioSearchServiceFragment, View view) {
-        // Stores the result of Utils.b for the note_recycler_view id into the fragment's
+        // Stores the result of Utils.findRequiredViewAsType for the note_recycler_view id into the fragment's
         // package-private recyclerView field, which onCreateView then configures.
         listPortfolioSearchServiceFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
