@@ -411,7 +411,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                 oneRadioThree.setChecked(false);
                 oneRadioFour.setChecked(false);
                 // The grid comes from the colour picker library, and its items are colour ints.
-                final GridView gridView= ColorGridUtil.createColorGrid(PortfolioCardsFormActivity.this);
+                final GridView gridView= (GridView) ColorGridUtil.createColorGrid(PortfolioCardsFormActivity.this);
                 //Create alert dialog object via builder
                 AlertDialog.Builder builder=new AlertDialog.Builder(PortfolioCardsFormActivity.this);
 
@@ -536,7 +536,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                 twoRadioTwo.setChecked(false);
                 twoRadioThree.setChecked(false);
                 twoRadioFour.setChecked(false);
-                final GridView gridView = ColorGridUtil.createColorGrid(PortfolioCardsFormActivity.this);
+                final GridView gridView = (GridView) ColorGridUtil.createColorGrid(PortfolioCardsFormActivity.this);
                 //Create alert dialog object via builder
                 AlertDialog.Builder builder=new AlertDialog.Builder(PortfolioCardsFormActivity.this);
 
@@ -657,7 +657,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                 threeRadioTwo.setChecked(false);
                 threeRadioThree.setChecked(false);
                 threeRadioFour.setChecked(false);
-                final GridView gridView= ColorGridUtil.createColorGrid(PortfolioCardsFormActivity.this);
+                final GridView gridView= (GridView) ColorGridUtil.createColorGrid(PortfolioCardsFormActivity.this);
                 //Create alert dialog object via builder
                 AlertDialog.Builder builder=new AlertDialog.Builder(PortfolioCardsFormActivity.this);
 
@@ -749,7 +749,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
                 fourRadioTwo.setChecked(false);
                 fourRadioThree.setChecked(false);
                 fourRadioFour.setChecked(false);
-                final GridView gridView= ColorGridUtil.createColorGrid(PortfolioCardsFormActivity.this);
+                final GridView gridView= (GridView) ColorGridUtil.createColorGrid(PortfolioCardsFormActivity.this);
                 //Create alert dialog object via builder
                 AlertDialog.Builder builder=new AlertDialog.Builder(PortfolioCardsFormActivity.this);
 
