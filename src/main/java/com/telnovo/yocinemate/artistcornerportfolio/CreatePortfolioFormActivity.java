@@ -3,7 +3,7 @@
  * Storage and saves a PortfolioModel under the PORTFOLIO node of the Realtime Database, then opens
  * PortfolioUploadImageVideoPdfActivity with that model. onCreate prefills contact fields from the
  * "MyPrefs" shared preferences and fills the profession spinner from LOOKUP_MASTER through
- * getTime. onActivityResult keeps the picked image in imageUri. The submit handler reads that
+ * loadProfessionTypes. onActivityResult keeps the picked image in imageUri. The submit handler reads that
  * field and builds a generated profile id before calling uploadPortfolio. The spinner list,
  * imageUri and toggleState are shared between onCreate's listeners and these callbacks. Submission
  * needs both a picked image and a signed-in FirebaseAuth user.
@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -79,7 +80,7 @@ import java.util.Random;
 public class CreatePortfolioFormActivity extends CommonActivity implements View.OnClickListener {
 
     /*** loads the profession types from the lookup master into the spinner list ***/
-    private void getTime() {
+    private void loadProfessionTypes() {
         // Clears any text or focus left in the hidden error view before the lookup read starts.
         errorView.clearFocus();
         errorView.setText(null);
@@ -159,7 +160,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
     LinearLayout optionalLayout;
     /**
      * optionalToggle shows or hides optionalLayout. errorView is never shown and is only reset by
-     * getTime.
+     * loadProfessionTypes.
      */
     TextView optionalToggle,errorView;
     EditText titleInput,nameInput,mobileInput, whatsappInput, emailInput, addressInput, websiteInput, facebookInput, twitterInput, experienceInput, qualificationInput, skillInput, referenceInput, additionalInput,pinCodeInput,countryInput,stateInput;
@@ -282,7 +283,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
         professionSpinner = findViewById(R.id.artist_profession_type);
         // Starts the asynchronous lookup before the placeholder is added. Because the callback
         // runs later, the placeholder still ends up first in the list.
-        getTime();
+        loadProfessionTypes();
         professionTypes.add(getResources().getString(R.string.select_profession_type));
         // The adapter wraps the shared professionTypes list. It shows rows with spinner_item_black
         // and the dropdown with the platform's simple dropdown layout.
@@ -488,14 +489,14 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 String artistAdditional = additionalInput.getText().toString().trim();
                 // Reads the selection again. An empty string slips past the placeholder checks
                 // above and is caught here.
-                String artistProfetional = professionSpinner.getSelectedItem().toString().trim();
-                if (TextUtils.isEmpty(artistProfetional)) {
+                String artistProfession = professionSpinner.getSelectedItem().toString().trim();
+                if (TextUtils.isEmpty(artistProfession)) {
                     Toast.makeText(getApplicationContext(), "Select Professional Type!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String artistWebsite = websiteInput.getText().toString().trim();
                 String artistRequiredWebsiteString;
-                String chkWebsiteRequiredStirng = websiteRequiredCheckBox.getText().toString().trim();
+                String chkWebsiteRequiredString = websiteRequiredCheckBox.getText().toString().trim();
                 boolean chkWebsiteRequired = websiteRequiredCheckBox.isChecked();
 
 
@@ -518,7 +519,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 submitButtonBackground = submitButton.getBackground();
                 submitButton.setBackground(getDrawable(R.drawable.button_outline_grey));
 
-                Random TIME_RANDOM = new Random();
+                Random random = new Random();
 
                 //generate random number for each profile Id
                 String profileId="";
@@ -526,16 +527,16 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 String format = "%05d";
                 // Picks 0 to 99999, and "%05d" pads it to five digits. For example, 427 becomes
                 // "00427".
-                int number = TIME_RANDOM.nextInt(100000);
+                int number = random.nextInt(100000);
 
                 System.out.println(String.format(format, number));
                 profileId = String.format(format, number);
 
                 // We create the object as java Date
-                Date singTime = new Date();
+                Date now = new Date();
 
                 Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(singTime);
+                calendar1.setTime(now);
 
                 // profile id: "YC" + month + two-digit year + five random digits
                 profileId = "YC" + (calendar1.get(Calendar.MONTH)+1) + String.valueOf(calendar1.get(Calendar.YEAR)).substring(2) + profileId;
@@ -559,7 +560,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
                 portfolioModel.setArtistSkill(artistSkill);
                 portfolioModel.setArtistReference(artistReference);
                 portfolioModel.setArtistAdditional(artistAdditional);
-                portfolioModel.setArtistProfession(artistProfetional);
+                portfolioModel.setArtistProfession(artistProfession);
                 portfolioModel.setArtistRequiredWebsite(artistRequiredWebsiteString);
                 // Needs a signed-in user. With none, getCurrentUser returns null and this line
                 // throws.
@@ -631,13 +632,11 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
             // The file path is "PORTFOLIO/" followed by the push key, the value of
             // getTimeWithMillis("a"), a dot, and the extension from the image's MIME type. For
             // example, an image/jpeg source gives a name ending in ".jpg".
-            StorageReference sRef = storageReference.child("PORTFOLIO/" + portfolioModel.getPortfolioId() + getTimeWithMillis("a") + "." + getFileExtension(imageUri));
-            // Final copy of the reference so the continuation below can ask for its download URL.
-            final StorageReference fileRef = sRef;
+            final StorageReference fileRef = storageReference.child("PORTFOLIO/" + portfolioModel.getPortfolioId() + getTimeWithMillis("a") + "." + getFileExtension(imageUri));
 
             // Chains the file upload to a download-URL request, so the completion listener gets a
             // Task of Uri and not the upload snapshot.
-            sRef.putFile(imageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
+            fileRef.putFile(imageUri).continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
 
                 @Override
                 public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
@@ -721,7 +720,7 @@ public class CreatePortfolioFormActivity extends CommonActivity implements View.
         // Create a custom toast
         Toast toast = new Toast(getApplicationContext());
         // Shows the toast with a vertical offset of 100 pixels.
-        toast.setGravity(55, 0, 100);
+        toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 100);
         toast.setDuration(Toast.LENGTH_SHORT);
         // Only "L" (in either case) gives a long toast. Any other value keeps the short duration
         // set above.

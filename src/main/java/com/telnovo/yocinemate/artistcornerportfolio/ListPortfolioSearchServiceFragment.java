@@ -13,6 +13,7 @@ package com.telnovo.yocinemate.artistcornerportfolio;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -163,11 +164,11 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                     public void onDataChange(DataSnapshot snapshot) {
                         portfolios.clear();
                         for (DataSnapshot ms : snapshot.getChildren()) {
-                            PortfolioModel tmp = ms.getValue(PortfolioModel.class);
+                            PortfolioModel portfolio = ms.getValue(PortfolioModel.class);
                             // Constant-first comparison lets a null status be skipped instead of
                             // throwing.
-                            if ("A".equalsIgnoreCase(tmp.getStatus())) {
-                                portfolios.add(tmp);
+                            if ("A".equalsIgnoreCase(portfolio.getStatus())) {
+                                portfolios.add(portfolio);
                             }
                         }
                         if (portfolios.size() != 0) {
@@ -176,8 +177,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                             messageView.setText("No portfolio found");
                         }
                         Collections.sort(portfolios, new PortfolioDisplayPriorityComparator());
-                        PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
-                        recyclerView.setAdapter(mediaAdapter);
+                        PortfolioSearchAdapter searchAdapter = new PortfolioSearchAdapter(portfolios, activity);
+                        recyclerView.setAdapter(searchAdapter);
                         shimmerView.startShimmer();
                         shimmerView.setVisibility(View.GONE);
                     }
@@ -273,13 +274,13 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                             public void onDataChange(DataSnapshot snapshot) {
                                 portfolios.clear();
                                 for (DataSnapshot ms : snapshot.getChildren()) {
-                                    PortfolioModel tmp = ms.getValue(PortfolioModel.class);
+                                    PortfolioModel portfolio = ms.getValue(PortfolioModel.class);
 
                                     // Whole-string match ignoring case: "ab12" matches "AB12" but
                                     // not "AB123"; a null profileId never matches because
                                     // searchText is the receiver.
-                                    if (searchText.equalsIgnoreCase(tmp.getProfileId())) {
-                                        portfolios.add(tmp);
+                                    if (searchText.equalsIgnoreCase(portfolio.getProfileId())) {
+                                        portfolios.add(portfolio);
                                     }
                                 }
                                 DebugLog.log("artist portfolio%s", portfolios);
@@ -289,9 +290,9 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                                     messageView.setText("No Profile found!");
                                 }
 
-                                PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
-                                recyclerView.setAdapter(mediaAdapter);
-                                mediaAdapter.notifyDataSetChanged();
+                                PortfolioSearchAdapter searchAdapter = new PortfolioSearchAdapter(portfolios, activity);
+                                recyclerView.setAdapter(searchAdapter);
+                                searchAdapter.notifyDataSetChanged();
                                 shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
@@ -324,9 +325,9 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                             public void onDataChange(DataSnapshot snapshot) {
                                 portfolios.clear();
                                 for (DataSnapshot ms : snapshot.getChildren()) {
-                                    PortfolioModel tmp = ms.getValue(PortfolioModel.class);
-                                    if ("A".equalsIgnoreCase(tmp.getStatus())) {
-                                        portfolios.add(tmp);
+                                    PortfolioModel portfolio = ms.getValue(PortfolioModel.class);
+                                    if ("A".equalsIgnoreCase(portfolio.getStatus())) {
+                                        portfolios.add(portfolio);
                                     }
                                 }
                                 if (portfolios.size() != 0) {
@@ -335,8 +336,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                                     messageView.setText("No profile found");
                                 }
                                 Collections.sort(portfolios, new PortfolioDisplayPriorityComparator());
-                                PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
-                                recyclerView.setAdapter(mediaAdapter);
+                                PortfolioSearchAdapter searchAdapter = new PortfolioSearchAdapter(portfolios, activity);
+                                recyclerView.setAdapter(searchAdapter);
                                 shimmerView.startShimmer();
                                 shimmerView.setVisibility(View.GONE);
                             }
@@ -426,18 +427,18 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
      * follows the delivered child order.
      */
     private void loadPortfoliosByProfession() {
-        final DatabaseReference mediaRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
+        final DatabaseReference portfolioRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
 
         removePortfolioListeners();
-        portfolioListeners.add(mediaRef.addValueEventListener(new ValueEventListener() {
+        portfolioListeners.add(portfolioRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 portfolios.clear();
                 for (DataSnapshot ms : snapshot.getChildren()) {
-                    PortfolioModel port = ms.getValue(PortfolioModel.class);
+                    PortfolioModel portfolio = ms.getValue(PortfolioModel.class);
 
-                    if (searchText.equalsIgnoreCase(port.getArtistProfession())) {
-                        portfolios.add(port);
+                    if (searchText.equalsIgnoreCase(portfolio.getArtistProfession())) {
+                        portfolios.add(portfolio);
                     }
                 }
                 if (portfolios.size() != 0) {
@@ -445,8 +446,8 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
                 } else if (portfolios.size() == 0) {
                     messageView.setText("No profile found");
                 }
-                PortfolioSearchAdapter mediaAdapter = new PortfolioSearchAdapter(portfolios, activity);
-                recyclerView.setAdapter(mediaAdapter);
+                PortfolioSearchAdapter searchAdapter = new PortfolioSearchAdapter(portfolios, activity);
+                recyclerView.setAdapter(searchAdapter);
                 shimmerView.startShimmer();
                 shimmerView.setVisibility(View.GONE);
             }
@@ -464,17 +465,17 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
      */
     private void loadProfessionTypes() {
         FirebaseDatabase db = FirebaseDatabase.getInstance();
-        final DatabaseReference mediaRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
+        final DatabaseReference lookupRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
 
-        professionTypesListener = mediaRef.addValueEventListener(new ValueEventListener() {
+        professionTypesListener = lookupRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 professionTypes.clear();
                 professionTypes.add("NONE");
                 for (DataSnapshot ms : snapshot.getChildren()) {
-                    LookUpModel mm = ms.getValue(LookUpModel.class);
-                    if ("ProfessionType".equalsIgnoreCase(mm.getLookupType())) {
-                        professionTypes.add(mm.getLookupName());
+                    LookUpModel lookup = ms.getValue(LookUpModel.class);
+                    if ("ProfessionType".equalsIgnoreCase(lookup.getLookupType())) {
+                        professionTypes.add(lookup.getLookupName());
                     }
                 }
                 ((ArrayAdapter) professionSpinner.getAdapter()).notifyDataSetChanged();
@@ -495,13 +496,13 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(dialogView);
         final Dialog alertDialog = builder.create();
-        TextView mesageView = (TextView) dialogView.findViewById(R.id.pop_up_message);
-        mesageView.setText(dialogMessage);
+        TextView popUpMessageView = (TextView) dialogView.findViewById(R.id.pop_up_message);
+        popUpMessageView.setText(dialogMessage);
         // The window is stretched to match its parent, its dimming removed and its background made
         // transparent, so only the inflated layout's own content is visible, anchored to the top.
         alertDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.getWindow().getAttributes().gravity = Gravity.TOP;
         alertDialog.show();
     }
@@ -516,11 +517,11 @@ public class ListPortfolioSearchServiceFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(dialogView);
         final Dialog alertDialog = builder.create();
-        TextView mesageView = (TextView) dialogView.findViewById(R.id.pop_up_message);
-        mesageView.setText(dialogMessage);
+        TextView popUpMessageView = (TextView) dialogView.findViewById(R.id.pop_up_message);
+        popUpMessageView.setText(dialogMessage);
         alertDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.getWindow().getAttributes().gravity = Gravity.TOP;
         alertDialog.show();
     }

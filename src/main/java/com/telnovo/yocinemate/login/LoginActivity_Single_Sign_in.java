@@ -68,14 +68,14 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
     TextView loginMessage;
 
 
-    private void getTime() {
+    private void createRewardConfigIfMissing() {
 
         FirebaseDatabase.getInstance().getReference().child("REWARD_CONFIG_MASTER").orderByChild("uid").equalTo(firebaseAuth.getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 RewardConfigModel rewardConfigExisting = null;
-                for (DataSnapshot rewardId : dataSnapshot.getChildren()) {
-                    rewardConfigExisting = rewardId.getValue(RewardConfigModel.class);
+                for (DataSnapshot rewardSnapshot : dataSnapshot.getChildren()) {
+                    rewardConfigExisting = rewardSnapshot.getValue(RewardConfigModel.class);
 
                 }
 
@@ -114,7 +114,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (which == -1) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         loadUserByEmail("demo.user@mail.example");
                     }
                 }
@@ -172,9 +172,9 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
         signInButton.setOnClickListener(this);
         newSignInButton.setOnClickListener(this);
         firebaseAuth = FirebaseAuth.getInstance(); firebaseAuth = FirebaseAuth.getInstance();
-        SharedPreferences pref = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        String pinCode = pref.getString("email", null);
+        String email = pref.getString("email", null);
         countryCode = pref.getString("countryCode", null);
 
 
@@ -236,8 +236,8 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
         }
     }
 
-    private void setSignInButtonVisible(boolean value) {
-        if (value) {
+    private void setSignInButtonHidden(boolean hidden) {
+        if (hidden) {
             signInButton.setVisibility(View.GONE);
         } else {
             signInButton.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                 if (form == null) {
                     return;
                 }
-                SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+                SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("admin", form.getAdminRole()); // Storing string
                 editor.putString("societyAdmin", form.getSocietyAdmin()); // Storing string
@@ -276,7 +276,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                 editor.putString("abbreviation", form.getAbbreviation());
                 editor.commit(); // commit changes
                 checkMembership(email);
-                getTime();
+                createRewardConfigIfMissing();
 
             }
 
@@ -299,7 +299,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                 for (DataSnapshot one : dataSnapshot.getChildren()) {
                     membershipModel = one.getValue(MembershipModel.class);
                 }
-                SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+                SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 if(membershipModel==null){
                     editor.putString("memberShip", "N"); // Storing string
@@ -357,7 +357,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
                             }
                         }
                     });
-            SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+            SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("name", name); // Storing string
             editor.putString("email", email); // Storing string
@@ -366,7 +366,7 @@ public class LoginActivity_Single_Sign_in extends CommonActivity
 
         } else {
             System.out.println("Hello Hello failed ");
-            setSignInButtonVisible(false);
+            setSignInButtonHidden(false);
         }
     }
 

@@ -67,7 +67,7 @@ public class LookUpListTypeActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance();
 
         rootRef = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
-        SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         String society = pref.getString("society", null);
         // Attach a listener to read the data at the lookup reference
@@ -76,8 +76,8 @@ public class LookUpListTypeActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 models.clear();
                 for (DataSnapshot one : dataSnapshot.getChildren()) {
-                    LookUpModel userModel = one.getValue(LookUpModel.class);
-                    models.add(userModel);
+                    LookUpModel lookup = one.getValue(LookUpModel.class);
+                    models.add(lookup);
                 }
                 Collections.sort(models, new LookUpComparator());
                 // specify an adapter
