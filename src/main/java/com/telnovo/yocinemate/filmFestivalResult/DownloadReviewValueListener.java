@@ -29,7 +29,7 @@ class DownloadReviewValueListener implements ValueEventListener
         if (previousReivew != null && previousReivew.getCount() != 0) {
             this.review.setCount(previousReivew.getCount());
             this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
-            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated!", 1).show();
+            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated!", Toast.LENGTH_LONG).show();
             final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
             this.clickListener.activity.application.setServiceRating(ratingCount);
             final int userCount = this.clickListener.activity.application.getNoOfUsers();
@@ -49,7 +49,7 @@ class DownloadReviewValueListener implements ValueEventListener
             this.clickListener.activity.application.setNoOfUsers(userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
             CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()), this.clickListener.activity.application, this.clickListener.bar.getRating());
-            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", 1).show();
+            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
             this.clickListener.activity.finish();
         }
 
@@ -58,6 +58,6 @@ class DownloadReviewValueListener implements ValueEventListener
     @Override
     public void onCancelled(final DatabaseError databaseError) {
         Log.e("dd", "Failed to read user", databaseError.toException());
-        Toast.makeText(this.clickListener.activity.getApplicationContext(), "Could not submit review, please try again", 1).show();
+        Toast.makeText(this.clickListener.activity.getApplicationContext(), "Could not submit review, please try again", Toast.LENGTH_LONG).show();
     }
 }

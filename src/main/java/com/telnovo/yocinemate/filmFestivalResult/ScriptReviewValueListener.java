@@ -35,7 +35,7 @@ class ScriptReviewValueListener implements ValueEventListener
             this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
             FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()).setValue(this.clickListener.activity.application);
-            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated", 1).show();
+            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
         }
         else {
             this.review.setCount(1);
@@ -47,7 +47,7 @@ class ScriptReviewValueListener implements ValueEventListener
             this.clickListener.activity.application.setNoOfUsers(userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
             CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()), this.clickListener.activity.application, this.clickListener.bar.getRating());
-            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", 1).show();
+            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -55,6 +55,6 @@ class ScriptReviewValueListener implements ValueEventListener
     @Override
     public void onCancelled(final DatabaseError databaseError) {
         Log.e("dd", "Failed to read user", databaseError.toException());
-        Toast.makeText(this.clickListener.activity.getApplicationContext(), "Could not submit review, please try again", 1).show();
+        Toast.makeText(this.clickListener.activity.getApplicationContext(), "Could not submit review, please try again", Toast.LENGTH_LONG).show();
     }
 }
