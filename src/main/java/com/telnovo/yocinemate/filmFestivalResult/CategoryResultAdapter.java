@@ -72,9 +72,8 @@ public class CategoryResultAdapter  extends RecyclerView.Adapter<CategoryResultV
             for (int i = 0; i < applicationsModel.size(); i++) {
                 TableRow tr = new TableRow(context);
                 tr.setLayoutParams(createCellParams());
-                // A background of -1 is the int form of opaque white.
-                tr.addView(createCell(0, applicationsModel.get(i).getProjectTitle(), Color.BLUE, Typeface.BOLD, -1));
-                tr.addView(createCell(0, applicationsModel.get(i).getSubmitter(), Color.BLUE, Typeface.ITALIC, -1));
+                tr.addView(createCell(0, applicationsModel.get(i).getProjectTitle(), Color.BLUE, Typeface.BOLD, Color.WHITE));
+                tr.addView(createCell(0, applicationsModel.get(i).getSubmitter(), Color.BLUE, Typeface.ITALIC, Color.WHITE));
                 tableLayout.addView(tr, createRowParams());
             }
         }

@@ -1,11 +1,13 @@
 package com.telnovo.yocinemate.filmFestivalResult;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -108,15 +110,15 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setSoftInputMode(2);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.portfolio_audio_play);
         FirebaseAuth auth = FirebaseAuth.getInstance();
         Bundle b = getIntent().getExtras();
         applicationModel = b.getParcelable("applicationsModel");
 
         this.setTitle("");
-        SharedPreferences pref = this.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = this.getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         memberShip = pref.getString("memberShip", null);
 

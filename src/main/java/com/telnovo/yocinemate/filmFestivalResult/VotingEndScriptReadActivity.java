@@ -45,7 +45,7 @@ public class VotingEndScriptReadActivity extends AppCompatActivity {
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
 
-        SharedPreferences pref = this.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = this.getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         String memberShip = pref.getString("memberShip", null);
         if (!"N".equalsIgnoreCase(memberShip)) {
