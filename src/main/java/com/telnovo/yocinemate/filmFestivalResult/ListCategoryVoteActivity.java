@@ -144,7 +144,7 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
 
-                CategoryFilterModel categoryFilterModel = (CategoryFilterModel)categories.get(position);
+                CategoryFilterModel categoryFilterModel = categories.get(position);
                 Intent intent = new Intent(getApplicationContext(), ListApplicationVoteActivity.class);
                 intent.putExtra("categoryFilterModel", categoryFilterModel);
                 // Passed through so the next screen can read the voting end date.

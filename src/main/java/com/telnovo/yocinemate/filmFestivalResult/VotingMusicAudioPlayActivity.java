@@ -44,8 +44,7 @@ public class VotingMusicAudioPlayActivity extends CommonActivity implements View
     private void getTime() {
 
         int position = mediaPlayer.getCurrentPosition();
-        int duration = this.duration;
-        seekBar.setProgress((int) (((float) position / (float) duration) * 100));
+        seekBar.setProgress((int) (((float) position / duration) * 100));
         if (this.mediaPlayer.isPlaying()) {
             Runnable r = new Runnable() {
                 @Override
