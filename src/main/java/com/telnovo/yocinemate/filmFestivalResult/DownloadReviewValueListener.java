@@ -25,9 +25,9 @@ class DownloadReviewValueListener implements ValueEventListener
 
     @Override
     public void onDataChange(final DataSnapshot dataSnapshot) {
-        final ReviewModel previousReivew = dataSnapshot.getValue(ReviewModel.class);
-        if (previousReivew != null && previousReivew.getCount() != 0) {
-            this.review.setCount(previousReivew.getCount());
+        final ReviewModel previousReview = dataSnapshot.getValue(ReviewModel.class);
+        if (previousReview != null && previousReview.getCount() != 0) {
+            this.review.setCount(previousReview.getCount());
             this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
             Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated!", Toast.LENGTH_LONG).show();
             final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
