@@ -14,8 +14,8 @@ import com.telnovo.yocinemate.R;
  */
 public class DisplayListFestivalResultActivity$ListCategoryWinnerActivity_ViewBinding implements Unbinder
 {
-    public DisplayListFestivalResultActivity$ListCategoryWinnerActivity_ViewBinding(DisplayListFestivalResultActivity.ListCategoryWinnerActivity dateTable, View view) {
-        dateTable.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view,
+    public DisplayListFestivalResultActivity$ListCategoryWinnerActivity_ViewBinding(DisplayListFestivalResultActivity.ListCategoryWinnerActivity target, View view) {
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view,
                 "field 'recyclerView'", RecyclerView.class);
     }
 

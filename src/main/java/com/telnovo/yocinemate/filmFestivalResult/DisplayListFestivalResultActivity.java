@@ -71,8 +71,8 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
     // Shows the up arrow and swaps its icon; onSupportNavigateUp then maps the arrow to back.
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
-    TextView noAccount = findViewById(R.id.message123);
-    noAccount.setText("");
+    TextView messageView = findViewById(R.id.message123);
+    messageView.setText("");
     setTitle("Shortlisted List");
     activity = this;
     // Binding must run before recyclerView is touched below, since it is null until then.
@@ -104,23 +104,23 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
     // A persistent value listener, so onDataChange runs again on every change under FESTIVAL_FORM.
     festivalListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_FORM").addValueEventListener(new ValueEventListener() {
       @Override
-      public void onDataChange(DataSnapshot adapter) {
+      public void onDataChange(DataSnapshot dataSnapshot) {
 
         // Clearing first keeps repeated callbacks from appending duplicates.
         festivals.clear();
-        for (DataSnapshot value : adapter.getChildren()) {
+        for (DataSnapshot value : dataSnapshot.getChildren()) {
 
           FestivalModel festivalModel = value.getValue(FestivalModel.class);
           festivals.add(festivalModel);
         }
         // An empty node shows "No festival listed" instead of an empty list.
         if (festivals.size() != 0) {
-          noAccount.setText("");
+          messageView.setText("");
         } else {
-          noAccount.setText("No festival listed");
+          messageView.setText("No festival listed");
         }
-        FestivalAdapter featuredPostByUserAdapter = new FestivalAdapter(festivals, activity);
-        recyclerView.setAdapter(featuredPostByUserAdapter);
+        FestivalAdapter festivalAdapter = new FestivalAdapter(festivals, activity);
+        recyclerView.setAdapter(festivalAdapter);
         // The shimmer placeholder is stopped and hidden after the first successful load, or on
         // cancel.
         shimmerLayout.stopShimmer();
@@ -131,7 +131,7 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
       public void onCancelled(DatabaseError databaseError) {
         // A read failure is logged, and the screen drops its shimmer and shows no list.
         Log.e("dd", "Failed to read user", databaseError.toException());
-        noAccount.setText("Could not load the list!");
+        messageView.setText("Could not load the list!");
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
       }
@@ -262,11 +262,11 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
       FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
       categoryListener = FirebaseDatabase.getInstance().getReference("FESTIVAL_CATEGORY").addValueEventListener(new ValueEventListener() {
         @Override
-        public void onDataChange(DataSnapshot adapter) {
+        public void onDataChange(DataSnapshot dataSnapshot) {
 
           categories.clear();
           // Keeps only categories whose festival id matches this festival, compared without case.
-          for (DataSnapshot value : adapter.getChildren()) {
+          for (DataSnapshot value : dataSnapshot.getChildren()) {
 
             CategoryFilterModel categoryFilterModel = value.getValue(CategoryFilterModel.class);
             if (festivalModel.getFestivalId().equalsIgnoreCase(categoryFilterModel.getFestivalId())) {
@@ -331,13 +331,13 @@ public class DisplayListFestivalResultActivity extends AppCompatActivity
       }
       applicationsListener = FirebaseDatabase.getInstance().getReference("APPLICATIONS").addValueEventListener(new ValueEventListener() {
         @Override
-        public void onDataChange(DataSnapshot adapter) {
+        public void onDataChange(DataSnapshot dataSnapshot) {
           // Every application is scanned once per category, so cost is categories times
           // applications.
           categoryApplications.clear();
           for (int j = 0; j < categoryFilterModels.size(); j++) {
             ArrayList<ApplicationsModel> applicationsModels = new ArrayList<>();
-            for (DataSnapshot value : adapter.getChildren()) {
+            for (DataSnapshot value : dataSnapshot.getChildren()) {
               ApplicationsModel applicationsModel = value.getValue(ApplicationsModel.class);
               // Only status "A" entries whose category id matches, ignoring case, are kept.
               if ("A".equalsIgnoreCase(applicationsModel.getResponseStatus()) &&

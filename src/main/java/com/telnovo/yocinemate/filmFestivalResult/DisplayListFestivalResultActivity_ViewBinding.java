@@ -15,8 +15,8 @@ import com.telnovo.yocinemate.R;
  */
 public class DisplayListFestivalResultActivity_ViewBinding implements Unbinder
 {
-    public DisplayListFestivalResultActivity_ViewBinding(DisplayListFestivalResultActivity dateTable, View view) {
-        dateTable.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view,
+    public DisplayListFestivalResultActivity_ViewBinding(DisplayListFestivalResultActivity target, View view) {
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.note_recycler_view,
                 "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -253,8 +253,8 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
 
                 // The adapter is set only after applications load, so taps before then have no
                 // rows to hit.
-                CategoryVoteAdapter categoryResultAdapter = new CategoryVoteAdapter(categories, applicationsByCategory, activity);
-                recyclerView.setAdapter(categoryResultAdapter);
+                CategoryVoteAdapter categoryVoteAdapter = new CategoryVoteAdapter(categories, applicationsByCategory, activity);
+                recyclerView.setAdapter(categoryVoteAdapter);
 
             }
 

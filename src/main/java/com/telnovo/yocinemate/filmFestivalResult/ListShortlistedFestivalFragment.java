@@ -63,9 +63,9 @@ public class ListShortlistedFestivalFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         inflater.inflate(R.menu.home, menu);
-        MenuItem allItem = menu.findItem(R.id.help);
+        MenuItem helpItem = menu.findItem(R.id.help);
         // The shared home menu is reused here with its help item hidden.
-        allItem.setVisible(false);
+        helpItem.setVisible(false);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -96,11 +96,11 @@ public class ListShortlistedFestivalFragment extends Fragment {
                 festivalList.clear();
 
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    FestivalModel audioModel = postSnapshot.getValue(FestivalModel.class);
+                    FestivalModel festivalModel = postSnapshot.getValue(FestivalModel.class);
                     // Status is compared case-insensitively, and the literal comes first, so a
                     // null status just skips the entry.
-                    if ("A".equalsIgnoreCase(audioModel.getStatus())) {
-                        festivalList.add(audioModel);
+                    if ("A".equalsIgnoreCase(festivalModel.getStatus())) {
+                        festivalList.add(festivalModel);
                     }
 
                 }

@@ -66,8 +66,8 @@ public class ListVoteFestivalFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         inflater.inflate(R.menu.home, menu);
-        MenuItem allItem = menu.findItem(R.id.help);
-        allItem.setVisible(false);
+        MenuItem helpItem = menu.findItem(R.id.help);
+        helpItem.setVisible(false);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -98,14 +98,14 @@ public class ListVoteFestivalFragment extends Fragment {
                 // every change.
                 festivalList.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    FestivalModel audioModel = postSnapshot.getValue(FestivalModel.class);
-                    String startDateStr = audioModel.getVotingDate();
+                    FestivalModel festivalModel = postSnapshot.getValue(FestivalModel.class);
+                    String startDateStr = festivalModel.getVotingDate();
 
                     // Both checks are case-insensitive and null-tolerant, so only active festivals
                     // that need voting are kept.
-                    if ("A".equalsIgnoreCase(audioModel.getStatus())) {
-                        if ("Y".equalsIgnoreCase(audioModel.getNeedVoting())) {
-                            festivalList.add(audioModel);
+                    if ("A".equalsIgnoreCase(festivalModel.getStatus())) {
+                        if ("Y".equalsIgnoreCase(festivalModel.getNeedVoting())) {
+                            festivalList.add(festivalModel);
                         }
                     }
 
@@ -155,11 +155,11 @@ public class ListVoteFestivalFragment extends Fragment {
                     Date startDate = sdf.parse(startDateStr);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(startDate);
-                    Date currentDate = calendar.getTime();
-                    Date date = Calendar.getInstance().getTime();
+                    Date votingDate = calendar.getTime();
+                    Date currentDate = Calendar.getInstance().getTime();
                     // Voting opens strictly after midnight of the voting date, so on that day
                     // itself it is already open once midnight has passed.
-                    if (date.after(currentDate)) {
+                    if (currentDate.after(votingDate)) {
                         Intent intent = new Intent(ListVoteFestivalFragment.this.getActivity(), ListCategoryVoteActivity.class);
                         intent.putExtra("festivalModel", festivalModel);
                         startActivity(intent);

@@ -66,8 +66,8 @@ public class ListWinnerFestivalFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         inflater.inflate(R.menu.home, menu);
-        MenuItem allItem = menu.findItem(R.id.help);
-        allItem.setVisible(false);
+        MenuItem helpItem = menu.findItem(R.id.help);
+        helpItem.setVisible(false);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -103,11 +103,11 @@ public class ListWinnerFestivalFragment extends Fragment {
                 festivalList.clear();
 
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    FestivalModel audioModel = postSnapshot.getValue(FestivalModel.class);
+                    FestivalModel festivalModel = postSnapshot.getValue(FestivalModel.class);
                     // Only the status is checked here; needVoting does not matter for the winner
                     // list.
-                    if ("A".equalsIgnoreCase(audioModel.getStatus())) {
-                        festivalList.add(audioModel);
+                    if ("A".equalsIgnoreCase(festivalModel.getStatus())) {
+                        festivalList.add(festivalModel);
                     }
 
                 }
@@ -156,11 +156,11 @@ public class ListWinnerFestivalFragment extends Fragment {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(startDate);
                     System.out.println("rtrte" + calendar.getTime());
-                    Date currentDate = calendar.getTime();
-                    Date date = Calendar.getInstance().getTime();
+                    Date eventDate = calendar.getTime();
+                    Date currentDate = Calendar.getInstance().getTime();
                     // Results open strictly after midnight of the event date; earlier taps only
                     // show a wait notice.
-                    if (date.after(currentDate)) {
+                    if (currentDate.after(eventDate)) {
                         Intent intent = new Intent(ListWinnerFestivalFragment.this.getActivity(), ListWinnerFragmentActivity.class);
                         intent.putExtra("festivalModel", festivalModel);
                         startActivity(intent);

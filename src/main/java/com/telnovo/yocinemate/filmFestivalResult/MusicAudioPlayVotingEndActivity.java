@@ -40,21 +40,21 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
     }
 
 
-    private void getTime() {
+    private void updateSeekBar() {
         // The progress is a percentage, for example 30000 ms of 120000 ms gives 25, within the
         // seek bar's 0 to 99 range.
         seekBar.setProgress((int) (((float) this.mediaPlayer.getCurrentPosition() / duration) * 100.0F));
         // It polls once a second, only while playing, and stops rescheduling once playback pauses
         // or ends.
         if (this.mediaPlayer.isPlaying()) {
-            Runnable notification = new Runnable() {
+            Runnable progressUpdate = new Runnable() {
                 public void run() {
-                    getTime();
+                    updateSeekBar();
                 }
             };
             // The callback is posted on the activity's handler, so the updates run on the main
             // thread.
-            this.handler.postDelayed(notification, 1000L);
+            this.handler.postDelayed(progressUpdate, 1000L);
         }
     }
 
@@ -84,7 +84,7 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
                 this.mediaPlayer.setDataSource(audioSource);
                 this.mediaPlayer.prepare();
                 // The duration is taken only after a successful prepare; until then it stays 0 and
-                // getTime divides by zero.
+                // updateSeekBar divides by zero.
                 this.duration = this.mediaPlayer.getDuration();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -100,7 +100,7 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
                 this.loadingText.setVisibility(View.GONE);
             }
 
-            this.getTime();
+            this.updateSeekBar();
         }
 
     }
@@ -140,7 +140,7 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
         this.playPauseButton = (ImageButton) this.findViewById(R.id.ButtonTestPlayPause);
         this.playPauseButton.setOnClickListener(this);
         this.seekBar = (SeekBar) this.findViewById(R.id.SeekBarTestPlay);
-        // The maximum of 99 matches the percentage that getTime computes.
+        // The maximum of 99 matches the percentage that updateSeekBar computes.
         this.seekBar.setMax(99);
         this.mediaPlayer = new MediaPlayer();
 

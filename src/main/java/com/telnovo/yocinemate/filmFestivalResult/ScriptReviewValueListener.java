@@ -29,10 +29,10 @@ class ScriptReviewValueListener implements ValueEventListener
         if (previousReview != null && previousReview.getCount() != 0) {
             this.review.setCount(previousReview.getCount());
             this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
-            final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
-            this.clickListener.activity.application.setServiceRating(ratingCount);
+            final float ratingTotal = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
+            this.clickListener.activity.application.setServiceRating(ratingTotal);
             final int userCount = this.clickListener.activity.application.getNoOfUsers();
-            this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
+            this.clickListener.activity.application.setAvgRating(ratingTotal / userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
             FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()).setValue(this.clickListener.activity.application);
             Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
@@ -40,10 +40,10 @@ class ScriptReviewValueListener implements ValueEventListener
         else {
             this.review.setCount(1);
             this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
-            final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating();
+            final float ratingTotal = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating();
             final int userCount = this.clickListener.activity.application.getNoOfUsers() + 1;
-            this.clickListener.activity.application.setServiceRating(ratingCount);
-            this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
+            this.clickListener.activity.application.setServiceRating(ratingTotal);
+            this.clickListener.activity.application.setAvgRating(ratingTotal / userCount);
             this.clickListener.activity.application.setNoOfUsers(userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
             CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()), this.clickListener.activity.application, this.clickListener.bar.getRating());

@@ -61,17 +61,17 @@ public class VotingEndScriptReadActivity extends AppCompatActivity {
         this.setTitle(applicationModel.getProjectTitle());
         // The text is split on the system line separator, so text with other line endings stays as
         // a single row.
-        String[] str = TextUtils.split(applicationModel.getProjectScriptText() == null ? "" : applicationModel
+        String[] lines = TextUtils.split(applicationModel.getProjectScriptText() == null ? "" : applicationModel
                 .getProjectScriptText(), System.lineSeparator());
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this.getApplicationContext(), R.layout.activity_listview, str);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this.getApplicationContext(), R.layout.activity_listview, lines);
         mobileList.setAdapter(arrayAdapter);
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.home_only, menu);
-        MenuItem allItem = menu.findItem(R.id.home);
+        MenuItem homeItem = menu.findItem(R.id.home);
         // The home item is hidden, so only the up arrow navigates away.
-        allItem.setVisible(false);
+        homeItem.setVisible(false);
         MenuItem addItem = menu.findItem(R.id.add);
 
         return true;

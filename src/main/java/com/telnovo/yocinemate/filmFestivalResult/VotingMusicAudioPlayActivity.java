@@ -41,7 +41,7 @@ public class VotingMusicAudioPlayActivity extends CommonActivity implements View
     FirebaseAuth auth;
 
     // Updates the seek bar and re-schedules itself every second while playing
-    private void getTime() {
+    private void updateSeekBar() {
 
         int position = mediaPlayer.getCurrentPosition();
         seekBar.setProgress((int) (((float) position / duration) * 100));
@@ -49,7 +49,7 @@ public class VotingMusicAudioPlayActivity extends CommonActivity implements View
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
-                    getTime();
+                    updateSeekBar();
                 }
             };
 
@@ -109,7 +109,7 @@ public class VotingMusicAudioPlayActivity extends CommonActivity implements View
 
                 }
 
-                getTime();
+                updateSeekBar();
                 break;
         }
     }
@@ -196,11 +196,11 @@ public class VotingMusicAudioPlayActivity extends CommonActivity implements View
             }
         });
 
-        EditText etx = (EditText) findViewById(R.id.feedback);
+        EditText feedbackText = (EditText) findViewById(R.id.feedback);
         RatingBar rateBar = (RatingBar) findViewById(R.id.ratingBar);
         Button btnOk = (Button) findViewById(R.id.buttonOk);
         btnOk.setOnClickListener(
-                new MusicReviewClickListener(this, etx, rateBar));
+                new MusicReviewClickListener(this, feedbackText, rateBar));
     }
 
 }

@@ -44,9 +44,9 @@ public class VotingScriptReadActivity extends AppCompatActivity {
         final AlertDialog alertDialog = builder.create();
         Button btnOk = (Button) dialogView.findViewById(R.id.buttonOk);
 
-        EditText etx = (EditText) dialogView.findViewById(R.id.feedback);
+        EditText feedbackText = (EditText) dialogView.findViewById(R.id.feedback);
         RatingBar rateBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
-        btnOk.setOnClickListener(new ScriptReviewClickListener(this, etx, rateBar, alertDialog));
+        btnOk.setOnClickListener(new ScriptReviewClickListener(this, feedbackText, rateBar, alertDialog));
         alertDialog.show();
     }
 

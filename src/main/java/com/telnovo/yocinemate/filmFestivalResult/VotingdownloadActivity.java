@@ -89,11 +89,11 @@ public class VotingdownloadActivity extends CommonActivity {
             }
         });
 
-        EditText etx = (EditText) findViewById(R.id.feedback);
+        EditText feedbackText = (EditText) findViewById(R.id.feedback);
         RatingBar rateBar = (RatingBar) findViewById(R.id.ratingBar);
         Button btnOk = (Button) findViewById(R.id.buttonOk);
         btnOk.setOnClickListener(
-                new DownloadReviewClickListener(this, etx, rateBar));
+                new DownloadReviewClickListener(this, feedbackText, rateBar));
 
     }
 }
