@@ -38,7 +38,7 @@ public class PlayMyRewardAdapter extends RecyclerView.Adapter<PlayMyRewardHolder
 		this.rewardList = rewardList;
 		this.context = context;
 		this.userEmail = userEmail;
-		SharedPreferences sharedPrefs = context.getSharedPreferences("MyPrefs", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPrefs.edit();
 		String deviceId = sharedPrefs.getString("deviceID", null);
 		FirebaseAuth auth = FirebaseAuth.getInstance();

@@ -55,7 +55,7 @@ public class PlayRewardAdapter extends RecyclerView.Adapter<PlayRewardHolder> {
         this.context = context;
         this.userEmail = userEmail;
         this.likedIds = likedIds;
-        SharedPreferences sharedPrefs = context.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         deviceId = sharedPrefs.getString("deviceID", null);
         auth = FirebaseAuth.getInstance();
