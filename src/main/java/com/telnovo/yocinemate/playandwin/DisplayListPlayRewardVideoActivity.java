@@ -430,8 +430,8 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                 // Splits the duration in milliseconds. For example, 75500 gives 0 h, 1 min, 15 s,
                 // which becomes "1:15".
                 hours = (durationMs / 3600000);
-                minutes = (int) (durationMs % 3600000) / 60000;
-                seconds = (int) ((durationMs % 3600000) % 60000 / 1000);
+                minutes = (durationMs % 3600000) / 60000;
+                seconds = ((durationMs % 3600000) % 60000 / 1000);
 
                 // The hours part appears only when non-zero, and minutes are not padded. For
                 // example, 3725000 ms becomes "1:2:05".

@@ -212,6 +212,6 @@ public class redeemRewardVideoActivity extends CommonActivity {
         databaseReference = FirebaseDatabase.getInstance().getReference("REDEEM_POINTS");
         String email = auth.getCurrentUser().getEmail().replace(".","");
         databaseReference.child(email).child("usedPoint").setValue(usedPoints);
-        databaseReference.child(email).child("createdBy").setValue((Object) auth.getCurrentUser().getEmail());
+        databaseReference.child(email).child("createdBy").setValue(auth.getCurrentUser().getEmail());
     }
 }
