@@ -81,7 +81,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
     private DatabaseReference rewardRef;
     private DatabaseReference redeemRef;
 
-    String durationText2 = "", secondsText = "";
+    String formattedDuration = "", secondsText = "";
     int durationMillis = 0, durationHours = 0, durationMinutes = 0, durationSeconds = 0;
 
     Bitmap thumbnail;
@@ -110,7 +110,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
         auth = FirebaseAuth.getInstance();
 
 
-        getTime();
+        loadLikeCounts();
         totalPointsView = findViewById(R.id.total);
         redeemText = findViewById(R.id.txt_redeem);
 
@@ -172,10 +172,10 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
             final String currentId = rewardRef.push().getKey();
             selectedReward.setRewardId(currentId);
 
-            final StorageReference audioRef = storageRef.child("PLAY_REWARD/" + selectedReward.getRewardId() + getTimeWithMillis("x") + "." + getFileExtension(videoUri));
+            final StorageReference videoRef = storageRef.child("PLAY_REWARD/" + selectedReward.getRewardId() + getTimeWithMillis("x") + "." + getFileExtension(videoUri));
 
             //adding the file to reference
-            audioRef.putFile(videoUri)
+            videoRef.putFile(videoUri)
                     .continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                         @Override
                         public Task<Uri> then(@NonNull com.google.android.gms.tasks.Task<UploadTask.TaskSnapshot> task) throws Exception {
@@ -183,7 +183,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                                 progressDialog.dismiss();
                                 throw task.getException();
                             }
-                            return audioRef.getDownloadUrl();
+                            return videoRef.getDownloadUrl();
                         }
                     })
                     .addOnCompleteListener(new OnCompleteListener<Uri>() {
@@ -193,9 +193,9 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                             if (task.isSuccessful()) {
                                 Uri downloadUri = task.getResult();
                                 if (downloadUri != null) {
-                                    String imageAddedPath = downloadUri.toString();
+                                    String videoPath = downloadUri.toString();
 
-                                    selectedReward.setAudioPath(imageAddedPath);
+                                    selectedReward.setAudioPath(videoPath);
 
                                     rewardRef.child(currentId).setValue(selectedReward);
 
@@ -237,7 +237,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
         dialogUploadButton = (Button) dialogView.findViewById(R.id.upload_button);
         uploadPathText = (TextView) dialogView.findViewById(R.id.upload_path);
         durationText = (TextView) dialogView.findViewById(R.id.video_text_duration);
-        TextView duratrionSet = (TextView) dialogView.findViewById(R.id.video_duration_set);
+        TextView durationSet = (TextView) dialogView.findViewById(R.id.video_duration_set);
         videoView = (ImageView) dialogView.findViewById(R.id.image_video_view);
 
         dialogUploadButton.setOnClickListener(this);
@@ -281,7 +281,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                 selectedReward.setCreatedBy(auth.getCurrentUser().getEmail());
                 selectedReward.setCreatedDate(getCurrentDate());
                 selectedReward.setVideoTitle(title);
-                selectedReward.setVideoDuration(durationText2);
+                selectedReward.setVideoDuration(formattedDuration);
                 selectedReward.setStatus("P");
 
                 redeemModel = new RedeemModel();
@@ -319,27 +319,27 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
         return true;
     }
 
-    public void getTime( ) {
+    public void loadLikeCounts() {
 
-        final HashMap<String, Integer> modelGenreHashMap = new HashMap<>();
+        final HashMap<String, Integer> likeCountMap = new HashMap<>();
         // Every like counts here: loadRewardList keeps the signed-in user's own videos
         likeRef = FirebaseDatabase.getInstance().getReference().child("VIDEO_LIKE");
         likeListener = likeRef.addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void onDataChange(DataSnapshot postSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
                         // Count likes per reward only on the first load
                         if (loadState == null) {
-                            for (DataSnapshot postSnapshot2 : postSnapshot.getChildren()) {
-                                LikeTempModel values = postSnapshot2.getValue(LikeTempModel.class);
-                                if (modelGenreHashMap.containsKey(values.getRewardId())) {
-                                    int count = modelGenreHashMap.get(values.getRewardId());
-                                    modelGenreHashMap.put(values.getRewardId(), count + 1);
+                            for (DataSnapshot likeSnapshot : dataSnapshot.getChildren()) {
+                                LikeTempModel like = likeSnapshot.getValue(LikeTempModel.class);
+                                if (likeCountMap.containsKey(like.getRewardId())) {
+                                    int count = likeCountMap.get(like.getRewardId());
+                                    likeCountMap.put(like.getRewardId(), count + 1);
                                 } else {
-                                    modelGenreHashMap.put(values.getRewardId(), 1);
+                                    likeCountMap.put(like.getRewardId(), 1);
                                 }
                             }
 
-                            loadRewardList(modelGenreHashMap);
+                            loadRewardList(likeCountMap);
                         }
 
                     }
@@ -373,12 +373,12 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                 durationMinutes = (durationMillis % (1000 * 60 * 60)) / (1000 * 60);
                 durationSeconds = ((durationMillis % (1000 * 60 * 60)) % (1000 * 60) / 1000);
                 if (durationHours > 0)
-                    durationText2 = durationHours + ":";
+                    formattedDuration = durationHours + ":";
                 if (durationSeconds < 10)
                     secondsText = "0" + durationSeconds;
                 else
                     secondsText = "" + durationSeconds;
-                durationText2 = durationText2 + durationMinutes + ":" + secondsText;
+                formattedDuration = formattedDuration + durationMinutes + ":" + secondsText;
 
                 Uri uri = Uri.parse(videoUri.toString());
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -394,7 +394,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
 
 
                 uploadPathText.setText("Video File Selected!");
-                durationText.setText("Duration: " + durationText2);
+                durationText.setText("Duration: " + formattedDuration);
                 videoView.setImageDrawable(drawable);
                 videoView.setVisibility(View.VISIBLE);
 
@@ -424,7 +424,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
     public void onClick(View view) {
         if (view == dialogUploadButton) {
             openVideoPicker();
-            durationText2 = "";
+            formattedDuration = "";
             secondsText = "";
             durationMillis = 0;
             durationHours = 0;
@@ -472,14 +472,14 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
             progressDialog.show();
             //getting the storage reference
             videoUri.getPath();
-            final StorageReference videoRef = storageRef.child("PLAY_REWARD/" + reward.getRewardId() + getTimeWithMillis("g") + ".png");
+            final StorageReference thumbnailRef = storageRef.child("PLAY_REWARD/" + reward.getRewardId() + getTimeWithMillis("g") + ".png");
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             thumbnail.compress(Bitmap.CompressFormat.PNG, 100 /*ignored for PNG*/, baos);
             byte[] data = baos.toByteArray();
 
             //adding the file to reference
-            videoRef.putBytes(data)
+            thumbnailRef.putBytes(data)
                     .continueWithTask(new Continuation<UploadTask.TaskSnapshot, Task<Uri>>() {
                         @Override
                         public Task<Uri> then(@NonNull com.google.android.gms.tasks.Task<UploadTask.TaskSnapshot> task) throws Exception {
@@ -487,7 +487,7 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                                 progressDialog.dismiss();
                                 throw task.getException();
                             }
-                            return videoRef.getDownloadUrl();
+                            return thumbnailRef.getDownloadUrl();
                         }
                     })
                     .addOnCompleteListener(new OnCompleteListener<Uri>() {
@@ -541,16 +541,16 @@ public class DisplayListMyRewardVideoActivity extends CommonActivity implements 
                         totalEarnedPoints = 0;
                         rewardList.clear();
                         for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                            PlayRewardModel values = postSnapshot.getValue(PlayRewardModel.class);
-                            if ("A".equalsIgnoreCase(values.getStatus())) {
+                            PlayRewardModel reward = postSnapshot.getValue(PlayRewardModel.class);
+                            if ("A".equalsIgnoreCase(reward.getStatus())) {
                                 activeCount++;
-                                System.out.println("value.getRewardId()value.getRewardId()" + values.getRewardId());
-                                if (likeCountMap.containsKey(values.getRewardId())) {
-                                    likeCount = likeCount + likeCountMap.get(values.getRewardId());
-                                    values.setNoOfUsers(likeCountMap.get(values.getRewardId()));
+                                System.out.println("value.getRewardId()value.getRewardId()" + reward.getRewardId());
+                                if (likeCountMap.containsKey(reward.getRewardId())) {
+                                    likeCount = likeCount + likeCountMap.get(reward.getRewardId());
+                                    reward.setNoOfUsers(likeCountMap.get(reward.getRewardId()));
 
                                 }
-                                rewardList.add(values);
+                                rewardList.add(reward);
                             }
                             totalEarnedPoints = (activeCount + likeCount) * 10;
 

@@ -78,7 +78,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
     Bitmap thumbnail;
     private StorageReference storage;
     private FirebaseAuth auth;
-    String durationText2 = "";
+    String formattedDuration = "";
     String secondsText = "";
     int durationMs = 0;
     int hours = 0;
@@ -114,7 +114,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
         auth = FirebaseAuth.getInstance();
         // Starts the like count and then the list load. Firebase delivers callbacks on the main
         // thread after onCreate returns, so recyclerView is bound before loadRewards uses it.
-        getTime();
+        loadLikeCounts();
         knowMoreText = (TextView) findViewById(R.id.txt_know_more);
         final TextView textDescription = (TextView) findViewById(R.id.description);
         activity = this;
@@ -213,7 +213,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         builder.setView(dialogView);
-        final androidx.appcompat.app.AlertDialog dialog2 = builder.create();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         Button submit = (Button) dialogView.findViewById(R.id.submit_button);
         titleInput = (EditText) dialogView.findViewById(R.id.audio_title);
@@ -267,7 +267,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                 playRewardModel.setCreatedBy(auth.getCurrentUser().getEmail());
                 playRewardModel.setCreatedDate(CommonActivity.getCurrentDate());
                 playRewardModel.setVideoTitle(title);
-                playRewardModel.setVideoDuration(durationText2);
+                playRewardModel.setVideoDuration(formattedDuration);
                 // New entries start as "P". loadRewards lists only "A", so a submission stays
                 // hidden until its status is changed elsewhere.
                 playRewardModel.setStatus("P");
@@ -286,12 +286,12 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                 Intent intent = new Intent(DisplayListPlayRewardVideoActivity.this, PlayVideoConfirm.class);
                 intent.putExtra("Message", "Video Successfully Submitted \nVideo validation is in progress, once confirmed it will be listed.\n You may close this page");
                 startActivity(intent);
-                dialog2.dismiss();
+                dialog.dismiss();
 
             }
         });
 
-        dialog2.show();
+        dialog.show();
 
     }
 
@@ -380,7 +380,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
      * Counts likes per rewardId and then loads the list. For example, likes on r1, r1 and r2 give
      * {r1=2, r2=1}. This only happens while rewardsLoaded is null.
      */
-    public void getTime() {
+    public void loadLikeCounts() {
 
         final HashMap<String, Integer> likeCount = new HashMap<>();
 
@@ -436,7 +436,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                 // The hours part appears only when non-zero, and minutes are not padded. For
                 // example, 3725000 ms becomes "1:2:05".
                 if (hours > 0) {
-                    durationText2 = hours + ":";
+                    formattedDuration = hours + ":";
                 }
 
                 if (seconds < 10) {
@@ -445,7 +445,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
                     secondsText = seconds + "";
                 }
 
-                durationText2 = durationText2 + minutes + ":" + secondsText;
+                formattedDuration = formattedDuration + minutes + ":" + secondsText;
 
                 Uri vidUri = Uri.parse(selectedVideoUri.toString());
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
@@ -463,7 +463,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
 
                 // This exact text is what the submit check looks for.
                 uploadPathText.setText("Video File Selected!");
-                durationText.setText("Duration: " + durationText2);
+                durationText.setText("Duration: " + formattedDuration);
                 videoThumbView.setImageDrawable(thumbnailDrawable);
                 videoThumbView.setVisibility(View.VISIBLE);
             }
@@ -498,7 +498,7 @@ public class DisplayListPlayRewardVideoActivity extends CommonActivity implement
         // pick needs a new selection.
         if (v == chooseVideoButton) {
             pickVideo();
-            durationText2 = "";
+            formattedDuration = "";
             secondsText = "";
             durationMs = 0;
             hours = 0;

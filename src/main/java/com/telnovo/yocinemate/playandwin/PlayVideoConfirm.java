@@ -54,10 +54,10 @@ public class PlayVideoConfirm extends AppCompatActivity {
 
         Button loginBtn = findViewById(R.id.login);
 
-        Button whatapButton = findViewById(R.id.whatsapp_button);
+        Button whatsappButton = findViewById(R.id.whatsapp_button);
         // INVISIBLE hides the button but keeps its space in the layout, so the other views do not
         // move.
-        whatapButton.setVisibility(View.INVISIBLE);
+        whatsappButton.setVisibility(View.INVISIBLE);
 
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override

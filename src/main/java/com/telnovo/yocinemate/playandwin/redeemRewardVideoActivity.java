@@ -85,8 +85,8 @@ public class redeemRewardVideoActivity extends CommonActivity {
                 earnedTotal = 0;
                 usedTotal = 0;
                 remainingTotal = 0;
-                for (DataSnapshot car : dataSnapshot.getChildren()) {
-                    RedeemModel redeemModel = car.getValue(RedeemModel.class);
+                for (DataSnapshot redeemSnapshot : dataSnapshot.getChildren()) {
+                    RedeemModel redeemModel = redeemSnapshot.getValue(RedeemModel.class);
                     if (auth.getCurrentUser().getEmail().equalsIgnoreCase(redeemModel.getCreatedBy())) {
                         usedPoints = redeemModel.getUsedPoint();
                     }
@@ -123,8 +123,8 @@ public class redeemRewardVideoActivity extends CommonActivity {
         voucherListener = voucherRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                for (DataSnapshot car : dataSnapshot.getChildren()) {
-                    VoucherModel voucherModel = car.getValue(VoucherModel.class);
+                for (DataSnapshot voucherSnapshot : dataSnapshot.getChildren()) {
+                    VoucherModel voucherModel = voucherSnapshot.getValue(VoucherModel.class);
                     vouchers.add(voucherModel);
                     voucherImagePath1 = voucherModel.getImagePath1();
                     voucherImagePath2 = voucherModel.getImagePath2();
