@@ -60,8 +60,8 @@ protected void onCreate(Bundle savedInstanceState)
 	
 	Button loginBtn = (Button) findViewById(R.id.login);
 	// The layout's whatsapp_button view is reused as the "Apply More" button.
-	Button companyAdvtBtn = (Button) findViewById(R.id.whatsapp_button);
-	companyAdvtBtn.setText("Apply More");
+	Button applyMoreButton = (Button) findViewById(R.id.whatsapp_button);
+	applyMoreButton.setText("Apply More");
 	
 	loginBtn.setOnClickListener(new View.OnClickListener() {
 		@Override
@@ -74,7 +74,7 @@ protected void onCreate(Bundle savedInstanceState)
 		}
 	});
 	
-	companyAdvtBtn.setOnClickListener(new View.OnClickListener() {
+	applyMoreButton.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View view)
 		{

@@ -128,7 +128,7 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 	
 	
 	// Loads the profession and project types from the lookup table into the spinner lists
-	private void getTime() {
+	private void loadLookupTypes() {
 		FirebaseDatabase.getInstance();
 		lookupReference = FirebaseDatabase.getInstance().getReference("LOOKUP_MASTER");
 		lookupListener = lookupReference.addValueEventListener(new ValueEventListener() {
@@ -141,13 +141,13 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 				projectTypes.clear();
 				projectTypes.add(getResources().getString(R.string.select_media_project_type));
 				for (DataSnapshot projectSnapshot : dataSnapshot.getChildren()) {
-					LookUpModel cust = projectSnapshot.getValue(LookUpModel.class);
-					if ("ProfessionType".equalsIgnoreCase(cust.getLookupType())) {
-						professionTypes.add(cust.getLookupName());
+					LookUpModel lookupModel = projectSnapshot.getValue(LookUpModel.class);
+					if ("ProfessionType".equalsIgnoreCase(lookupModel.getLookupType())) {
+						professionTypes.add(lookupModel.getLookupName());
 					}
 					
-					if ("ProjectType".equalsIgnoreCase(cust.getLookupType())) {
-						projectTypes.add(cust.getLookupName());
+					if ("ProjectType".equalsIgnoreCase(lookupModel.getLookupType())) {
+						projectTypes.add(lookupModel.getLookupName());
 					}
 					
 				}
@@ -300,21 +300,21 @@ public class CreateMediaProjectActivity extends CommonActivity implements View.O
 		getSupportActionBar().setTitle("Create Requirement");
 		
 		professionSpinner = (Spinner) findViewById(R.id.project_profession_type);
-		getTime();
+		loadLookupTypes();
 		// The placeholder text must equal "Select Profession Type" (case ignored). The submit
 		// check compares against that literal to reject an unchosen type.
 		professionTypes.add(getResources().getString(R.string.select_profession_type));
-		ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<>(this, R.layout.spinner_item_black, professionTypes);
-		dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		professionSpinner.setAdapter(dataAdapter2);
+		ArrayAdapter<String> professionAdapter = new ArrayAdapter<>(this, R.layout.spinner_item_black, professionTypes);
+		professionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		professionSpinner.setAdapter(professionAdapter);
 		
 		projectTypeSpinner = (Spinner) findViewById(R.id.project_type);
 		// Same rule as the profession placeholder. This text must equal "Select Project Type" for
 		// the submit check to work.
 		projectTypes.add(getResources().getString(R.string.select_media_project_type));
-		ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(this, R.layout.spinner_item_black, projectTypes);
-		dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		projectTypeSpinner.setAdapter(dataAdapter3);
+		ArrayAdapter<String> projectTypeAdapter = new ArrayAdapter<>(this, R.layout.spinner_item_black, projectTypes);
+		projectTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		projectTypeSpinner.setAdapter(projectTypeAdapter);
 		
 		
 		optionalLayout = (LinearLayout) findViewById(R.id.linearLayoutOptional);

@@ -76,8 +76,8 @@ public class DisplayMediaListActivity extends AppCompatActivity {
                 // Cleared first so a reload with a new profession does not keep rows from the
                 // previous filter.
                 mediaList.clear();
-                for (DataSnapshot noteSnapshot: dataSnapshot.getChildren()) {
-                    MediaModel media = noteSnapshot.getValue(MediaModel.class);
+                for (DataSnapshot mediaSnapshot: dataSnapshot.getChildren()) {
+                    MediaModel media = mediaSnapshot.getValue(MediaModel.class);
                     // An empty selection or "ALL" (any case) shows every entry; otherwise only
                     // entries whose profession matches ignoring case. Entries with status "P" are
                     // never shown in either branch.
@@ -128,8 +128,8 @@ public class DisplayMediaListActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 professionTypes.clear();
                 professionTypes.add("All");
-                for (DataSnapshot noteSnapshot: dataSnapshot.getChildren()) {
-                    LookUpModel model = noteSnapshot.getValue(LookUpModel.class);
+                for (DataSnapshot lookupSnapshot: dataSnapshot.getChildren()) {
+                    LookUpModel model = lookupSnapshot.getValue(LookUpModel.class);
                     if ("ProfessionType".equalsIgnoreCase(model.getLookupType())) {
                         professionTypes.add(model.getLookupName());
                     }

@@ -198,11 +198,11 @@ public class ViewMediaProjectActivity extends CommonActivity  {
         // Loads the user's portfolios into portfolioTitles. This runs before the placeholder is
         // added below, but the placeholder still ends up first, because the async callback cannot
         // run until onCreate returns.
-        getTime();
+        loadPortfolios();
         // The placeholder entry at index 0 is what the submit handler matches by text to detect
         // "nothing chosen"; changing this string resource breaks that check.
         portfolioTitles.add(getResources().getString(R.string.select_portfolio));
-        // The adapter shares the portfolioTitles list. Titles added later by getTime() only appear
+        // The adapter shares the portfolioTitles list. Titles added later by loadPortfolios() only appear
         // once the spinner redraws, because no notifyDataSetChanged call is made.
         ArrayAdapter<String> portAdapter = new ArrayAdapter<String>(ViewMediaProjectActivity.this, R.layout.spinner_item_black,portfolioTitles);
         portAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -372,8 +372,8 @@ public class ViewMediaProjectActivity extends CommonActivity  {
         }
 
 
-        TextView message = findViewById(R.id.create_portfolio);
-        message.setOnClickListener(new View.OnClickListener() {
+        TextView createPortfolioLink = findViewById(R.id.create_portfolio);
+        createPortfolioLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(),ArtistCornerWelcomeFragmentActivity.class);
@@ -506,8 +506,8 @@ public class ViewMediaProjectActivity extends CommonActivity  {
             // This case is unreachable from the menu, because the home item is hidden in
             // onCreateOptionsMenu.
             case R.id.home:
-                Intent portfolioIntent = new Intent(this, IndexActivity.class);
-                startActivity(portfolioIntent);
+                Intent homeIntent = new Intent(this, IndexActivity.class);
+                startActivity(homeIntent);
                 finish();
                 return true;
 
@@ -517,11 +517,11 @@ public class ViewMediaProjectActivity extends CommonActivity  {
     }
 
     /**
-     * Despite its name, this method loads the current user's portfolios. The listener stays
+     * Loads the current user's portfolios. The listener stays
      * attached until the activity is destroyed, and each PORTFOLIO change rebuilds the titles
      * after the placeholder; the map just overwrites by title.
      */
-    private void getTime() {
+    private void loadPortfolios() {
         FirebaseDatabase db = FirebaseDatabase.getInstance();
         DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference("PORTFOLIO");
         portfolioListener = rootRef.addValueEventListener(new ValueEventListener() {
@@ -530,12 +530,12 @@ public class ViewMediaProjectActivity extends CommonActivity  {
                 portfolioTitles.clear();
                 portfolioTitles.add(getResources().getString(R.string.select_portfolio));
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                    PortfolioModel artist = ds.getValue(PortfolioModel.class);
+                    PortfolioModel portfolio = ds.getValue(PortfolioModel.class);
                     // Only portfolios whose createdBy matches the signed-in email, ignoring case,
                     // are offered.
-                    if (firebaseAuth.getCurrentUser().getEmail().equalsIgnoreCase(artist.getCreatedBy())) {
-                        portfolioMap.put(artist.getPortfolioTitle(), artist);
-                        portfolioTitles.add(artist.getPortfolioTitle());
+                    if (firebaseAuth.getCurrentUser().getEmail().equalsIgnoreCase(portfolio.getCreatedBy())) {
+                        portfolioMap.put(portfolio.getPortfolioTitle(), portfolio);
+                        portfolioTitles.add(portfolio.getPortfolioTitle());
                     }
                 }
             }
