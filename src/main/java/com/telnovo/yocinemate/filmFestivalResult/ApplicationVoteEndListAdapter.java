@@ -200,10 +200,10 @@ public class ApplicationVoteEndListAdapter extends RecyclerView.Adapter<Applicat
 
         // The progress bar is hidden on both success and failure; the image view is made visible
         // only on success.
-        RequestBuilder<Drawable> draw = Glide.with(context).load(application.getImage());
+        RequestBuilder<Drawable> imageRequest = Glide.with(context).load(application.getImage());
 
 
-        draw.listener(new RequestListener<Drawable>() {
+        imageRequest.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 

@@ -215,10 +215,10 @@ public class ApplicationVoteListAdapter extends RecyclerView.Adapter<Application
         }
 
 
-        RequestBuilder<Drawable> draw = Glide.with(context).load(application.getImage());
+        RequestBuilder<Drawable> imageRequest = Glide.with(context).load(application.getImage());
 
 
-        draw.listener(new RequestListener<Drawable>() {
+        imageRequest.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 

@@ -58,9 +58,9 @@ public class CategoryResultAdapter  extends RecyclerView.Adapter<CategoryResultV
         holder.festivalCategoryTitle.setText(categoryModel.getCategoryName());
         // Applications are grouped by category id; a category with no key gets null and is shown
         // with a count of "0".
-        ArrayList<ApplicationsModel> applicationsModel = applicationsModelHashMap.get(categoryModel.getCategoryId());
-        if (applicationsModel!=null && applicationsModel.size()>0) {
-            holder.totalMember.setText(String.valueOf(applicationsModel.size()));
+        ArrayList<ApplicationsModel> applications = applicationsModelHashMap.get(categoryModel.getCategoryId());
+        if (applications!=null && applications.size()>0) {
+            holder.totalMember.setText(String.valueOf(applications.size()));
         }else{
             holder.totalMember.setText("0");
         }
@@ -68,12 +68,12 @@ public class CategoryResultAdapter  extends RecyclerView.Adapter<CategoryResultV
         // Rows are recycled, so the table is cleared on every bind, even for an empty category;
         // without this, a rebound row would keep the previous category's cells.
         tableLayout.removeAllViews();
-        if(applicationsModel!=null && applicationsModel.size()>0){
-            for (int i = 0; i < applicationsModel.size(); i++) {
+        if(applications!=null && applications.size()>0){
+            for (int i = 0; i < applications.size(); i++) {
                 TableRow tr = new TableRow(context);
                 tr.setLayoutParams(createCellParams());
-                tr.addView(createCell(0, applicationsModel.get(i).getProjectTitle(), Color.BLUE, Typeface.BOLD, Color.WHITE));
-                tr.addView(createCell(0, applicationsModel.get(i).getSubmitter(), Color.BLUE, Typeface.ITALIC, Color.WHITE));
+                tr.addView(createCell(0, applications.get(i).getProjectTitle(), Color.BLUE, Typeface.BOLD, Color.WHITE));
+                tr.addView(createCell(0, applications.get(i).getSubmitter(), Color.BLUE, Typeface.ITALIC, Color.WHITE));
                 tableLayout.addView(tr, createRowParams());
             }
         }
