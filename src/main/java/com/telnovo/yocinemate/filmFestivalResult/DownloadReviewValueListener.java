@@ -25,15 +25,15 @@ class DownloadReviewValueListener implements ValueEventListener
 
     @Override
     public void onDataChange(final DataSnapshot dataSnapshot) {
-        final ReviewModel previousReivew = dataSnapshot.getValue(ReviewModel.class);
-        if (previousReivew != null && previousReivew.getCount() != 0) {
-            this.review.setCount(previousReivew.getCount());
+        final ReviewModel previousReview = dataSnapshot.getValue(ReviewModel.class);
+        if (previousReview != null && previousReview.getCount() != 0) {
+            this.review.setCount(previousReview.getCount());
             this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
-            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated!", 1).show();
-            final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
-            this.clickListener.activity.application.setServiceRating(ratingCount);
+            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated!", Toast.LENGTH_LONG).show();
+            final float ratingTotal = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
+            this.clickListener.activity.application.setServiceRating(ratingTotal);
             final int userCount = this.clickListener.activity.application.getNoOfUsers();
-            this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
+            this.clickListener.activity.application.setAvgRating(ratingTotal / userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
             FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()).setValue(this.clickListener.activity.application);
             this.clickListener.activity.finish();
@@ -42,14 +42,14 @@ class DownloadReviewValueListener implements ValueEventListener
         else {
             this.review.setCount(1);
             this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
-            final float ratingCount = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating();
+            final float ratingTotal = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating();
             final int userCount = this.clickListener.activity.application.getNoOfUsers() + 1;
-            this.clickListener.activity.application.setServiceRating(ratingCount);
-            this.clickListener.activity.application.setAvgRating(ratingCount / userCount);
+            this.clickListener.activity.application.setServiceRating(ratingTotal);
+            this.clickListener.activity.application.setAvgRating(ratingTotal / userCount);
             this.clickListener.activity.application.setNoOfUsers(userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
             CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()), this.clickListener.activity.application, this.clickListener.bar.getRating());
-            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", 1).show();
+            Toast.makeText(this.clickListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
             this.clickListener.activity.finish();
         }
 
@@ -58,6 +58,6 @@ class DownloadReviewValueListener implements ValueEventListener
     @Override
     public void onCancelled(final DatabaseError databaseError) {
         Log.e("dd", "Failed to read user", databaseError.toException());
-        Toast.makeText(this.clickListener.activity.getApplicationContext(), "Could not submit review, please try again", 1).show();
+        Toast.makeText(this.clickListener.activity.getApplicationContext(), "Could not submit review, please try again", Toast.LENGTH_LONG).show();
     }
 }

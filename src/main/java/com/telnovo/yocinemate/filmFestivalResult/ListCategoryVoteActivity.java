@@ -144,7 +144,7 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override public void onItemClick(View view, int position) {
 
-                CategoryFilterModel categoryFilterModel = (CategoryFilterModel)categories.get(position);
+                CategoryFilterModel categoryFilterModel = categories.get(position);
                 Intent intent = new Intent(getApplicationContext(), ListApplicationVoteActivity.class);
                 intent.putExtra("categoryFilterModel", categoryFilterModel);
                 // Passed through so the next screen can read the voting end date.
@@ -253,8 +253,8 @@ public class ListCategoryVoteActivity extends AppCompatActivity {
 
                 // The adapter is set only after applications load, so taps before then have no
                 // rows to hit.
-                CategoryVoteAdapter categoryResultAdapter = new CategoryVoteAdapter(categories, applicationsByCategory, activity);
-                recyclerView.setAdapter(categoryResultAdapter);
+                CategoryVoteAdapter categoryVoteAdapter = new CategoryVoteAdapter(categories, applicationsByCategory, activity);
+                recyclerView.setAdapter(categoryVoteAdapter);
 
             }
 

@@ -1,11 +1,13 @@
 package com.telnovo.yocinemate.filmFestivalResult;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -38,21 +40,21 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
     }
 
 
-    private void getTime() {
+    private void updateSeekBar() {
         // The progress is a percentage, for example 30000 ms of 120000 ms gives 25, within the
         // seek bar's 0 to 99 range.
         seekBar.setProgress((int) (((float) this.mediaPlayer.getCurrentPosition() / duration) * 100.0F));
         // It polls once a second, only while playing, and stops rescheduling once playback pauses
         // or ends.
         if (this.mediaPlayer.isPlaying()) {
-            Runnable notification = new Runnable() {
+            Runnable progressUpdate = new Runnable() {
                 public void run() {
-                    getTime();
+                    updateSeekBar();
                 }
             };
             // The callback is posted on the activity's handler, so the updates run on the main
             // thread.
-            this.handler.postDelayed(notification, 1000L);
+            this.handler.postDelayed(progressUpdate, 1000L);
         }
     }
 
@@ -82,7 +84,7 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
                 this.mediaPlayer.setDataSource(audioSource);
                 this.mediaPlayer.prepare();
                 // The duration is taken only after a successful prepare; until then it stays 0 and
-                // getTime divides by zero.
+                // updateSeekBar divides by zero.
                 this.duration = this.mediaPlayer.getDuration();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -98,7 +100,7 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
                 this.loadingText.setVisibility(View.GONE);
             }
 
-            this.getTime();
+            this.updateSeekBar();
         }
 
     }
@@ -108,15 +110,15 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setSoftInputMode(2);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.portfolio_audio_play);
         FirebaseAuth auth = FirebaseAuth.getInstance();
         Bundle b = getIntent().getExtras();
         applicationModel = b.getParcelable("applicationsModel");
 
         this.setTitle("");
-        SharedPreferences pref = this.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = this.getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         memberShip = pref.getString("memberShip", null);
 
@@ -138,7 +140,7 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
         this.playPauseButton = (ImageButton) this.findViewById(R.id.ButtonTestPlayPause);
         this.playPauseButton.setOnClickListener(this);
         this.seekBar = (SeekBar) this.findViewById(R.id.SeekBarTestPlay);
-        // The maximum of 99 matches the percentage that getTime computes.
+        // The maximum of 99 matches the percentage that updateSeekBar computes.
         this.seekBar.setMax(99);
         this.mediaPlayer = new MediaPlayer();
 
