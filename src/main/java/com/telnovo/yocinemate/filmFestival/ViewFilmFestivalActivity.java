@@ -50,7 +50,7 @@ public class ViewFilmFestivalActivity extends AppCompatActivity {
     FestivalModel festival;
     String closingDate;
     TextView awardsView;
-private static final String[] PERMISSIONS_CALL_PHONE = {
+private static final String[] CALL_PERMISSIONS = {
         Manifest.permission.CALL_PHONE};
 
     private static final String[] ACCESS_LOCATION = {

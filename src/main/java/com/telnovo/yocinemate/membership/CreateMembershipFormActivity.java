@@ -71,7 +71,7 @@ public class CreateMembershipFormActivity extends CommonActivity {
     private ValueEventListener feesListener;
     private ValueEventListener membershipListener;
 
-    private void getTime() {
+    private void showWebsitePricingDialog() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.website_pricing_activity, viewGroup, false);
         Toolbar toolbar = dialogView.findViewById(R.id.toolbar1);
@@ -157,7 +157,7 @@ public class CreateMembershipFormActivity extends CommonActivity {
             public void onClick(View view) {
                 boolean isChecked = ((CheckBox) view).isChecked();
                 if (isChecked) {
-                    getTime();
+                    showWebsitePricingDialog();
                 }
             }
         });

@@ -51,7 +51,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
     private DatabaseReference membershipRef;
     private ValueEventListener membershipListener, feesListener;
 
-    private void getTime() {
+    private void showWebsitePricingDialog() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.website_pricing_activity,
                 viewGroup, false);
@@ -189,7 +189,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
             @Override
             public void onClick(View view) {
                 if (((CheckBox) view).isChecked()) {
-                    getTime();
+                    showWebsitePricingDialog();
                 }
             }
         });
