@@ -72,6 +72,16 @@ public class MyProjectsTest {
         return TestSupport.next();
     }
 
+    /** Picks "Upload Video" and hands the upload screen a 1:02:05 video from the chooser. */
+    private static void chooseFilmFile(Activity upload) throws Exception {
+        upload.findViewById(R.id.single_option_two).performClick();
+        upload.findViewById(R.id.buttonLoadPicture).performClick();
+        Uri video = Uri.fromFile(File.createTempFile("film", ".mp4"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(upload, video), new ShadowMediaPlayer.MediaInfo(3725000, 0));
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
+    }
+
     private static int rows(Class<? extends Activity> listScreen) {
         return ((RecyclerView) TestSupport.start(listScreen).findViewById(R.id.note_recycler_view)).getAdapter().getItemCount();
     }
@@ -118,12 +128,7 @@ public class MyProjectsTest {
         form.findViewById(R.id.submit_button).performClick();
         assertEquals("I", only("PROJECT_FILM").get("status").getAsString());
         Activity upload = TestSupport.next();
-        upload.findViewById(R.id.single_option_two).performClick();
-        upload.findViewById(R.id.buttonLoadPicture).performClick();
-        Uri video = Uri.fromFile(File.createTempFile("film", ".mp4"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(upload, video), new ShadowMediaPlayer.MediaInfo(3725000, 0));
-        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
+        chooseFilmFile(upload);
         upload.findViewById(R.id.submit_button).performClick();
         TestSupport.idle();
         JsonObject film = only("PROJECT_FILM");
@@ -242,12 +247,7 @@ public class MyProjectsTest {
         TestSupport.put("PROJECT_FILM/f1", rec("myProjectFilmId", "f1", "createdBy", ME, "status", "A",
                 "projectTitle", "Rain", "selectedUpload", "text", "video", "https://youtu.be/old"));
         Activity upload = openRow(DisplayMyProjectFilmListActivity.class, 0);
-        upload.findViewById(R.id.single_option_two).performClick();
-        upload.findViewById(R.id.buttonLoadPicture).performClick();
-        Uri video = Uri.fromFile(File.createTempFile("film", ".mp4"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(upload, video), new ShadowMediaPlayer.MediaInfo(3725000, 0));
-        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
+        chooseFilmFile(upload);
         upload.findViewById(R.id.single_option_one).performClick();
         type(upload, R.id.duration_hour, "0");
         type(upload, R.id.duration_min, "5");

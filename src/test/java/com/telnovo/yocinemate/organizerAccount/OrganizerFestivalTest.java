@@ -122,6 +122,15 @@ public class OrganizerFestivalTest {
         TestSupport.put("FESTIVAL_FORM/f1", festival);
     }
 
+    /** Types title, from h/m/s, to h/m/s, standard and member fees into the category form. */
+    private static void fillCategory(Activity create, String... values) {
+        int[] ids = {R.id.category_title, R.id.category_from_hour, R.id.category_from_minute, R.id.category_from_sec,
+                R.id.category_to_hour, R.id.category_to_minute, R.id.category_to_sec, R.id.category_standard_fees, R.id.category_member_fees};
+        for (int i = 0; i < ids.length; i++) {
+            type(create, ids[i], values[i]);
+        }
+    }
+
     private static Activity openMyFestival() {
         MainOrganizerAccountFragmentActivity hub = TestSupport.start(MainOrganizerAccountFragmentActivity.class);
         TestSupport.tapRow(festivals(hub), 0);
@@ -137,12 +146,7 @@ public class OrganizerFestivalTest {
         TestSupport.next();
         // no category yet: the list hands over to the create form
         CreateCategoryFormActivity create = (CreateCategoryFormActivity) TestSupport.next();
-        int[] ids = {R.id.category_title, R.id.category_from_hour, R.id.category_from_minute, R.id.category_from_sec,
-                R.id.category_to_hour, R.id.category_to_minute, R.id.category_to_sec, R.id.category_standard_fees, R.id.category_member_fees};
-        String[] values = {"Short", "25", "0", "0", "0", "10", "0", "500", "300"};
-        for (int i = 0; i < ids.length; i++) {
-            type(create, ids[i], values[i]);
-        }
+        fillCategory(create, "Short", "25", "0", "0", "0", "10", "0", "500", "300");
         create.findViewById(R.id.submit_button).performClick();
         assertEquals("Incorrect Hour Value!", ShadowToast.getTextOfLatestToast());
         type(create, R.id.category_from_hour, "0");
@@ -220,12 +224,7 @@ public class OrganizerFestivalTest {
         openMyFestival().findViewById(R.id.category_list).performClick();
         TestSupport.next();
         CreateCategoryFormActivity create = (CreateCategoryFormActivity) TestSupport.next();
-        int[] ids = {R.id.category_title, R.id.category_from_hour, R.id.category_from_minute, R.id.category_from_sec,
-                R.id.category_to_hour, R.id.category_to_minute, R.id.category_to_sec, R.id.category_standard_fees, R.id.category_member_fees};
-        String[] values = {"Short", "99999999999", "0", "0", "0", "10", "0", "500", "300"};
-        for (int i = 0; i < ids.length; i++) {
-            type(create, ids[i], values[i]);
-        }
+        fillCategory(create, "Short", "99999999999", "0", "0", "0", "10", "0", "500", "300");
         create.findViewById(R.id.submit_button).performClick();
         assertEquals("Incorrect Hour Value!", ShadowToast.getTextOfLatestToast());
         assertEquals(JsonNull.INSTANCE, TestSupport.stored("FESTIVAL_CATEGORY"));

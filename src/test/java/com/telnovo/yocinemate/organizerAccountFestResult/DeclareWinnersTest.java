@@ -36,6 +36,15 @@ public class DeclareWinnersTest {
         TestSupport.idle();
     }
 
+    /** Opens the organizer hub's Announcement tab and taps its first festival: the category list. */
+    private static Activity categoriesOfFirstFestival() {
+        MainOrganizerAccountFragmentActivity hub = TestSupport.start(MainOrganizerAccountFragmentActivity.class);
+        ((BottomNavigationView) hub.findViewById(R.id.navigation)).setSelectedItemId(R.id.three);
+        TestSupport.idle();
+        TestSupport.tapRow(hub.findViewById(R.id.frame_container).findViewById(R.id.note_recycler_view), 0);
+        return TestSupport.next();
+    }
+
     @Test
     public void theOrganizerDeclaresTwoPlacesFromTheShortlist() throws Exception {
         TestSupport.freshStandIns("org@example.com");
@@ -49,11 +58,7 @@ public class DeclareWinnersTest {
         entry("E3", "C1", "A");
         System.setProperty("yocinemate.auth.email", "org@example.com");
 
-        MainOrganizerAccountFragmentActivity hub = TestSupport.start(MainOrganizerAccountFragmentActivity.class);
-        ((BottomNavigationView) hub.findViewById(R.id.navigation)).setSelectedItemId(R.id.three);
-        TestSupport.idle();
-        TestSupport.tapRow(hub.findViewById(R.id.frame_container).findViewById(R.id.note_recycler_view), 0);
-        Activity categories = TestSupport.next();
+        Activity categories = categoriesOfFirstFestival();
         View row = list(categories).getLayoutManager().findViewByPosition(0);
         assertEquals("2", ((TextView) row.findViewById(R.id.total_member)).getText().toString());
         TestSupport.tapRow(list(categories), 0);
@@ -95,11 +100,7 @@ public class DeclareWinnersTest {
         entry("E2", "C1", "S");
         System.setProperty("yocinemate.auth.email", "org@example.com");
 
-        MainOrganizerAccountFragmentActivity hub = TestSupport.start(MainOrganizerAccountFragmentActivity.class);
-        ((BottomNavigationView) hub.findViewById(R.id.navigation)).setSelectedItemId(R.id.three);
-        TestSupport.idle();
-        TestSupport.tapRow(hub.findViewById(R.id.frame_container).findViewById(R.id.note_recycler_view), 0);
-        TestSupport.tapRow(list(TestSupport.next()), 0);
+        TestSupport.tapRow(list(categoriesOfFirstFestival()), 0);
         Activity form = TestSupport.next();
         pick(form, R.id.first_winner, 1);
         pick(form, R.id.first_winner, 2);
