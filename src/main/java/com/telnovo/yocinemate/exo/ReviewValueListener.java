@@ -31,7 +31,7 @@ class ReviewValueListener implements ValueEventListener {
             review.setCount(reviewModel.getCount());
             writer.saveReview(reviewClickListener.activity.firebaseAuth.getCurrentUser().getUid(), review);
 
-            float totalRating = reviewClickListener.ratingBar.getRating() + reviewClickListener.activity.applicationsModel.getServiceRating() - reviewClickListener.activity.applicationsModel.getPreviousRating();
+            float totalRating = reviewClickListener.ratingBar.getRating() + reviewClickListener.activity.applicationsModel.getServiceRating() - reviewModel.getRating();
             reviewClickListener.activity.applicationsModel.setServiceRating(totalRating);
             int noOfUsers = reviewClickListener.activity.applicationsModel.getNoOfUsers();
             reviewClickListener.activity.applicationsModel.setAvgRating(totalRating / noOfUsers);

@@ -30,7 +30,7 @@ class MusicReviewValueListener implements ValueEventListener
             this.review.setCount(previousReview.getCount());
             this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
             Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated!", Toast.LENGTH_LONG).show();
-            final float ratingTotal = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
+            final float ratingTotal = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-previousReview.getRating();
             this.clickListener.activity.application.setServiceRating(ratingTotal);
             final int userCount = this.clickListener.activity.application.getNoOfUsers();
             this.clickListener.activity.application.setAvgRating(ratingTotal / userCount);

@@ -29,7 +29,7 @@ class ScriptReviewValueListener implements ValueEventListener
         if (previousReview != null && previousReview.getCount() != 0) {
             this.review.setCount(previousReview.getCount());
             this.writer.saveReview(this.clickListener.activity.auth.getCurrentUser().getUid(), this.review);
-            final float ratingTotal = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-this.clickListener.activity.application.getPreviousRating();
+            final float ratingTotal = this.clickListener.bar.getRating() + this.clickListener.activity.application.getServiceRating()-previousReview.getRating();
             this.clickListener.activity.application.setServiceRating(ratingTotal);
             final int userCount = this.clickListener.activity.application.getNoOfUsers();
             this.clickListener.activity.application.setAvgRating(ratingTotal / userCount);

@@ -32,7 +32,7 @@ class ReviewValueListener implements ValueEventListener {
             Toast.makeText(this.listener.activity.getApplicationContext(),
                    "Review Updated!", Toast.LENGTH_LONG).show();
             float serviceRating = this.listener.ratingBar.getRating() + this.listener.activity.shootingResponse.getServiceRating()
-                    - this.listener.activity.shootingResponse.getPreviousRating();
+                    - previousReview.getRating();
             this.listener.activity.shootingResponse.setServiceRating(serviceRating);
             int count = this.listener.activity.shootingResponse.getNoOfUsers();
             this.listener.activity.shootingResponse.setAvgRating(serviceRating/count);

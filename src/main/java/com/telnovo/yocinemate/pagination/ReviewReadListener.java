@@ -41,7 +41,7 @@ class ReviewReadListener implements ValueEventListener {
         }else if(previousReview != null || previousReview.getCount() != 0){
             review.setCount(previousReview.getCount());
             writer.saveReview(submitListener.activity.firebaseAuth.getCurrentUser().getUid(),review);
-            float serviceRating = submitListener.activity.application.getServiceRating()+ submitListener.bar.getRating() - submitListener.activity.application.getPreviousRating();
+            float serviceRating = submitListener.activity.application.getServiceRating()+ submitListener.bar.getRating() - previousReview.getRating();
             submitListener.activity.application.setServiceRating(serviceRating);
             int noOfUsers = submitListener.activity.application.getNoOfUsers();
             submitListener.activity.application.setAvgRating(serviceRating / noOfUsers);

@@ -43,17 +43,15 @@ class ReviewSaveCallback implements ValueEventListener {
             submitListener.application.setServiceRating(serviceRating);
             submitListener.application.setAvgRating(serviceRating / noOfusers);
             submitListener.application.setNoOfUsers(noOfusers);
-            // previousRating is stored on the application, so the next update subtracts whatever
-            // was last saved there.
             submitListener.application.setPreviousRating(submitListener.ratingBar.getRating());
             CommonActivity.addFirstRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.application.getApplicationId()), submitListener.application, submitListener.ratingBar.getRating());
             Toast.makeText(submitListener.activity.getApplicationContext(), "Thanks for your Review", Toast.LENGTH_LONG).show();
         } else {
             model.setCount(savedReview.getCount());
             reviewWriter.saveReview(submitListener.auth.getCurrentUser().getUid(), model);
-            // Update: the new rating replaces previousRating in the sum, e.g. sum 12, previous 4,
-            // new 2 gives 10, averaged over the unchanged user count.
-            float serviceRating = ((submitListener.ratingBar.getRating() + submitListener.application.getServiceRating()) - submitListener.application.getPreviousRating());
+            // Update: the new rating replaces this user's saved rating in the sum, e.g. sum 12,
+            // saved 4, new 2 gives 10, averaged over the unchanged user count.
+            float serviceRating = ((submitListener.ratingBar.getRating() + submitListener.application.getServiceRating()) - savedReview.getRating());
             int noOfusers = submitListener.application.getNoOfUsers();
             submitListener.application.setServiceRating(serviceRating);
             // If the stored user count is 0, this float division yields infinity or NaN rather

@@ -43,7 +43,7 @@ class ReviewWriteCallback implements ValueEventListener {
         }
         model.setCount(reviewDataResult.getCount());
         writer.saveReview(listener.auth.getCurrentUser().getUid(), model);
-        finalRating = (listener.application.getServiceRating() + listener.ratingBar.getRating()) - listener.application.getPreviousRating();
+        finalRating = (listener.application.getServiceRating() + listener.ratingBar.getRating()) - reviewDataResult.getRating();
         totalUsers = listener.application.getNoOfUsers();
         listener.application.setServiceRating(finalRating);
         listener.application.setAvgRating(finalRating / totalUsers);

@@ -83,6 +83,7 @@ public class WatchAndRateTest {
 
         String key = "RATING/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "A1";
         TestSupport.put(key + "/count", 1);
+        TestSupport.put(key + "/rating", 3);
         tap(player, R.id.comment);
         ((RatingBar) ShadowDialog.getLatestDialog().findViewById(R.id.ratingBar)).setRating(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
@@ -90,7 +91,7 @@ public class WatchAndRateTest {
         assertEquals(2f, TestSupport.stored(key + "/rating").getAsFloat(), 0.001f);
         JsonElement entry = TestSupport.stored("APPLICATIONS/A1");
         assertEquals(2, entry.getAsJsonObject().get("noOfUsers").getAsInt());
-        assertEquals(3f, entry.getAsJsonObject().get("avgRating").getAsFloat(), 0.001f);
+        assertEquals(3.5f, entry.getAsJsonObject().get("avgRating").getAsFloat(), 0.001f);
         assertEquals("Review Updated", ShadowToast.getTextOfLatestToast());
         tap(player, R.id.button_close);
     }
