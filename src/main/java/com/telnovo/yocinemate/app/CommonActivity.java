@@ -77,6 +77,36 @@ public class CommonActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * Replaces a reviewer's earlier rating with the new one in the totals stored at record, in one
+     * transaction as in addFirstRating, so ratings sent meanwhile by others still count.
+     */
+    public static void replaceRating(DatabaseReference record, final Object model, final float oldRating, final float newRating) {
+        record.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData currentData) {
+                Double storedRating = currentData.child("serviceRating").getValue(Double.class);
+                Integer storedUsers = currentData.child("noOfUsers").getValue(Integer.class);
+                if (storedRating == null || storedUsers == null) {
+                    currentData.setValue(model);
+                    return Transaction.success(currentData);
+                }
+                float total = storedRating.floatValue() + newRating - oldRating;
+                currentData.child("serviceRating").setValue(total);
+                currentData.child("avgRating").setValue(total / storedUsers);
+                currentData.child("previousRating").setValue(newRating);
+                return Transaction.success(currentData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
+                if (databaseError != null) {
+                    Log.e("dd", "Failed to update rating", databaseError.toException());
+                }
+            }
+        });
+    }
+
     public static String nameSuffix(String prefix) {
         return getTimeWithMillis(prefix);
     }

@@ -36,7 +36,7 @@ class ReviewValueListener implements ValueEventListener {
             int noOfUsers = reviewClickListener.activity.applicationsModel.getNoOfUsers();
             reviewClickListener.activity.applicationsModel.setAvgRating(totalRating / noOfUsers);
             reviewClickListener.activity.applicationsModel.setPreviousRating(reviewClickListener.ratingBar.getRating());
-            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(reviewClickListener.activity.applicationsModel.getApplicationId()).setValue(reviewClickListener.activity.applicationsModel);
+            CommonActivity.replaceRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(reviewClickListener.activity.applicationsModel.getApplicationId()), reviewClickListener.activity.applicationsModel, reviewModel.getRating(), reviewClickListener.ratingBar.getRating());
             Toast.makeText(reviewClickListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
 
         } else {

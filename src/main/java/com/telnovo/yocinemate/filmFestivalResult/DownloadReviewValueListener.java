@@ -35,7 +35,7 @@ class DownloadReviewValueListener implements ValueEventListener
             final int userCount = this.clickListener.activity.application.getNoOfUsers();
             this.clickListener.activity.application.setAvgRating(ratingTotal / userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
-            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()).setValue(this.clickListener.activity.application);
+            CommonActivity.replaceRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()), this.clickListener.activity.application, previousReview.getRating(), this.clickListener.bar.getRating());
             this.clickListener.activity.finish();
 
         }

@@ -34,7 +34,7 @@ class ScriptReviewValueListener implements ValueEventListener
             final int userCount = this.clickListener.activity.application.getNoOfUsers();
             this.clickListener.activity.application.setAvgRating(ratingTotal / userCount);
             this.clickListener.activity.application.setPreviousRating(this.clickListener.bar.getRating());
-            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()).setValue(this.clickListener.activity.application);
+            CommonActivity.replaceRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(this.clickListener.activity.application.getApplicationId()), this.clickListener.activity.application, previousReview.getRating(), this.clickListener.bar.getRating());
             Toast.makeText(this.clickListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
         }
         else {

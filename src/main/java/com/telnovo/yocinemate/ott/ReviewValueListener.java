@@ -37,7 +37,7 @@ class ReviewValueListener implements ValueEventListener {
             int count = this.listener.activity.shootingResponse.getNoOfUsers();
             this.listener.activity.shootingResponse.setAvgRating(serviceRating/count);
             this.listener.activity.shootingResponse.setPreviousRating(this.listener.ratingBar.getRating());
-            FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE").child(this.listener.activity.shootingResponse.getShootingResponseId()).setValue(this.listener.activity.shootingResponse);
+            CommonActivity.replaceRating(FirebaseDatabase.getInstance().getReference("SHOOTING_RESPONSE").child(this.listener.activity.shootingResponse.getShootingResponseId()), this.listener.activity.shootingResponse, previousReview.getRating(), this.listener.ratingBar.getRating());
 
         } else {
             this.review.setCount(1);

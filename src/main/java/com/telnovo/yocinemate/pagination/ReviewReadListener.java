@@ -46,7 +46,7 @@ class ReviewReadListener implements ValueEventListener {
             int noOfUsers = submitListener.activity.application.getNoOfUsers();
             submitListener.activity.application.setAvgRating(serviceRating / noOfUsers);
             submitListener.activity.application.setPreviousRating(submitListener.bar.getRating());
-            FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.activity.application.getApplicationId()).setValue(submitListener.activity.application);
+            CommonActivity.replaceRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(submitListener.activity.application.getApplicationId()), submitListener.activity.application, previousReview.getRating(), submitListener.bar.getRating());
             Toast.makeText(submitListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
         }
 

@@ -60,7 +60,7 @@ class ReviewSaveCallback implements ValueEventListener {
             submitListener.application.setPreviousRating(submitListener.ratingBar.getRating());
             FirebaseDatabase database = FirebaseDatabase.getInstance();
             DatabaseReference services = database.getReference("APPLICATIONS").child(submitListener.application.getApplicationId());
-            services.setValue(submitListener.application);
+            CommonActivity.replaceRating(services, submitListener.application, savedReview.getRating(), submitListener.ratingBar.getRating());
 
             Toast.makeText(submitListener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
         }

@@ -48,7 +48,7 @@ class ReviewWriteCallback implements ValueEventListener {
         listener.application.setServiceRating(finalRating);
         listener.application.setAvgRating(finalRating / totalUsers);
         listener.application.setPreviousRating(listener.ratingBar.getRating());
-        FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(listener.application.getApplicationId()).setValue(listener.application);
+        CommonActivity.replaceRating(FirebaseDatabase.getInstance().getReference("APPLICATIONS").child(listener.application.getApplicationId()), listener.application, reviewDataResult.getRating(), listener.ratingBar.getRating());
         Toast.makeText(listener.activity.getApplicationContext(), "Review Updated", Toast.LENGTH_LONG).show();
     }
 

@@ -232,6 +232,50 @@ public class PublicVotingTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
+    public void anUpdatedRatingReplacesTheFansOwnEarlierRatingAndKeepsOneSentMeanwhile() throws Exception {
+        TestSupport.freshStandIns("fan@example.com");
+        festival("F1", "01-01-2020", "01-01-2099");
+        category("C1", "F1");
+        entry("E1", "C1", "S");
+        entry("E2", "C1", "S", "Script", "pdf");
+        entry("E3", "C1", "S", "Music", "audio");
+        TestSupport.put("APPLICATIONS/E3/externalPath", "file:///nowhere/song.mp3");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        for (String id : new String[] {"E1", "E2", "E3"}) {
+            // this fan rated 4 earlier, another fan's 3 was saved last
+            TestSupport.put("APPLICATIONS/" + id + "/serviceRating", 7);
+            TestSupport.put("APPLICATIONS/" + id + "/noOfUsers", 2);
+            TestSupport.put("APPLICATIONS/" + id + "/previousRating", 3);
+            TestSupport.put("RATING/" + uid + id + "/count", 1);
+            TestSupport.put("RATING/" + uid + id + "/rating", 4);
+        }
+
+        Activity poll = fromHome();
+        TestSupport.tapRow(list(poll), 0);
+        TestSupport.tapRow(list(TestSupport.next()), 0);
+        RecyclerView rows = list(TestSupport.next());
+        for (int i = 0; i < 3; i++) {
+            rows.getLayoutManager().findViewByPosition(i).findViewById(R.id.button_dialog).performClick();
+            Activity screen = TestSupport.next();
+            // a third fan rates 5 while the screen is open
+            TestSupport.put("APPLICATIONS/E" + (i + 1) + "/serviceRating", 12);
+            TestSupport.put("APPLICATIONS/E" + (i + 1) + "/noOfUsers", 3);
+            if (i == 0) {
+                rate(screen, 2);
+            } else {
+                ((RatingBar) screen.findViewById(R.id.ratingBar)).setRating(2);
+                screen.findViewById(R.id.buttonOk).performClick();
+                TestSupport.idle();
+            }
+            JsonObject app = TestSupport.stored("APPLICATIONS/E" + (i + 1)).getAsJsonObject();
+            assertEquals(3, app.get("noOfUsers").getAsInt());
+            assertEquals(10, app.get("serviceRating").getAsFloat(), 0);
+            assertEquals(10f / 3, app.get("avgRating").getAsFloat(), 0.001f);
+        }
+    }
+
+    @Test
     public void aVotingFestivalWithoutAVotingDateIgnoresTheTap() throws Exception {
         TestSupport.freshStandIns("fan@example.com");
         festival("F1", null, "01-01-2099");
