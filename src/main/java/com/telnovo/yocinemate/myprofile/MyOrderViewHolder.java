@@ -1,9 +1,12 @@
 package com.telnovo.yocinemate.myprofile;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holds the views of one order row. The fields are package-private so the binding class in this
@@ -21,10 +24,8 @@ public class MyOrderViewHolder extends RecyclerView.ViewHolder {
 
     TextView offerPrice;
 
-    /**
-     * The protected no-argument constructor passes null as the item view.
-     */
-    protected MyOrderViewHolder() {
-        super(null);
+    protected MyOrderViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

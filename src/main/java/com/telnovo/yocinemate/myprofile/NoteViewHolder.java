@@ -1,9 +1,12 @@
 package com.telnovo.yocinemate.myprofile;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * Same row views as MyOrderViewHolder, plus a createdBy text view.
@@ -22,10 +25,8 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
 
     TextView createdBy;
 
-    /**
-     * The protected no-argument constructor passes null as the item view.
-     */
-    protected NoteViewHolder() {
-        super(null);
+    protected NoteViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
