@@ -289,7 +289,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 			Thread timer = new Thread() {
 				@Override
 				public void run() {
-					for (progressSeconds = 1; progressSeconds <= durationSeconds; progressSeconds++) {
+					for (int tick = 1; tick <= durationSeconds && progressSeconds <= durationSeconds; tick++) {
 						synchronized (this) {
 							try {
 								wait(1000);
@@ -317,6 +317,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 			if (timerThread != null) {
 				timerThread.interrupt();
 			}
+			progressSeconds = 1;
 			timerThread = timer;
 			timer.start();
 		}

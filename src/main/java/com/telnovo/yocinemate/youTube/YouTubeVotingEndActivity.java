@@ -50,7 +50,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
     String membership;
 
     /**
-     * totalSeconds is the timer's upper bound and limitSeconds its loop counter; setting
+     * totalSeconds is the timer's upper bound and limitSeconds its stop signal; setting
      * limitSeconds above totalSeconds makes the timer thread end after its next wait.
      */
     volatile int totalSeconds, limitSeconds;
@@ -84,7 +84,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
 
             durationMillis = player.getDurationMillis();
             totalSeconds = (int) (durationMillis / 1000);
-            // Pushing the counter past the total stops the playback timer thread
+            // Pushing the stop signal past the total stops the playback timer thread
             limitSeconds = totalSeconds + 100;
         }
 
@@ -143,7 +143,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
             public void onClick(View v) {
                 if (player == null) return;
                 player.setFullscreen(true);
-                // The counter is pushed past the total here as well, so the running timer thread
+                // The stop signal is pushed past the total here as well, so the running timer thread
                 // stops its updates.
                 durationMillis = player.getDurationMillis();
                 totalSeconds = (int) (durationMillis / 1000);
@@ -424,20 +424,20 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
 
         @Override
         public void onPlaying() {
-            // Each event of this kind starts a new thread; all of them share limitSeconds and
-            // totalSeconds, so setting limitSeconds elsewhere stops every one of them.
+            // Each event of this kind starts a new thread with its own counter; limitSeconds is
+            // only the stop signal, so setting it past totalSeconds elsewhere stops the thread.
             Thread timer = new Thread() {
                 public void run() {
 
                     // Refreshes the current time once a second until the counter passes the total
-                    for (limitSeconds = 1; limitSeconds <= totalSeconds; limitSeconds++) {
+                    for (int tick = 1; tick <= totalSeconds && limitSeconds <= totalSeconds; tick++) {
                         try {
                             synchronized (this) {
                                 this.wait(1000);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Checked again on the UI thread, because the counter may
+                                        // Checked again on the UI thread, because the stop signal may
                                         // have been pushed past the total during the wait.
                                         if (limitSeconds <= totalSeconds) {
 
@@ -464,6 +464,7 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
             if (timerThread != null) {
                 timerThread.interrupt();
             }
+            limitSeconds = 1;
             timerThread = timer;
             timer.start();
 
