@@ -2,6 +2,7 @@ package com.telnovo.yocinemate.registration;
 
 import android.app.ProgressDialog;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -50,6 +51,7 @@ class UploadResultListener implements OnCompleteListener<Uri> {
                 userRef.setValue(map).addOnCompleteListener(new UserPhotoSavedListener(this));
             }        } else {
             progressDialog.dismiss();
+            Toast.makeText(activity.getApplicationContext(), "Registration failed, please try again", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.telnovo.yocinemate.registration;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -19,6 +21,9 @@ class UserPhotoSavedListener implements OnCompleteListener<Void> {
         if (task.isSuccessful()) {
             listener.model.setUserPhoto(listener.activity.photoUrl);
             listener.activity.saveUserSession(listener.model);
+        } else {
+            listener.progressDialog.dismiss();
+            Toast.makeText(listener.activity.getApplicationContext(), "Registration failed, please try again", Toast.LENGTH_LONG).show();
         }
     }
 }
