@@ -49,39 +49,19 @@ public class CommonActivity extends AppCompatActivity {
      * Adds a first review's rating to the totals stored at record in one transaction, so reviews
      * sent at about the same time all count. With no totals stored yet, model is written whole.
      */
-    public static void addFirstRating(DatabaseReference record, final Object model, final float rating) {
-        record.runTransaction(new Transaction.Handler() {
-            @Override
-            public Transaction.Result doTransaction(MutableData currentData) {
-                Double storedRating = currentData.child("serviceRating").getValue(Double.class);
-                Integer storedUsers = currentData.child("noOfUsers").getValue(Integer.class);
-                if (storedRating == null || storedUsers == null) {
-                    currentData.setValue(model);
-                    return Transaction.success(currentData);
-                }
-                float newRating = storedRating.floatValue() + rating;
-                int newUsers = storedUsers + 1;
-                currentData.child("serviceRating").setValue(newRating);
-                currentData.child("avgRating").setValue(newRating / newUsers);
-                currentData.child("noOfUsers").setValue(newUsers);
-                currentData.child("previousRating").setValue(rating);
-                return Transaction.success(currentData);
-            }
-
-            @Override
-            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot currentData) {
-                if (databaseError != null) {
-                    Log.e("dd", "Failed to update rating", databaseError.toException());
-                }
-            }
-        });
+    public static void addFirstRating(DatabaseReference record, Object model, float rating) {
+        changeRating(record, model, 0, rating, 1);
     }
 
     /**
-     * Replaces a reviewer's earlier rating with the new one in the totals stored at record, in one
-     * transaction as in addFirstRating, so ratings sent meanwhile by others still count.
+     * Replaces a reviewer's earlier rating with the new one in the totals stored at record, in the
+     * same kind of transaction, so ratings sent meanwhile by others still count.
      */
-    public static void replaceRating(DatabaseReference record, final Object model, final float oldRating, final float newRating) {
+    public static void replaceRating(DatabaseReference record, Object model, float oldRating, float newRating) {
+        changeRating(record, model, oldRating, newRating, 0);
+    }
+
+    private static void changeRating(DatabaseReference record, final Object model, final float oldRating, final float newRating, final int addedUsers) {
         record.runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData currentData) {
@@ -92,8 +72,10 @@ public class CommonActivity extends AppCompatActivity {
                     return Transaction.success(currentData);
                 }
                 float total = storedRating.floatValue() + newRating - oldRating;
+                int users = storedUsers + addedUsers;
                 currentData.child("serviceRating").setValue(total);
-                currentData.child("avgRating").setValue(total / storedUsers);
+                currentData.child("avgRating").setValue(total / users);
+                currentData.child("noOfUsers").setValue(users);
                 currentData.child("previousRating").setValue(newRating);
                 return Transaction.success(currentData);
             }
