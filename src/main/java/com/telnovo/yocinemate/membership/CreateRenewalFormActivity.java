@@ -268,6 +268,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
                 }
 
                 String MEMBER_WEBSITE = websiteInput.getText().toString().trim();
+                String MEMBER_OCCUPATION = occupationInput.getText().toString().trim();
 
                 if (!needWebsiteCheck.isChecked()) {
                     needWebsiteValue = "N";
@@ -311,6 +312,7 @@ public class CreateRenewalFormActivity extends CommonActivity {
                 membership.setMemberAddress(MEMBER_ADDRESS);
                 membership.setMemberPinCode(MEMBER_PIN_CODE);
                 membership.setMemberWebsite(MEMBER_WEBSITE);
+                membership.setMemberOccupation(MEMBER_OCCUPATION);
                 membership.setNeedWebsite(needWebsiteValue);
                 membership.setTermsAgreed(termsAgreedValue);
                 membership.setAmount(renewalFees);

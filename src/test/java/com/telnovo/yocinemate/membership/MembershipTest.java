@@ -107,12 +107,14 @@ public class MembershipTest {
         shadowOf(form).clickMenuItem(R.id.add);
         Activity renewal = TestSupport.next();
         assertEquals("Valid till : 01-01-2020", ((TextView) renewal.findViewById(R.id.member_validity)).getText().toString());
+        fill(renewal, R.id.occupation, "Film editor");
         String status = payAfterSubmit(renewal);
 
         assertTrue(status, status.contains("pending"));
         JsonObject membership = onlyMembership();
         assertEquals("R", membership.get("status").getAsString());
         assertEquals(300, membership.get("amount").getAsLong());
+        assertEquals("Film editor", membership.get("memberOccupation").getAsString());
     }
 
     @Test
