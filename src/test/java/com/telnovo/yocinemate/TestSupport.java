@@ -42,6 +42,14 @@ public final class TestSupport {
         System.setProperty("yocinemate.auth.accounts", "");
         System.setProperty("yocinemate.google.account", "");
         System.clearProperty("yocinemate.onesignal.userid");
+        // Each test gets a new external files folder, but FileProvider keeps the first one it saw.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return dir;
     }
 

@@ -1051,7 +1051,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        Uri uri = Uri.fromFile(file);
+        Uri uri = androidx.core.content.FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
 
         Intent shareIntent = new Intent();
 
@@ -1062,6 +1062,7 @@ public class PortfolioCardsFormActivity extends CommonActivity {
         shareIntent.putExtra(Intent.EXTRA_TEXT,"");
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
         startActivity(Intent.createChooser(shareIntent, "share with"));

@@ -288,16 +288,18 @@ public class ViewECardArtistServiceActivity extends com.telnovo.yocinemate.app.C
 
     private void shareFile(File imageFile) {
 
-        // Relax the VM policy so that a file:// URI can be handed to other apps
+        // Resets the VM policy; the image itself goes as a FileProvider content URI, which the
+        // receiving app is allowed to read.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        Uri imageUri = Uri.fromFile(imageFile);
+        Uri imageUri = androidx.core.content.FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
         shareIntent.putExtra(Intent.EXTRA_TEXT, "");
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         startActivity(Intent.createChooser(shareIntent, "share with"));
     }

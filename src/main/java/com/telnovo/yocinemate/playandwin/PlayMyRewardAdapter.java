@@ -92,7 +92,7 @@ public class PlayMyRewardAdapter extends RecyclerView.Adapter<PlayMyRewardHolder
 		holder.btnShare.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Reset the VM policy so a file:// Uri can be shared
+				// Reset the VM policy; saveBitmap hands out a FileProvider content Uri the receiver can read
 				StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 				StrictMode.setVmPolicy(builder.build());
 				holder.attachmentImage.setDrawingCacheEnabled(true);
@@ -141,7 +141,7 @@ public class PlayMyRewardAdapter extends RecyclerView.Adapter<PlayMyRewardHolder
 			FileOutputStream out = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			out.close();
-			bmpUri = Uri.fromFile(file);
+			bmpUri = androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -182,10 +182,15 @@ public class PortfolioJobsTest {
         return null;
     }
 
-    private static File sharedFile() {
+    /** The shared image as the receiving app reads it: through its content Uri, not a file path. */
+    private static int sharedBytes() throws Exception {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        return new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(image)) {
+            return in.readAllBytes().length;
+        }
     }
 
     @Test
@@ -216,7 +221,7 @@ public class PortfolioJobsTest {
         preview.findViewById(R.id.card_download).performClick();
         assertTrue(downloads.list()[0].endsWith(".jpg"));
         preview.findViewById(R.id.card_share).performClick();
-        assertTrue(sharedFile().length() > 0);
+        assertTrue(sharedBytes() > 0);
 
         Intent eCard = new Intent(cards, ViewECardArtistServiceActivity.class).putExtra("portfolioModel", portfolio("p1", ARTIST, "Actor", 99));
         Activity card = TestSupport.start(ViewECardArtistServiceActivity.class, eCard);
@@ -224,7 +229,7 @@ public class PortfolioJobsTest {
         card.findViewById(R.id.card_download).performClick();
         assertEquals(2, downloads.list().length);
         card.findViewById(R.id.card_share).performClick();
-        assertTrue(sharedFile().length() > 0);
+        assertTrue(sharedBytes() > 0);
     }
 
     private static String rowIds(RecyclerView list) {

@@ -109,6 +109,12 @@ public class PlayAndWinTest {
         assertEquals(ME, TestSupport.stored("VIDEO_LIKE/r1dev1/createdBy").getAsString());
         assertEquals("3", other.noOfUsers.getText().toString());
         assertFalse(other.btnLike.isEnabled());
+
+        // the shared picture goes as a content Uri that the receiving app can read
+        other.btnShare.performClick();
+        Uri image = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertTrue(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(image).read() != -1);
     }
 
     @Test
@@ -230,6 +236,9 @@ public class PlayAndWinTest {
         assertEquals("Total Points: 600", ((TextView) mine.findViewById(R.id.total)).getText().toString());
         assertEquals(1, mine.rewardList.size());
         assertEquals("590", ((PlayMyRewardHolder) row(mine, 0)).pendingPoints.getText().toString());
+        ((PlayMyRewardHolder) row(mine, 0)).btnShare.performClick();
+        Uri image = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
 
         mine.findViewById(R.id.txt_redeem).performClick();
         redeemRewardVideoActivity redeem = (redeemRewardVideoActivity) TestSupport.next();
