@@ -247,6 +247,10 @@ public class WatchMovieActivity extends CommonActivity {
         myReward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (rewardConfig == null) {
+                    Toast.makeText(getApplicationContext(), "Rewards not loaded, please try again!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent(getApplicationContext(), RewardRedeemActivity.class);
                 intent.putExtra("rewardConfigModel", rewardConfig);
                 intent.putExtra("earned", String.valueOf(earned));

@@ -132,6 +132,14 @@ public class RewardsTest {
     }
 
     @Test
+    public void myRewardBeforeTheRewardSettingsLoadOpensNoRedeemScreen() throws Exception {
+        TestSupport.freshStandIns(EMAIL);
+        watchAndEarn().findViewById(R.id.my_reward).performClick();
+        assertEquals("Rewards not loaded, please try again!", ShadowToast.getTextOfLatestToast());
+        assertNull(TestSupport.nextScreen());
+    }
+
+    @Test
     public void reTappingAnApprovedVideoKeepsItApprovedAndSpendsNoClick() throws Exception {
         signedIn(2);
         video("v1", "A");
