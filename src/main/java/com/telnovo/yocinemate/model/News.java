@@ -58,7 +58,7 @@ public class News implements Parcelable {
     }
 
     /**
-     * qty is public and, unlike the other fields, is not written to the Parcel.
+     * qty is public and, like the other fields, is written to the Parcel (last).
      */
     public String qty;
     
@@ -265,6 +265,7 @@ public class News implements Parcelable {
         dest.writeString(field3);
         dest.writeString(field4);
         dest.writeString(field5);
+        dest.writeString(qty);
 
     }
 
@@ -303,5 +304,6 @@ public class News implements Parcelable {
         this.field3 = in.readString();
         this.field4 = in.readString();
         this.field5 = in.readString();
+        this.qty = in.readString();
     }
 }
