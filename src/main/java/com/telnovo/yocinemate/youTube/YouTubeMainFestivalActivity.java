@@ -36,10 +36,10 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     MyProjectFilmModel filmModel;
     Button closeButton;
     TextView totalTimeView,currentTimeView;
-    int durationSeconds;
+    volatile int durationSeconds;
     Integer seekSeconds=1;
     long currentPosition;
-    int elapsedSeconds;
+    volatile int elapsedSeconds;
     LinearLayout thankLayout;
     long durationMillis =0;
     private Thread refreshThread;
