@@ -115,6 +115,7 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
         Bundle bundle = getIntent().getExtras();
+        final MediaModel mediaModel = bundle.getParcelable("mediaModel");
 
         TextView message = (TextView) findViewById(R.id.message123);
         // Left blank while the data loads. The listener below sets the final text.
@@ -152,9 +153,9 @@ public class ListResponseEntryRejectedActivity extends AppCompatActivity {
                     MediaResponseModel response = dsp.getValue(MediaResponseModel.class);
 
                     // Putting the constant first means a response with a null status is skipped
-                    // rather than throwing, and the comparison ignores case. Example: children
-                    // with statuses R, A and r give a two-item list.
-                    if ("R".equalsIgnoreCase(response.getResponseStatus())) {
+                    // rather than throwing, and the comparisons ignore case. Example: children
+                    // (R, m1), (A, m1), (r, m1) and (R, m2) for requirement m1 give a two-item list.
+                    if ("R".equalsIgnoreCase(response.getResponseStatus()) && mediaModel.getMediaId().equalsIgnoreCase(response.getMediaId())) {
                         responses.add(response);
                     }
                 }

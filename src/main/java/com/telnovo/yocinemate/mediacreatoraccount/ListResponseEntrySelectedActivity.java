@@ -114,6 +114,7 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_white_backarrow);
 
         Bundle bundle = getIntent().getExtras();
+        final MediaModel mediaModel = bundle.getParcelable("mediaModel");
 
         TextView message = (TextView) findViewById(R.id.message123);
         // Kept blank until the listener decides which text to show.
@@ -150,8 +151,9 @@ public class ListResponseEntrySelectedActivity extends AppCompatActivity {
                     MediaResponseModel response = dsp.getValue(MediaResponseModel.class);
 
                     // With the constant first, a null status is skipped instead of throwing, and
-                    // case is ignored. Example: statuses A, a and P give a two-item list.
-                    if ("A".equalsIgnoreCase(response.getResponseStatus())) {
+                    // case is ignored. Example: (A, m1), (a, m1), (P, m1) and (A, m2) for
+                    // requirement m1 give a two-item list.
+                    if ("A".equalsIgnoreCase(response.getResponseStatus()) && mediaModel.getMediaId().equalsIgnoreCase(response.getMediaId())) {
                         responses.add(response);
                     }
                 }

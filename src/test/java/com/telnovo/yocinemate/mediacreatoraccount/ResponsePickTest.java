@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,5 +91,24 @@ public class ResponsePickTest {
         tab(sorted, R.id.three);
         assertEquals("R", TestSupport.stored("MEDIA_RESPONSE/r1/responseStatus").getAsString());
         assertEquals(2, rows(tab(TestSupport.next(), R.id.three)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theShortlistedAndRejectedScreensListOnlyTheirRequirement() throws Exception {
+        seed();
+        TestSupport.put("MEDIA_RESPONSE/r1/responseStatus", "A");
+        TestSupport.put("MEDIA_RESPONSE/r2/responseStatus", "R");
+        for (String status : new String[] {"A", "R"}) {
+            MediaResponseModel r = new MediaResponseModel();
+            r.setMediaResponseId("other" + status);
+            r.setMediaId("m2");
+            r.setResponseStatus(status);
+            TestSupport.put("MEDIA_RESPONSE/other" + status, r);
+        }
+        MediaModel m = new MediaModel();
+        m.setMediaId("m1");
+        Intent forM1 = new Intent().putExtra("mediaModel", m);
+        assertEquals(1, rows(TestSupport.start(ListResponseEntrySelectedActivity.class, forM1)).getAdapter().getItemCount());
+        assertEquals(1, rows(TestSupport.start(ListResponseEntryRejectedActivity.class, forM1)).getAdapter().getItemCount());
     }
 }
