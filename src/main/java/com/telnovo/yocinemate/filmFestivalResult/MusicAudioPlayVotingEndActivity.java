@@ -32,6 +32,7 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
     private SeekBar seekBar;
     private ImageButton playPauseButton;
     private int duration;
+    private boolean audioLoaded;
     final private Handler handler = new Handler();
     String audioSource, memberShip;
     String statusText;
@@ -80,14 +81,20 @@ public class MusicAudioPlayVotingEndActivity extends CommonActivity implements V
             try {
                 // The data source is set on every tap; on a player that is already prepared this
                 // throws, the error is only logged, and the tap still goes on to toggle play or
-                // pause.
+                // pause. Before the audio has loaded, a failure says so and toggles nothing.
                 this.mediaPlayer.setDataSource(audioSource);
                 this.mediaPlayer.prepare();
-                // The duration is taken only after a successful prepare; until then it stays 0 and
-                // updateSeekBar divides by zero.
+                // The duration is taken only after a successful prepare.
                 this.duration = this.mediaPlayer.getDuration();
+                this.audioLoaded = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!this.audioLoaded) {
+                    this.mediaPlayer.reset();
+                    this.loadingText.setText("Unable to load audio");
+                    this.loadingText.setVisibility(View.VISIBLE);
+                    return;
+                }
             }
 
             if (!this.mediaPlayer.isPlaying()) {

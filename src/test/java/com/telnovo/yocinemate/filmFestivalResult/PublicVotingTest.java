@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -303,5 +304,24 @@ public class PublicVotingTest {
         shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(player.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void afterTheVotingEndDateAMusicEntryThatCannotLoadSaysSo() throws Exception {
+        TestSupport.freshStandIns("fan@example.com");
+        festival("F1", "01-01-2020", "01-01-2021");
+        category("C1", "F1");
+        entry("E1", "C1", "S", "Music", "audio");
+        TestSupport.put("APPLICATIONS/E1/externalPath", "https://example.com/gone.mp3");
+        ShadowMediaPlayer.addException(DataSource.toDataSource("https://example.com/gone.mp3"), new IOException("not found"));
+
+        Activity poll = fromHome();
+        TestSupport.tapRow(list(poll), 0);
+        TestSupport.tapRow(list(TestSupport.next()), 0);
+        list(TestSupport.next()).getLayoutManager().findViewByPosition(0).findViewById(R.id.button_dialog).performClick();
+        Activity player = TestSupport.next();
+        assertTrue(player instanceof MusicAudioPlayVotingEndActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("Unable to load audio", ((TextView) player.findViewById(R.id.loading_dialog)).getText().toString());
     }
 }
