@@ -367,9 +367,9 @@ public class YouTubeMainActivity extends YouTubeBaseActivity
 	@Override
 	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 		this.player = player;
+		player.setPlayerStateChangeListener(stateListener);
+		player.setPlaybackEventListener(eventListener);
 		if (!wasRestored) {
-			player.setPlayerStateChangeListener(stateListener);
-			player.setPlaybackEventListener(eventListener);
 			String videoId = extractVideoId(application.getLink());
 			player.loadVideo(videoId);
 			player.setFullscreen(false);

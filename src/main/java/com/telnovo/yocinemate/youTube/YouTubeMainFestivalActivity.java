@@ -230,12 +230,12 @@ public class YouTubeMainFestivalActivity extends YouTubeBaseActivity implements 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
                                         boolean wasRestored) {
-        // The player is stored on every success, but listeners are attached and the video is set
-        // only on a fresh start. A restored player is expected to keep what it already had.
+        // The player and this screen's listeners are set on every success, but the video is set
+        // only on a fresh start. A restored player keeps the video it already had.
         this.player = player;
+        player.setPlayerStateChangeListener(playbackListener);
+        player.setPlaybackEventListener(stateListener);
         if (!wasRestored) {
-            player.setPlayerStateChangeListener(playbackListener);
-            player.setPlaybackEventListener(stateListener);
             // An unrecognised URL yields an empty id, because extractVideoId returns "" when
             // nothing matches.
             player.loadVideo(extractVideoId(filmModel.getVideo()));

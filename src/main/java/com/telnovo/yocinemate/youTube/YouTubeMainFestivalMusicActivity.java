@@ -221,10 +221,11 @@ public class YouTubeMainFestivalMusicActivity extends YouTubeBaseActivity implem
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
                                         boolean wasRestored) {
         this.player = player;
-        // Listeners and the video id are set only on a fresh start, not on a restored player.
+        // Listeners are set on every success, the video id only on a fresh start, not on a
+        // restored player.
+        player.setPlayerStateChangeListener(playbackListener);
+        player.setPlaybackEventListener(stateListener);
         if (!wasRestored) {
-            player.setPlayerStateChangeListener(playbackListener);
-            player.setPlaybackEventListener(stateListener);
             player.loadVideo(extractVideoId(musicModel.getVideo()));
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }

@@ -241,11 +241,11 @@ public class YouTubeTrailerActivity extends YouTubeBaseActivity implements YouTu
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         this.player = player;
 
-        // Listeners and the video are set only on a fresh initialization. A restored player keeps
-        // its earlier setup.
+        // Listeners are set on every success, the video only on a fresh initialization. A
+        // restored player keeps its earlier video.
+        player.setPlayerStateChangeListener(playbackListener);
+        player.setPlaybackEventListener(stateListener);
         if (!wasRestored) {
-            player.setPlayerStateChangeListener(playbackListener);
-            player.setPlaybackEventListener(stateListener);
             player.loadVideo(extractVideoId(filmModel.getTrailer()));
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }

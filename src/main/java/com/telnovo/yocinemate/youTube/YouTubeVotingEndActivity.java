@@ -313,11 +313,11 @@ public class YouTubeVotingEndActivity extends YouTubeBaseActivity implements You
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 
         this.player = player;
-        // Listeners and the video are set only on a fresh setup; a restored player keeps its
-        // earlier ones.
+        // Listeners are set on every success; the video only on a fresh setup, as a restored
+        // player keeps its earlier one.
+        player.setPlayerStateChangeListener(playerEvents);
+        player.setPlaybackEventListener(playbackTimer);
         if (!wasRestored) {
-            player.setPlayerStateChangeListener(playerEvents);
-            player.setPlaybackEventListener(playbackTimer);
             player.loadVideo(extractVideoId(applicationModel.getLink()));
 
             player.setFullscreen(false);
