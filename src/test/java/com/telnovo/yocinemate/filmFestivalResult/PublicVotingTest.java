@@ -286,20 +286,25 @@ public class PublicVotingTest {
         assertNull(TestSupport.nextScreen());
     }
 
-    @Test
-    public void theMusicEntryKeepsPlayingAfterItStartsByItself() throws Exception {
+    /** Opens the player of festival F1's only entry, a music entry whose audio is at path. */
+    private static Activity openMusicEntry(String votingEndDate, String path) throws Exception {
         TestSupport.freshStandIns("fan@example.com");
-        festival("F1", "01-01-2020", "01-01-2099");
+        festival("F1", "01-01-2020", votingEndDate);
         category("C1", "F1");
         entry("E1", "C1", "S", "Music", "audio");
-        TestSupport.put("APPLICATIONS/E1/externalPath", "https://example.com/e1.mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://example.com/e1.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        TestSupport.put("APPLICATIONS/E1/externalPath", path);
 
         Activity poll = fromHome();
         TestSupport.tapRow(list(poll), 0);
         TestSupport.tapRow(list(TestSupport.next()), 0);
         list(TestSupport.next()).getLayoutManager().findViewByPosition(0).findViewById(R.id.button_dialog).performClick();
-        VotingMusicAudioPlayActivity player = (VotingMusicAudioPlayActivity) TestSupport.next();
+        return TestSupport.next();
+    }
+
+    @Test
+    public void theMusicEntryKeepsPlayingAfterItStartsByItself() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://example.com/e1.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        VotingMusicAudioPlayActivity player = (VotingMusicAudioPlayActivity) openMusicEntry("01-01-2099", "https://example.com/e1.mp3");
         // as a real MediaPlayer does, calls in the wrong state throw
         shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -308,18 +313,8 @@ public class PublicVotingTest {
 
     @Test
     public void afterTheVotingEndDateAMusicEntryThatCannotLoadSaysSo() throws Exception {
-        TestSupport.freshStandIns("fan@example.com");
-        festival("F1", "01-01-2020", "01-01-2021");
-        category("C1", "F1");
-        entry("E1", "C1", "S", "Music", "audio");
-        TestSupport.put("APPLICATIONS/E1/externalPath", "https://example.com/gone.mp3");
         ShadowMediaPlayer.addException(DataSource.toDataSource("https://example.com/gone.mp3"), new IOException("not found"));
-
-        Activity poll = fromHome();
-        TestSupport.tapRow(list(poll), 0);
-        TestSupport.tapRow(list(TestSupport.next()), 0);
-        list(TestSupport.next()).getLayoutManager().findViewByPosition(0).findViewById(R.id.button_dialog).performClick();
-        Activity player = TestSupport.next();
+        Activity player = openMusicEntry("01-01-2021", "https://example.com/gone.mp3");
         assertTrue(player instanceof MusicAudioPlayVotingEndActivity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("Unable to load audio", ((TextView) player.findViewById(R.id.loading_dialog)).getText().toString());
